@@ -1,0 +1,25 @@
+package com.daltetix.opd.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Holds a single Chip view.
+ */
+public abstract class ChipBinding extends ViewDataBinding {
+  @NonNull
+  public final Chip chip;
+
+  /**
+   * chip is the only view and must not be null.
+   */
+  protected ChipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Chip chip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.chip = chip;
+  }
+}

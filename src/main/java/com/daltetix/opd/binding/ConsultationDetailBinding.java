@@ -1,0 +1,193 @@
+package com.daltetix.opd.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds one reference per view of the consultation detail layout, looked up once when the binding
+ * is created. Every field is final and expected non-null, so a view removed from the layout must
+ * also be removed here and from the constructor.
+ */
+public abstract class ConsultationDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialTextView appointmentLabel;
+
+  @NonNull
+  public final Chip approveButton;
+
+  @NonNull
+  public final ChipGroup btnLayout;
+
+  @NonNull
+  public final MaterialTextView callLabel;
+
+  @NonNull
+  public final CardView cardAppointmentPerson;
+
+  @NonNull
+  public final CardView cardConsultationDetail;
+
+  /**
+   * Filled from slot 0 of the bindings array, which is the layout root.
+   * ConsultationDetailBindingImpl clears its tag.
+   */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout consultationLayout;
+
+  @NonNull
+  public final Chip doctorRefund;
+
+  @NonNull
+  public final LinearLayout doctorRefundLayout;
+
+  @NonNull
+  public final TextView doctorRemark;
+
+  /**
+   * Filled from the view with id etRemarks, while remarkTitleText comes from iTvRemark. The field
+   * names do not follow the ids.
+   */
+  @NonNull
+  public final AppCompatEditText remarksInput;
+
+  @NonNull
+  public final TextInputLayout remarkTitleText;
+
+  @NonNull
+  public final ImageView patientAvatar;
+
+  @NonNull
+  public final Chip invoice;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final LinearLayout patientInvoiceRefundLayout;
+
+  @NonNull
+  public final Chip patientRefund;
+
+  @NonNull
+  public final TextView patientRemark;
+
+  @NonNull
+  public final TextView refundStatus;
+
+  @NonNull
+  public final Chip rejectButton;
+
+  @NonNull
+  public final MaterialTextView remark;
+
+  @NonNull
+  public final RecyclerView rvCallLogList;
+
+  @NonNull
+  public final TextView tvAppointmentDate;
+
+  @NonNull
+  public final TextView tvConsultationCharges;
+
+  @NonNull
+  public final TextView tvConsultationDetail;
+
+  @NonNull
+  public final TextView tvConsultationId;
+
+  @NonNull
+  public final TextView tvConsultationType;
+
+  @NonNull
+  public final TextView tvGender;
+
+  @NonNull
+  public final TextView tvPatientName;
+
+  @NonNull
+  public final TextView tvPaymentDetail;
+
+  @NonNull
+  public final TextView tvPrimaryConsultationId;
+
+  @NonNull
+  public final TextView tvSpecialization;
+
+  @NonNull
+  public final TextView tvAppointmentId;
+
+  /**
+   * Parameters are assigned to fields by position, not by id, so a subclass must pass the views in
+   * exactly this order. Many parameters share the type TextView, so a swapped argument still
+   * compiles but binds the wrong view.
+   */
+  protected ConsultationDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialTextView appointmentLabel, Chip approveButton, ChipGroup btnLayout,
+      MaterialTextView callLabel, CardView cardAppointmentPerson, CardView cardConsultationDetail,
+      ConstraintLayout rootLayout, LinearLayout consultationLayout, Chip doctorRefund,
+      LinearLayout doctorRefundLayout, TextView doctorRemark, AppCompatEditText remarksInput,
+      TextInputLayout remarkTitleText, ImageView patientAvatar, Chip invoice,
+      NestedScrollView nestedScrollView, LinearLayout patientInvoiceRefundLayout, Chip patientRefund,
+      TextView patientRemark, TextView refundStatus, Chip rejectButton, MaterialTextView remark,
+      RecyclerView rvCallLogList, TextView tvAppointmentDate, TextView tvConsultationCharges,
+      TextView tvConsultationDetail, TextView tvConsultationId, TextView tvConsultationType,
+      TextView tvGender, TextView tvPatientName, TextView tvPaymentDetail,
+      TextView tvPrimaryConsultationId, TextView tvSpecialization, TextView tvAppointmentId) {
+    // _localFieldCount is the number of observable fields this binding tracks.
+    // ConsultationDetailBindingImpl passes 0.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appointmentLabel = appointmentLabel;
+    this.approveButton = approveButton;
+    this.btnLayout = btnLayout;
+    this.callLabel = callLabel;
+    this.cardAppointmentPerson = cardAppointmentPerson;
+    this.cardConsultationDetail = cardConsultationDetail;
+    this.rootLayout = rootLayout;
+    this.consultationLayout = consultationLayout;
+    this.doctorRefund = doctorRefund;
+    this.doctorRefundLayout = doctorRefundLayout;
+    this.doctorRemark = doctorRemark;
+    this.remarksInput = remarksInput;
+    this.remarkTitleText = remarkTitleText;
+    this.patientAvatar = patientAvatar;
+    this.invoice = invoice;
+    this.nestedScrollView = nestedScrollView;
+    this.patientInvoiceRefundLayout = patientInvoiceRefundLayout;
+    this.patientRefund = patientRefund;
+    this.patientRemark = patientRemark;
+    this.refundStatus = refundStatus;
+    this.rejectButton = rejectButton;
+    this.remark = remark;
+    this.rvCallLogList = rvCallLogList;
+    this.tvAppointmentDate = tvAppointmentDate;
+    this.tvConsultationCharges = tvConsultationCharges;
+    this.tvConsultationDetail = tvConsultationDetail;
+    this.tvConsultationId = tvConsultationId;
+    this.tvConsultationType = tvConsultationType;
+    this.tvGender = tvGender;
+    this.tvPatientName = tvPatientName;
+    this.tvPaymentDetail = tvPaymentDetail;
+    this.tvPrimaryConsultationId = tvPrimaryConsultationId;
+    this.tvSpecialization = tvSpecialization;
+    this.tvAppointmentId = tvAppointmentId;
+  }
+
+}

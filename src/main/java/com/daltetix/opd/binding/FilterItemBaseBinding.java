@@ -1,0 +1,37 @@
+package com.daltetix.opd.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of one filter row. Every field is final and set once in the constructor, and the subclass
+ * decides which inflated view fills each one.
+ */
+public abstract class FilterItemBaseBinding extends ViewDataBinding {
+
+    public final LinearLayout filterLayout;
+
+
+    public final ConstraintLayout rootLayout;
+
+
+    public final CheckBox filterCheckBox;
+
+
+    public final TextView filterNameText;
+
+    protected FilterItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        LinearLayout filterLayout, ConstraintLayout rootLayout, CheckBox filterCheckBox,
+        TextView filterNameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.filterLayout = filterLayout;
+        this.rootLayout = rootLayout;
+        this.filterCheckBox = filterCheckBox;
+        this.filterNameText = filterNameText;
+    }
+}

@@ -1,0 +1,69 @@
+package com.daltetix.opd.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltetix.opd.R;
+
+/**
+ * Binds a single filter row. Its root is stored in rootLayout in SimpleTextBinding, not in a field
+ * here.
+ */
+public class FilterItemBinding2 extends SimpleTextBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_filter_name, 1);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public FilterItemBinding2(DataBindingComponent bindingComponent, View root) {
+        // Two slots: 0 for the root and 1 for tv_filter_name.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private FilterItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[0]
+            , (TextView) bindings[1]
+            );
+        // rootLayout is only set by the super call, so it can be used only after that call
+        // returns.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,24 @@
+package com.daltetix.opd.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class MemberRadioItemBindingBase extends ViewDataBinding {
+  public final AppCompatRadioButton memberRadioButton;
+
+  public final TextView memberNameText;
+
+  /**
+   * Positional: the radio button comes first, then the name text, and subclasses must pass them in
+   * that order.
+   */
+  protected MemberRadioItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatRadioButton memberRadioButton, TextView memberNameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.memberRadioButton = memberRadioButton;
+    this.memberNameText = memberNameText;
+  }
+}

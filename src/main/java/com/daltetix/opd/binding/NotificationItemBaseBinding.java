@@ -1,0 +1,48 @@
+package com.daltetix.opd.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of one notification row. Each field is set once at construction and never reassigned.
+ */
+public abstract class NotificationItemBaseBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+
+
+    public final LinearLayout notificationLayout;
+
+
+    public final ConstraintLayout rootLayout;
+
+
+    public final TextView bodyText;
+
+
+    public final TextView dateText;
+
+
+    public final TextView titleText;
+
+    /**
+     * bodyText, dateText and titleText are all TextView, so passing them in the wrong order still
+     * compiles and only shows as text in the wrong view.
+     */
+    protected NotificationItemBaseBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, ImageView imageView, LinearLayout notificationLayout,
+        ConstraintLayout rootLayout, TextView bodyText, TextView dateText, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.notificationLayout = notificationLayout;
+        this.rootLayout = rootLayout;
+        this.bodyText = bodyText;
+        this.dateText = dateText;
+        this.titleText = titleText;
+    }
+}

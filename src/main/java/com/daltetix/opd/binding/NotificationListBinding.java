@@ -1,0 +1,61 @@
+package com.daltetix.opd.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Holds the header, dividers, scroll container, empty-state layout, list and mark-all chip of the
+ * notification list. Each field is final and set once.
+ */
+public abstract class NotificationListBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final View headerDivider;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View footerDivider;
+
+  @NonNull
+  public final LinearLayout emptyStateLayout;
+
+  @NonNull
+  public final RecyclerView notificationRecyclerView;
+
+  @NonNull
+  public final Chip markAllChip;
+
+  /**
+   * headerDivider and footerDivider are both plain Views, so swapping them causes no compile
+   * error.
+   */
+  protected NotificationListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout headerLayout, View headerDivider, TextView headerText,
+      NestedScrollView scrollView, View footerDivider, LinearLayout emptyStateLayout,
+      RecyclerView notificationRecyclerView, Chip markAllChip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerLayout = headerLayout;
+    this.headerDivider = headerDivider;
+    this.headerText = headerText;
+    this.scrollView = scrollView;
+    this.footerDivider = footerDivider;
+    this.emptyStateLayout = emptyStateLayout;
+    this.notificationRecyclerView = notificationRecyclerView;
+    this.markAllChip = markAllChip;
+  }
+}

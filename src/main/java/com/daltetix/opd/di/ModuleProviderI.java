@@ -1,0 +1,17 @@
+package com.daltetix.opd.di;
+
+import javax.inject.Provider;
+
+class ModuleProviderI implements Provider<Subcomponent14.Builder> {
+  final DaggerAppComponent.SubcomponentFactory11 module;
+
+  ModuleProviderI(DaggerAppComponent.SubcomponentFactory11 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Subcomponent14.Builder get() {
+    // A new inner builder on each call, created against the module passed in.
+    return module. new SubcomponentBuilder14Impl();
+  }
+}

@@ -1,0 +1,17 @@
+package com.daltetix.opd.di;
+
+import javax.inject.Provider;
+
+class ModuleProviderT implements Provider<Subcomponent25.Builder> {
+  final DaggerAppComponent.SubcomponentFactory21 module;
+
+  ModuleProviderT(DaggerAppComponent.SubcomponentFactory21 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Subcomponent25.Builder get() {
+    // No caching here: each call constructs another builder inside the stored module.
+    return module. new SubcomponentBuilder25Impl();
+  }
+}

@@ -1,0 +1,32 @@
+package com.daltetix.opd.ui;
+
+import com.daltetix.opd.api.OyeHelpService;
+
+import javax.inject.Provider;
+
+/**
+ * Holds only the provider; the service is resolved when each view model is built.
+ */
+public final class HelpServiceFactoryPa implements c.a.c_2<ReportsViewModel> {
+  private final Provider<OyeHelpService> helpServiceProvider;
+
+  public HelpServiceFactoryPa(Provider<OyeHelpService> helpServiceProvider) {
+    this.helpServiceProvider = helpServiceProvider;
+  }
+
+  @Override
+  public ReportsViewModel get() {
+    return newInstance(helpServiceProvider);
+  }
+
+  public static HelpServiceFactoryPa create(Provider<OyeHelpService> helpServiceProvider) {
+    return new HelpServiceFactoryPa(helpServiceProvider);
+  }
+
+  /**
+   * Static entry point; one provider read and one new view model per call.
+   */
+  public static ReportsViewModel newInstance(Provider<OyeHelpService> helpServiceProvider) {
+    return new ReportsViewModel(helpServiceProvider.get());
+  }
+}

@@ -1,0 +1,13 @@
+package com.daltetix.opd.ui
+
+import com.daltetix.opd.api.model.IdName
+import com.daltetix.opd.api.model.Resource
+
+class ItemSelectedLambda(private val fragment: DoctorSpecializationFragment): (IdName) -> Unit {
+    override fun invoke(item: IdName) {
+        // Publishes the pick before dismissing, so listeners get it even after the fragment
+        // closes.
+        fragment.viewModel.getDoctorSearchSource().onNext(Resource.success(item))
+        fragment.dismiss()
+    }
+}

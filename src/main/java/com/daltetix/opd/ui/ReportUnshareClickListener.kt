@@ -1,0 +1,32 @@
+package com.daltetix.opd.ui
+
+import android.view.View
+import com.daltetix.opd.api.model.LabReport
+import com.daltetix.opd.api.model.Prescription
+
+/**
+ * Click listener that resets [ReportsFragment.searchActive], requests the checked
+ * report or prescription and dismisses the share dialog
+ */
+internal class ReportUnshareClickListener(
+    private val owner: ReportsFragment,
+    private val report: LabReport?,
+    private val prescription: Prescription?
+) : View.OnClickListener {
+
+    /**
+     * The lab report toggle picks which id is requested; that argument and its id must be non-null
+     * or !! throws.
+     */
+    override fun onClick(v: View) {
+        if (owner.binding.labReport.isChecked) {
+            owner.searchActive = false
+            owner.getViewModel().downloadReport(report?.id!!)
+        } else {
+            owner.searchActive = false
+            owner.getViewModel().downloadPrescription(prescription?.id!!)
+        }
+        owner.shareDialog?.dismiss()
+    }
+
+}

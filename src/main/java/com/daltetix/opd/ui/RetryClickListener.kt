@@ -1,0 +1,14 @@
+package com.daltetix.opd.ui
+
+import android.view.View
+
+    /**
+     * Sends every click to host.retry(). The clicked view is not used.
+     */
+    internal class RetryClickListener(private val host: ViewAppointmentFragment) :
+        View.OnClickListener {
+
+        override fun onClick(v: View) {
+            host.retry()
+        }
+    }

@@ -1,0 +1,10 @@
+package com.daltetix.opd.ui.activity
+
+/**
+ * A shared no-argument function that always returns false.
+ */
+object AlwaysFalseFunction:()->Boolean {
+    override fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,73 @@
+package com.daltetix.opd.ui.activity
+
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatButton
+
+import com.daltetix.opd.BaseActivity
+import com.daltetix.opd.R
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Incoming call screen. It rings while in the foreground and ends when it times out, when the user
+ * cancels, or when an end broadcast arrives.
+ */
+class CallingActivity : BaseActivity() {
+
+    private val callEndReceiver: BroadcastReceiver = CallingEndReceiver(this)
+    private var mediaPlayer: MediaPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_calling)
+
+        // CallTimeoutTask runs 30 seconds after creation. This timer does not restart on pause or
+        // resume.
+        f.a.a.b.b_2.a(
+            30L,
+            TimeUnit.SECONDS,
+            f.a.a.a.b.b_2.b()
+        )
+            .a(
+                CallTimeoutTask(
+                    this
+                )
+            )
+        findViewById<TextView>(R.id.name).text = intent.getStringExtra("name")
+        findViewById<AppCompatButton>(R.id.cancel_btn).apply {
+            setOnClickListener(EndCallClickListener(this@CallingActivity))
+        }
+
+    }
+
+
+    /**
+     * The receiver and ringtone follow the foreground state. They are released here and set up
+     * again in onResume.
+     */
+    override fun onPause() {
+        super.onPause()
+        a.o.a.b_2.a(this).a(callEndReceiver)
+        mediaPlayer?.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Either of these broadcast actions ends the call through CallingEndReceiver.
+        val intentFilter = IntentFilter().apply {
+            addAction("com.esuvidha.broadcast.MY_NOTIFICATION")
+            addAction("com.esuvidha.broadcast.DECLINED")
+        }
+        a.o.a.b_2.a(this)
+            .a(callEndReceiver, intentFilter)
+
+        mediaPlayer = MediaPlayer.create(this, R.raw.alert_call_tune)
+        mediaPlayer?.start() // no need to call prepare(); create() does that for you
+        mediaPlayer?.setLooping(true)
+    }
+}

@@ -1,0 +1,63 @@
+package com.daltetix.opd.ui.activity
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+
+import androidx.appcompat.widget.Toolbar
+
+import com.daltetix.opd.BaseActivity
+import com.daltetix.opd.R
+import com.daltetix.opd.ui.favourite.ChangePasswordFragment
+
+class ChangePasswordActivity : BaseActivity(), ChangePasswordFragment.OnFragmentInteractionListener {
+    lateinit var mTopToolbar: Toolbar
+
+
+    /**
+     * Title, colour and icon are set on the toolbar before it is passed to a().
+     */
+    private fun setupToolbar() {
+        mTopToolbar = findViewById<View>(R.id.toolbar2) as Toolbar
+        mTopToolbar.setTitleTextColor(resources.getColor(R.color.black))
+        mTopToolbar.setTitle(getString(R.string.change_password))
+        mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
+        a(mTopToolbar)
+        if (m() != null) {
+            m()?.d(true)
+            m()?.e(true)
+        }
+
+    }
+
+    /**
+     * ChangePasswordFragment calls this when it is done, which closes the screen.
+     */
+    override fun onInteraction() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_change_password)
+        setupToolbar()
+        // The fragment is added only on first creation. After recreation, the fragment manager
+        // restores the existing one.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .b()
+                .b(R.id.container, ChangePasswordFragment.newInstance())
+                .c()
+        }
+    }
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.getItemId()) {
+            // Up closes the screen without setting a result. The event is still passed on to the
+            // superclass.
+            android.R.id.home -> {
+                finish()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

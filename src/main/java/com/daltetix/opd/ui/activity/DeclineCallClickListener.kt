@@ -1,0 +1,14 @@
+package com.daltetix.opd.ui.activity
+
+import android.view.View
+
+/**
+ * decline() runs before finish(), while the activity is still alive.
+ */
+internal class DeclineCallClickListener(private val activity: IncomingCallActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        activity.decline()
+        activity.finish()
+    }
+}

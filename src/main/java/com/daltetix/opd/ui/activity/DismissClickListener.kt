@@ -1,0 +1,12 @@
+package com.daltetix.opd.ui.activity
+
+import android.view.View
+
+/**
+ * Closes the given dialog on a click on the view it is attached to.
+ */
+internal class DismissClickListener(private val dialog: androidx.appcompat.app.m) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.dismiss()
+    }
+}

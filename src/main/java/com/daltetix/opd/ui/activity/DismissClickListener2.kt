@@ -1,0 +1,13 @@
+package com.daltetix.opd.ui.activity
+
+import android.view.View
+import androidx.appcompat.app.m
+
+/**
+ * Dismisses the held dialog on any click; the clicked view is ignored.
+ */
+class DismissClickListener2(private val dialog: m) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    dialog.dismiss()
+  }
+}

@@ -1,0 +1,23 @@
+package com.daltetix.opd.ui.activity
+
+import androidx.lifecycle.Observer
+import com.daltetix.opd.api.model.DoctorProfileSchedule
+import com.daltetix.opd.api.model.Resource
+import com.daltetix.opd.api.model.ResponseStatus
+
+/**
+ * Passes the doctor schedule to the fragment on SUCCESS.
+ */
+class DoctorProfileScheduleObserver<T>(private val fragment: DoctorProfileFragment) : Observer<Any> {
+
+    override fun onChanged(t: Any?) {
+        applyProfileSchedule(t as Resource<DoctorProfileSchedule>?)
+    }
+
+    fun applyProfileSchedule(resource: Resource<DoctorProfileSchedule>?) {
+        // On SUCCESS, both the resource and its data must be non-null.
+        if (resource!!.status == ResponseStatus.SUCCESS) {
+            fragment.setDoctorSchedule(resource.data!!)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.daltetix.opd.ui.activity;
+
+import com.daltetix.opd.api.OyeHelpService;
+
+import c.a.c_2;
+
+import javax.inject.Provider;
+
+public final class HelpRoomFactory implements c_2<DoctorProfileViewModel> {
+    private final Provider<OyeHelpService> serviceProvider;
+
+    public HelpRoomFactory(Provider<OyeHelpService> provider) {
+        this.serviceProvider = provider;
+    }
+
+    public static HelpRoomFactory create(Provider<OyeHelpService> provider) {
+        return new HelpRoomFactory(provider);
+    }
+
+    /**
+     * Calls provider.get() on each invocation, so every view model gets whatever service the
+     * provider hands out at that time.
+     */
+    public static DoctorProfileViewModel newInstance(Provider<OyeHelpService> provider) {
+        return new DoctorProfileViewModel(provider.get());
+    }
+
+    @Override
+    public DoctorProfileViewModel get() {
+        return newInstance(this.serviceProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package com.daltetix.opd.ui.activity
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import androidx.appcompat.app.m
+import androidx.lifecycle.Observer
+import com.daltetix.opd.api.model.Resource
+import com.daltetix.opd.api.model.ResponseStatus
+import kotlin.jvm.internal.Ref
+
+class LogoutStatusObserver<T>(
+    private val activity: HomeActivity,
+    private val dialogRef: Ref.ObjectRef<T>
+): Observer<Resource<String>> {
+    override fun onChanged(t: Resource<String>?) {
+        handleLogoutResult(t)
+    }
+
+
+    /**
+     * Only SUCCESS acts; any other status leaves the session and preferences untouched.
+     */
+    fun handleLogoutResult(it: Resource<String>?) {
+        if (it?.status == ResponseStatus.SUCCESS) {
+            // Emitted before the preferences are cleared.
+            activity.socketManager.emit("logout", null)
+
+            PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .clear().apply()
+
+            Intent(activity, LoginWithEmailActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                // setFlags replaces the earlier flags, so CLEAR_TASK is the only flag left.
+                setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivity(this)
+                (dialogRef.element as m?)?.cancel()
+                activity.finish()
+            }
+        }
+
+    }
+}

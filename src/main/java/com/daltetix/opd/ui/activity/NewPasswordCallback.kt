@@ -1,0 +1,49 @@
+package com.daltetix.opd.ui.activity
+
+import android.os.Handler
+import com.daltetix.opd.R
+import com.daltetix.opd.util.DialogUtils
+import com.daltetix.opd.util.ErrorMessageParser
+import retrofit2.HttpException
+
+/**
+ * On success, shows a green message and closes the screen one second later. On error, shows a red
+ * snackbar.
+ */
+class NewPasswordCallback(internal val activity: NewPasswordActivity): f.a.a.b.c_2 {
+    override fun a(e: Throwable?) {
+        // Falls back to an empty string unless the error is an HTTP error with a readable body.
+        val apiError= if(e is HttpException){
+            if(e.response()!=null&&e.response()!!.errorBody()!=null){
+                val jsonStr = e.response()!!.errorBody()!!.string()
+                if(jsonStr!=null){
+                    ErrorMessageParser().parseErrors(jsonStr)
+                }else{
+                    ""
+                }
+            }else{
+                ""
+            }
+        }else{
+            ""
+        }
+        e?.printStackTrace()
+        // The snackbar appears only when the throwable has a message, and it shows the parsed
+        // server text.
+        if(e?.message!=null) {
+            DialogUtils.showSnackbar(apiError, activity,R.color.redColor)
+        }
+    }
+
+    override fun onComplete() {
+        val message = activity.getString(R.string.new_password_success)
+        DialogUtils.showSnackbar(message, activity,R.color.green)
+        // Handler() uses the calling thread's looper, so the activity finishes 1000 ms later on
+        // that thread.
+        Handler().postDelayed(FinishActivityRunnable(this), 1000)
+    }
+
+    override fun a(d: f.a.a.c.c_2) {
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.daltetix.opd.ui.activity
+
+import android.content.Intent
+
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.ForgotPasswordSendEmailRes
+import com.daltetix.opd.util.DialogUtils
+import com.daltetix.opd.util.ErrorMessageParser
+
+import retrofit2.HttpException
+
+class OtpVerifyObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseResponse<ForgotPasswordSendEmailRes>> {
+    override fun a(d: f.a.a.c.c_2?) {
+
+    }
+
+    override fun onComplete() {
+
+    }
+
+    /**
+     * A message other than "SUCCESS", or null data, does nothing.
+     */
+    override fun a(t: BaseResponse<ForgotPasswordSendEmailRes>?) {
+        if (t?.message.equals("SUCCESS")) {
+            // On a match, the mobile number is passed under the "email" key along with the entered
+            // OTP.
+            if (t?.data != null && t?.data?.is_otp_matched!!) {
+                val plesecontact = Intent(screen, NewPasswordActivity::class.java)
+                plesecontact.putExtra("email", screen.mobileNo)
+                plesecontact.putExtra("otp",screen.otpField.text.toString())
+                screen.startActivity(plesecontact)
+                screen.finish()
+            }
+            else if (t?.data != null && !t?.data?.is_otp_matched!!) {
+
+                DialogUtils.showSnackbar(
+                    screen.getString(R.string.invalid_otp),
+                    screen,
+                    R.color.redColor
+                )
+            }
+        }
+    }
+
+    /**
+     * This works like ResendOtpObserver. A parsed error body is shown for HTTP errors; for any
+     * other error with a message, the text is empty.
+     */
+    override fun a(e: Throwable?) {
+        var errorString = ""
+        if (e is HttpException) {
+            val errorBody = e.response()?.errorBody()?.string()
+            if (errorBody != null) {
+                errorString = ErrorMessageParser<Any>().parseErrorMessage(errorBody)
+            }
+        }
+        e?.printStackTrace()
+        if (e?.message != null) {
+
+            DialogUtils.showSnackbar(
+                errorString,
+                screen,
+                R.color.redColor
+            )
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.daltetix.opd.ui.activity
+
+import android.content.Intent
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.SignUpOtpVerifyRes
+import com.daltetix.opd.util.Constants
+import com.daltetix.opd.util.DialogUtils
+import com.daltetix.opd.util.ErrorMessageParser
+import retrofit2.HttpException
+
+class SignUpOtpObserver(
+    private val screen: OtpVerifyScreen,
+    private val textType: String,
+    private val otp: String
+): f.a.a.b.k<BaseResponse<SignUpOtpVerifyRes>> {
+    override fun onComplete() {}
+    override fun a(d: f.a.a.c.c_2?) {}
+    /**
+     * Only the error body of an HttpException is parsed; other errors show their message if it is
+     * non-null.
+     */
+    override fun a(e: Throwable?) {
+        if (e is HttpException) {
+            val body = e.response()?.errorBody()
+
+            body?.string()?.let {
+                val msg = ErrorMessageParser<Any>().parse(it)
+                if(msg.isNotEmpty())
+                    DialogUtils.showMessage(msg, screen, R.color.redColor)
+
+            }
+        }
+        else{
+
+            e?.message?.let {
+                DialogUtils.showMessage(it, screen, R.color.redColor)
+            }
+
+        }
+        e?.printStackTrace()
+    }
+
+
+
+    /**
+     * Routes a successful sign-up OTP check to the account-creation screen that matches the role
+     * type.
+     */
+    override fun a(t: BaseResponse<SignUpOtpVerifyRes>?) {
+
+        if (t?.data != null) {
+            // A null success flag throws; false shows the invalid OTP message.
+            if (t.data?.success ?: throw NullPointerException()) {
+                // A missing role type extra defaults to 0; a null intent gives null, and then no
+                // screen opens.
+                val roleType: Int? = screen.intent?.getIntExtra(Constants.Keys.roleTypeKey, 0)
+                if (roleType == 0) {
+
+                    Intent(screen, CreateAccountScreen::class.java).let {
+
+                        it.putExtra(Constants.Keys.mobileNoKey, textType)
+                        it.putExtra("type", screen.otpType)
+                        it.putExtra(Constants.Keys.otpKey, otp)
+                        it.putExtra(
+                            Constants.Keys.roleTypeKey, screen.intent.getIntExtra(
+                                Constants.Keys.roleTypeKey, 0
+                            )
+                        )
+
+                        screen.startActivity(it)
+                    }
+                } else if (roleType == 1) {
+                    Intent(screen, CreateDoctorAccountScreen::class.java).let {
+                        it.putExtra(Constants.Keys.mobileNoKey, textType)
+                        it.putExtra("type", screen.otpType)
+                        it.putExtra(Constants.Keys.otpKey, otp)
+                        it.putExtra(
+                            Constants.Keys.roleTypeKey, screen.intent.getIntExtra(
+                                Constants.Keys.roleTypeKey, 0
+                            )
+                        )
+                        screen.startActivity(it)
+                    }
+                }
+
+            } else {
+                DialogUtils.showMessage("Invalid Otp ! ", screen, R.color.redColor)
+            }
+        }
+    }
+}

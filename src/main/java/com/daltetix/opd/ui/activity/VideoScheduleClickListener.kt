@@ -1,0 +1,12 @@
+package com.daltetix.opd.ui.activity
+
+import android.view.View
+
+/**
+ * Opens the host's schedule dialog for the "videoSchedule" key.
+ */
+internal class VideoScheduleClickListener(private val host: DoctorProfileFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        host.showScheduleDialogFor("videoSchedule")
+    }
+}

@@ -1,0 +1,14 @@
+package com.daltetix.opd.ui.activity.ui
+
+import android.view.View
+import androidx.appcompat.app.m
+
+/**
+ * Dismisses the given dialog when the attached view is clicked.
+ */
+internal class DialogDismissListener(private val dialog: m) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}

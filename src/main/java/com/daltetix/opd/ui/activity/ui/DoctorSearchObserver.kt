@@ -1,0 +1,87 @@
+package com.daltetix.opd.ui.activity.ui
+
+import android.view.View
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.DoctorSearchRes
+import com.daltetix.opd.ui.doctor.DoctorItem
+import com.daltetix.opd.util.DialogUtils
+import io.reactivex.disposables.Disposable
+
+/**
+ * Fills DoctorListFragment's items from a search reply and switches between the list and the empty
+ * view.
+ */
+class DoctorSearchObserver(private val fragment: DoctorListFragment) :
+    io.reactivex.Observer<BaseResponse<DoctorSearchRes?>> {
+    override fun onComplete() {
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(response: BaseResponse<DoctorSearchRes?>) {
+
+        fragment.isLoading = false
+
+        // With a non-empty query, each reply replaces the list. With an empty query, results are
+        // added after the existing items.
+        if (fragment.searchView.query.isNotEmpty()) {
+            fragment.doctorItems.clear()
+            fragment.adapter.notifyDataSetChanged()
+        }
+
+        fragment.emptyView.visibility = View.GONE
+        fragment.recyclerView.visibility = View.VISIBLE
+        fragment.progressView.visibility = View.GONE
+
+        fragment.searchResult = response.data
+
+        val doctorsList = response.data?.doctorsList
+        // Throws if data or doctorsList is null. An empty list clears the items and shows the
+        // empty view.
+        if (doctorsList!!.isNotEmpty()) {
+            for (result in doctorsList) {
+                fragment.doctorItems.add(
+                    DoctorItem(
+                        result?.user,
+                        result?.details,
+                        result?.address,
+                        result?.specializations,
+                        result?.hashCode()!!.toString(),
+                        result?.modes,
+                        result?.profileImageUrl,
+                        result?.hospital,
+                        null,
+                        result?.isFavourite,
+                        result?.isNotifyMe
+                    )
+                )
+            }
+
+            fragment.adapter.notifyDataSetChanged()
+        } else {
+            fragment.searchResult = null
+            fragment.doctorItems.clear()
+            fragment.adapter.notifyDataSetChanged()
+            fragment.emptyView.visibility = View.VISIBLE
+            fragment.recyclerView.visibility = View.GONE
+            fragment.progressView.visibility = View.GONE
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        // Any failure ends loading and shows the empty view, even when items were already listed.
+        fragment.isLoading = false
+
+        if (e.message != null) {
+            val activity =
+                fragment.activity ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context")
+            DialogUtils.showSnackbar(e.message!!, activity)
+        }
+        e.printStackTrace()
+
+        fragment.emptyView.visibility = View.VISIBLE
+        fragment.recyclerView.visibility = View.GONE
+        fragment.progressView.visibility = View.GONE
+    }
+}

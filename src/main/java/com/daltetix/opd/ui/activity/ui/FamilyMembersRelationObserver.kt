@@ -1,0 +1,45 @@
+package com.daltetix.opd.ui.activity.ui
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.daltetix.opd.api.model.IdRelation
+
+/**
+ * Fills relation picker M when relations arrive, and preselects the fragment's stored relation if
+ * one matches.
+ */
+internal class FamilyMembersRelationObserver(private val screen: AddFamilyMemberFragment) : Observer<List<IdRelation?>?> {
+    override fun onChanged(relations: List<IdRelation?>?) {
+        // Q is hidden on every emission.
+        screen.getBinding().Q.visibility = View.GONE
+        AddFamilyMemberFragment.Companion.setViewModel(screen, ViewModelProviders.of(screen,
+                screen.viewModelFactory)[FamilyMemberViewModel2::class.java])
+        val relation = screen.getBinding().M
+        // The items come from the view model's relationsLiveData, not from the relations argument.
+        relation.setItems(AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value)
+        if (AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value != null &&
+                AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value!!.size > 0) {
+            val relationName = AddFamilyMemberFragment.Companion.getRelation(screen)
+            var i = 0
+            var didSelect = false
+            // A name match shows that relation and applies its dataId. With no match, or no stored
+            // name, the first relation is shown but no id is applied.
+            if (relationName != null) {
+                while (i < AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value!!.size) {
+                    val currentRelation = AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value?.get(i)
+                    if (currentRelation?.relation == relationName) {
+                        AddFamilyMemberFragment.Companion.applyRelationId(screen, currentRelation?.dataId!!)
+                        relation.setText(currentRelation?.relation)
+                        didSelect = true
+                        break
+                    }
+                    i++
+                }
+            }
+            if (!didSelect) {
+                relation.setText(AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value?.get(0)?.relation)
+            }
+        }
+    }
+}

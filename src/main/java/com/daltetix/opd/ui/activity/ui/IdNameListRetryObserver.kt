@@ -1,0 +1,32 @@
+package com.daltetix.opd.ui.activity.ui
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.IdName
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+class IdNameListRetryObserver(private val viewModel: LocationViewModel) : Observer<BaseResponse<List<IdName>>> {
+
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onNext(t: BaseResponse<List<IdName>>) {
+        val list = ArrayList<IdName>()
+        if (t.data?.isNotEmpty()!!) {
+            for (city in t.data!!) {
+                list.add(city)
+            }
+        }
+        viewModel.idNameList.value = list
+    }
+
+}

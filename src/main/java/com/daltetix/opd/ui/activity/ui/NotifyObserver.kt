@@ -1,0 +1,46 @@
+package com.daltetix.opd.ui.activity.ui
+
+import com.daltetix.opd.R
+import com.daltetix.opd.util.DialogUtils
+import com.daltetix.opd.util.ErrorMessageParser
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposable
+import retrofit2.HttpException
+
+class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObserver {
+    override fun onSubscribe(d: Disposable) {
+    }
+
+
+    override fun onComplete() {
+        val content = fragment.requireActivity().getString(R.string.notified)
+        DialogUtils.showSnackbar(content, fragment.requireActivity(), R.color.green)
+        // Refetches from page 1 with the current filters, so the list reflects the request.
+        fragment.fetchDoctors(1, null, fragment.cityId, fragment.specializationId, fragment.modeId, null, null, fragment.hospitalId, fragment.searchQuery, fragment.pageSize, fragment.latitude, fragment.sortOrder)
+
+    }
+
+    override fun onError(e: Throwable) {
+        // Stays empty unless an HTTP error carries a body, so other errors show a blank snackbar.
+        var message = ""
+        when (e) {
+            is HttpException -> {
+                val errorBody = e.response()?.errorBody()?.string()
+                if (errorBody != null) {
+                    message = ErrorMessageParser<Any>().parse(errorBody)
+                }
+            }
+        }
+        e.printStackTrace()
+
+        // e.message only decides whether a snackbar appears. Its text is never shown.
+        if (e.message != null) {
+            DialogUtils.showSnackbar(
+                message,
+                fragment.requireActivity(),
+                R.color.redColor
+            )
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.daltetix.opd.ui.activity.ui;
+
+import android.app.Application;
+
+import com.daltetix.opd.api.OyeHelpService;
+
+import c.a.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds FamilyMembersViewModel, not ProfileViewModel, despite the class name.
+ */
+public final class ProfileViewModelFactory implements c_2<FamilyMembersViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<OyeHelpService> serviceProvider;
+
+    public ProfileViewModelFactory(Provider<OyeHelpService> provider, Provider<Application> provider2) {
+        this.serviceProvider = provider;
+        this.applicationProvider = provider2;
+    }
+
+    public static ProfileViewModelFactory create(Provider<OyeHelpService> provider, Provider<Application> provider2) {
+        return new ProfileViewModelFactory(provider, provider2);
+    }
+
+    /**
+     * Both providers are queried on every call, service before application. Their results go
+     * straight to the constructor in that order.
+     */
+    public static FamilyMembersViewModel newInstance(Provider<OyeHelpService> provider, Provider<Application> provider2) {
+        return new FamilyMembersViewModel(provider.get(), provider2.get());
+    }
+
+    @Override
+    public FamilyMembersViewModel get() {
+        return newInstance(this.serviceProvider, this.applicationProvider);
+    }
+}

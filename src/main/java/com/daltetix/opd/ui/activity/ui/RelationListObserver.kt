@@ -1,0 +1,64 @@
+package com.daltetix.opd.ui.activity.ui
+
+import android.app.Application
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.IdRelation
+import com.daltetix.opd.util.ErrorMessageParser
+import f.a.a.b.k
+import f.a.a.c.c_2
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Fills the relation list, headed by the "select relation" entry.
+ */
+class RelationListObserver(private val fragment: FamilyMemberViewModel2) : k<Any> {
+
+    override fun a(d: c_2) {
+    }
+
+    /**
+     * The cast is unchecked, so the element type of the list is not verified here.
+     */
+    override fun a(response: Any?) {
+        showRelations(response as BaseResponse<MutableList<IdRelation>>?)
+    }
+
+    /**
+     * Show relations.
+     */
+    fun showRelations(test : BaseResponse<MutableList<IdRelation>>?){
+        // The prompt entry with id 0 always comes first, so the real relations start at position
+        // 1.
+        val spinnerItems: MutableList<IdRelation> = mutableListOf()
+        spinnerItems.add(0, IdRelation(0, fragment.getApplication<Application>().getString(R.string.select_relation)))
+        // Requires a non-null response with non-null data. An empty list leaves only the prompt.
+        if(test!!.data?.isNotEmpty()!!){
+            for (i in test.data!!){
+                spinnerItems.add(i)
+            }
+        }
+        fragment.getRelationsLiveData().b(spinnerItems)
+    }
+
+    override fun a(e: Throwable?) {
+        // HTTP errors post the parsed body text; other errors post their message if they have one.
+        if (e is HttpException) {
+            val errorResponse: Response<*>? = e.response()
+            val errorBody: String? = errorResponse?.errorBody()?.string()
+            errorBody?.let {
+                val errorMessageParser = ErrorMessageParser<Any>()
+                val errorMessage = errorMessageParser.parseError(it)
+                fragment.getTitleLiveData().b(errorMessage)
+            }
+        } else {
+            e?.message?.let {
+                fragment?.getTitleLiveData()?.b(it)
+            }
+        }
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.daltetix.opd.ui.activity.ui.consultation
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.Content
+import com.daltetix.opd.api.model.Resource
+import com.daltetix.opd.util.ErrorMessageParser
+import retrofit2.HttpException
+
+class ContentFetchObserver(val viewModel: ConsultationViewModel) : f.a.a.b.k<BaseResponse<Content>>
+{
+    override fun a(d: f.a.a.c.c?)
+    {
+    }
+
+    override fun a(e: Throwable?)
+    {
+        var msg = ""
+        if (e is HttpException)
+        {
+            // errorBody().string() consumes the body, so it can be read only once.
+            msg = e.response()?.errorBody()?.string()?.let { ErrorMessageParser().parse(it) } ?: msg
+        }
+        e?.printStackTrace()
+        // Non-HTTP errors report an empty message. Nothing is posted when the throwable or its
+        // message is null.
+        if (e != null && e.message != null)
+            viewModel.prescription.b(Resource.error(msg, null))
+    }
+
+    override fun a(content: BaseResponse<Content>?)
+    {
+        // A null response or null data is still posted as a success.
+        viewModel.prescription.b(Resource.success(content?.data))
+    }
+
+    override fun onComplete()
+    {
+    }
+}

@@ -1,0 +1,42 @@
+package com.daltetix.opd.ui.activity.ui.consultation
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.RefundReq
+import com.daltetix.opd.api.model.Resource
+import com.daltetix.opd.util.ErrorMessageParser
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.HttpException
+
+/**
+ * Publishes the result of a refund request into refundStatus, which the view model set to loading
+ * before subscribing.
+ */
+class RefundObserver(private val viewModel: ConsultationViewModel) : Observer<BaseResponse<RefundReq>> {
+
+    override fun onComplete() {
+    }
+
+    override fun onSubscribe(d: Disposable?) {
+    }
+
+    override fun onNext(t: BaseResponse<RefundReq>?) {
+        // Success carries the response message, not its data.
+        viewModel.refundStatus.value = Resource.success(t?.message)
+    }
+
+    override fun onError(e: Throwable?) {
+        var error = ""
+        if (e is HttpException) {
+            // Only an HTTP error body gives a parsed message; any other failure publishes an empty
+            // one.
+            e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser().parse(it) }
+        }
+        e?.printStackTrace()
+        // Nothing is published when the throwable has no message, so refundStatus then stays
+        // loading.
+        e?.message?.let {
+            viewModel.refundStatus.value = Resource.error(error, null)
+        }
+    }
+}

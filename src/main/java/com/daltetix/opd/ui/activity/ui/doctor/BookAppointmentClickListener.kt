@@ -1,0 +1,91 @@
+package com.daltetix.opd.ui.activity.ui.doctor
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import com.daltetix.opd.R
+import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
+
+//call appointment
+internal class BookAppointmentClickListener(private val fragment: DoctorProfileFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+
+        //CUSTOMER/PATIENT_SIDE
+        val status = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+            .getString("PATIENT_PROFILE_STATUS", "")
+        if (!status.isNullOrEmpty() && status == "Draft") {
+            fragment.showError(fragment.getString(R.string.error_patient_profile_update))
+        } else if (!status.isNullOrEmpty() && status == "Approved") {
+            if (fragment.getProfile() != null) {
+                if (fragment.getProfile()?.profileImageUrl != null) {
+                    val intent = Intent(v.context, BookAppointmentActivity::class.java).apply {
+                        putExtra("doc_id", fragment.getDocId()?.toInt())
+                        putExtra("ARG_PROFILE_IMAGE", fragment.getProfile()?.profileImageUrl)
+                        putExtra(
+                            "ARG_DOC_NAME",
+                            "${fragment.getProfile()?.user?.firstName} ${fragment.getProfile()?.user?.last_name}"
+                        )
+                        putExtra(
+                            "ARG_DOC_HOSPITAL",
+                            "${fragment.getProfile()?.hospital?.name} ${fragment.getProfile()?.hospital?.city}"
+                        )
+                        putExtra("ARG_DOC_VIDEO_CHARGE", fragment.getProfile()?.modes?.videoCharge)
+                        putExtra(
+                            "ARG_DOC_IN_PERSON_CHARGE",
+                            fragment.getProfile()?.modes?.physicalCharge
+                        )
+                        putExtra("ARG_AVAILABILITY", fragment.getProfile()?.user?.availability)
+                        putExtra("arg_flow", "doctor_profile_patient_end")
+                        putExtra(
+                            "ARG_IS_VIDEO_AVAILABLE",
+                            fragment.getProfile()?.modes?.isVideoAvailable
+                        )
+                        putExtra(
+                            "ARG_IS_PHYSICAL_AVAILABLE",
+                            fragment.getProfile()?.modes?.isPhysicallyAvailable
+                        )
+
+                    }
+                    val autoBook = fragment.getBinding().appointment
+                    autoBook.setEnabled(true)
+                    v.context.startActivity(intent)
+                } else {
+                    val intent = Intent(v.context, BookAppointmentActivity::class.java).apply {
+                        putExtra("doc_id", fragment.getDocId()?.toInt())
+                        putExtra("ARG_PROFILE_IMAGE", "")
+                        putExtra(
+                            "ARG_DOC_NAME",
+                            "${fragment.getProfile()?.user?.firstName} ${fragment.getProfile()?.user?.last_name}"
+                        )
+                        putExtra(
+                            "ARG_DOC_HOSPITAL",
+                            "${fragment.getProfile()?.hospital?.name} ${fragment.getProfile()?.hospital?.city}"
+                        )
+                        putExtra("ARG_DOC_VIDEO_CHARGE", fragment.getProfile()?.modes?.videoCharge)
+                        putExtra(
+                            "ARG_DOC_IN_PERSON_CHARGE",
+                            fragment.getProfile()?.modes?.physicalCharge
+                        )
+                        putExtra("ARG_AVAILABILITY", fragment.getProfile()?.user?.availability)
+                        putExtra(
+                            "ARG_IS_VIDEO_AVAILABLE",
+                            fragment.getProfile()?.modes?.isVideoAvailable
+                        )
+                        putExtra(
+                            "ARG_IS_PHYSICAL_AVAILABLE",
+                            fragment.getProfile()?.modes?.isPhysicallyAvailable
+                        )
+                        putExtra("arg_flow", "doctor_profile_patient_end")
+
+                    }
+                    val autoBook = fragment.getBinding().appointment
+                    autoBook.setEnabled(true)
+                    v.context.startActivity(intent)
+                }
+            }
+        } else {
+            fragment.showError(fragment.getString(R.string.error_patient_profile_update))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.daltetix.opd.ui.activity.ui.doctor
+
+import com.daltetix.opd.R
+import com.daltetix.opd.util.DialogUtils
+import com.daltetix.opd.util.ErrorMessageParser
+import android.view.View
+import retrofit2.HttpException
+
+internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : f.a.a.b.c_2 {
+    /**
+     * Success confirms in green, hides the video-call button, and marks the cached profile
+     * notifyMe. A null profile is skipped.
+     */
+    override fun onComplete() {
+        val message = fragment.requireActivity().getString(R.string.notified)
+        if (message != null) {
+            DialogUtils.showSnackbar(message, fragment.requireActivity(), R.color.green)
+        }
+        fragment.binding.videoCall.visibility = View.GONE
+        fragment.getProfile()?.notifyMe = true
+    }
+
+    override fun a(d: f.a.a.c.c_2) {
+
+    }
+
+    /**
+     * The snackbar appears in red only when the throwable has a message. Its text is the parsed
+     * HTTP body, or empty otherwise.
+     */
+    override fun a(e: Throwable?) {
+        val errorMessage = if (e is HttpException) {
+            e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parseErrorMessage(it) }
+                ?: ""
+        } else ""
+        e?.printStackTrace()
+        if (e != null && e!!.message != null) {
+            DialogUtils.showSnackbar(errorMessage?.toString() ?: "",
+                    fragment.requireActivity(), R.color.redColor)
+        }
+    }
+}

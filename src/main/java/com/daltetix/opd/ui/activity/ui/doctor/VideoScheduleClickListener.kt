@@ -1,0 +1,9 @@
+package com.daltetix.opd.ui.activity.ui.doctor
+
+import android.view.View
+
+internal class VideoScheduleClickListener(private val fragment: DoctorProfileFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.showSchedule("videoSchedule")
+    }
+}

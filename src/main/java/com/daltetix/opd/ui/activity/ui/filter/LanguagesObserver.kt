@@ -1,0 +1,32 @@
+package com.daltetix.opd.ui.activity.ui.filter
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.IdName
+import com.daltetix.opd.api.model.Resource
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+class LanguagesObserver(private val viewModel: DoctorFilterViewModel) : Observer<BaseResponse<List<IdName>>> {
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(response: BaseResponse<List<IdName>>) {
+        val list:MutableList<IdName> = ArrayList()
+        // response.data must be non-null. An empty list still posts success, with an empty list.
+        if (response?.data?.isNotEmpty()!!) {
+            for (description in response.data!!) {
+                list.add(description)
+            }
+        }
+        viewModel.getLanguages().value = Resource.success(list)
+    }
+
+    override fun onError(e: Throwable) {
+        // The error must carry a non-null message. The data slot is left null.
+        viewModel.getLanguages().value = Resource.error(e.message!!, null)
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.daltetix.opd.ui.activity.ui.filter
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.IdName
+import com.daltetix.opd.api.model.Resource
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+class SpecializationObserver(private val viewModel: DoctorFilterViewModel) : Observer<BaseResponse<List<IdName>>> {
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(listBaseResponse: BaseResponse<List<IdName>>) {
+        val list:MutableList<IdName> = ArrayList()
+        // data must be non-null. Empty data still posts success, with an empty list.
+        if (listBaseResponse?.data?.isNotEmpty()!!) {
+            for (specialization in listBaseResponse.data!!) {
+                list.add(specialization)
+            }
+        }
+        // Observers get a new list, not the response's own list object.
+        viewModel.getSpecializations().value = Resource.success(list)
+    }
+
+    override fun onError(e: Throwable) {
+        // The error must carry a non-null message. The data slot is left null.
+        viewModel.getSpecializations().value = Resource.error(e.message!!, null)
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.daltetix.opd.ui.activity.ui.send
+
+import android.widget.TextView
+import androidx.lifecycle.Observer
+
+/**
+ * Puts each emitted string into the view; a null leaves it empty.
+ */
+class SendTextObserver(private val textView: TextView) : Observer<String> {
+
+    override fun onChanged(t: String?) {
+        textView.text = t
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltetix.opd.ui.activity.ui.share
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class ShareViewModel : ViewModel() {
+
+    /**
+     * Seeded at creation so the first observer gets text at once.
+     */
+    private val mutableText = MutableLiveData<String>().apply {
+        value = "This is share Fragment"
+    }
+
+    val text: LiveData<String> = mutableText
+}

@@ -1,0 +1,42 @@
+package com.daltetix.opd.ui.activity.ui.ui.appointment
+
+import android.app.DatePickerDialog
+import android.widget.DatePicker
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.AvailableSlotReq
+
+/**
+ * To setDate is the [AppointmentStepFragment]. Also, we need to get
+ * available slots right after date has been set.
+ */
+internal class ExpertDateSetListener(
+    private val fragment: AppointmentStepFragment,
+    private val dateRef: kotlin.e.b.s,
+    private val timeRef: kotlin.e.b.s,
+    private val slotRef: kotlin.e.b.s
+) : DatePickerDialog.OnDateSetListener {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        // DatePicker months are zero-based. For day 5 of month index 2, selectedDate ends in /3/5
+        // and selectedTime starts with 5- and the month name. selectedTime is the date sent in the
+        // request.
+        fragment.selectedDate = "$year/${month + 1}/${dayOfMonth}"
+        fragment.selectedTime = "$dayOfMonth-${fragment.monthNameOf(month)}-$year"
+        fragment.binding.dateTv.setText(fragment.getSelectedDate())
+        // The old time belongs to the old date, so it is cleared before new slots load.
+        fragment.binding.etTime.setText("")
+        val apppointmentType: String? =
+            if (fragment.binding.appointmentType.checkedChipId == R.id.video_call) {
+                "Video"
+            } else if (fragment.binding.appointmentType.checkedChipId == R.id.in_person) {
+                "Physical"
+            } else {
+               // With no chip checked, the request goes out with a null type.
+               null
+            }
+        val doctorId: Int? = fragment.activity?.intent?.getIntExtra("doc_id", 0)
+        val req: AvailableSlotReq =
+            AvailableSlotReq(apppointmentType, doctorId, fragment.selectedTime)
+        fragment.viewModel.loadAvailableSlots(req)
+    }
+
+}

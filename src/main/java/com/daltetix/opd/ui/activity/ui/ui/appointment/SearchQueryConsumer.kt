@@ -1,0 +1,15 @@
+package com.daltetix.opd.ui.activity.ui.ui.appointment
+
+internal class SearchQueryConsumer<T>(private val host: AppointmentStep1Fragment) : f.a.a.d.e_2<Any> {
+    override fun accept(query: Any) {
+        // An empty query reloads the unfiltered search. Queries of one or two characters are
+        // ignored.
+        if (query.toString().isEmpty()) {
+            host.selectedSymptoms.clear()
+            host.viewModel.searchSymptoms()
+        } else if (query.toString().length >= 3) {
+            host.selectedSymptoms.clear()
+            host.viewModel.searchSymptoms(query.toString())
+        }
+    }
+}

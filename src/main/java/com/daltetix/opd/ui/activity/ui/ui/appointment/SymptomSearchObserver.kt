@@ -1,0 +1,41 @@
+package com.daltetix.opd.ui.activity.ui.ui.appointment
+
+import androidx.lifecycle.Observer
+import com.daltetix.opd.api.model.IdName
+import com.daltetix.opd.api.model.Resource
+import com.daltetix.opd.api.model.ResponseStatus
+import com.daltetix.opd.api.model.SymptomSearchRes
+import com.daltetix.opd.ui.adapter.SymptomAdapter2
+import kotlin.jvm.internal.Ref
+
+internal class SymptomSearchObserver<T>(
+    private val fragment: AppointmentStep1Fragment,
+    private val viewModelRef: Ref.ObjectRef<Any?>
+) : Observer<Resource<SymptomSearchRes>> {
+    override fun onChanged(symptomResults: Resource<SymptomSearchRes>) {
+        handleSearchResult(symptomResults)
+    }
+
+    /**
+     * Results are appended to selectedSymptoms, not replaced, so paged loads build up.
+     * SearchQueryConsumer clears the list before each new search.
+     */
+    fun handleSearchResult(symptomResults: Resource<SymptomSearchRes>) {
+        if (symptomResults.status == ResponseStatus.SUCCESS) {
+            val symptoms = ArrayList<IdName>()
+            if (symptomResults.data?.results!!.isNotEmpty()) {
+                for (symptom in symptomResults.data.results) {
+                    symptoms.add(symptom)
+                }
+            }
+            fragment.selectedSymptom = symptomResults.data
+
+            fragment.isSymptomSelected = false
+            fragment.selectedSymptoms.addAll(symptoms)
+            (viewModelRef.element as SymptomAdapter2).notifyDataSetChanged()
+        } else if (symptomResults.status == ResponseStatus.LOADING) {
+            // Marks a load as in progress. The scroll listener reads this flag as isLoading.
+            fragment.isSymptomSelected = true
+        }
+    }
+}

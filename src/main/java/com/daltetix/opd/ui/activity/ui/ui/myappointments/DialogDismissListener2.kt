@@ -1,0 +1,13 @@
+package com.daltetix.opd.ui.activity.ui.ui.myappointments
+
+import android.view.View
+
+internal class DialogDismissListener2(
+    private val dialog: androidx.appcompat.app.m?,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Throws NullPointerException if the listener was built with a null dialog.
+        dialog!!.dismiss()
+    }
+}

@@ -1,0 +1,43 @@
+package com.daltetix.opd.ui.activity.ui.ui.myappointments
+
+import androidx.appcompat.widget.SearchView
+
+internal class SearchCloseListener(
+    private val fragment: MyAppointmentsFragment,
+) : SearchView.OnCloseListener {
+
+    override fun onClose(): Boolean {
+        val query = fragment.binding.searchView.query
+        // Only a non-blank query triggers a reload, so closing an empty search makes no request.
+        if (query != null && !query.isBlank()) {
+            // Shown results are cleared and page 1 is reloaded with the current filters, using
+            // "Completed" when roleType is null.
+            fragment.publishResults(null)
+            val page = 1
+            val size = 10
+            if (fragment.roleType == null) {
+                fragment.fetchAppointments(
+                    page,
+                    size,
+                    "Completed",
+                    fragment.appliedFilters,
+                    fragment.reportBitmap,
+                    fragment.socket,
+                    fragment.isLoading
+                )
+            } else {
+                fragment.fetchAppointments(
+                    page,
+                    size,
+                    fragment.roleType,
+                    fragment.appliedFilters,
+                    fragment.reportBitmap,
+                    fragment.socket,
+                    fragment.isLoading
+                )
+            }
+        }
+        // Returning false lets SearchView carry out its own close handling.
+        return false
+    }
+}

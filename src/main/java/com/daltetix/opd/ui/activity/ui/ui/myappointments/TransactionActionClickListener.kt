@@ -1,0 +1,20 @@
+package com.daltetix.opd.ui.activity.ui.ui.myappointments
+
+import android.view.View
+import com.daltetix.opd.api.model.Appointments
+import kotlin.jvm.internal.Ref
+
+internal class TransactionActionClickListener(
+    private val fragment: MyAppointmentsFragment,
+    private val appointments: Appointments?,
+    private val dialogRef: Ref.ObjectRef<androidx.appcompat.app.m>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Only a positive transactionID requests the invoice detail; dismissal still runs when the
+        // id is null or zero.
+        if (appointments != null && appointments.transactionID > 0) {
+            fragment.viewModel.downloadInvoiceDetail(appointments.transactionID)
+        }
+        dialogRef.element!!.dismiss()
+    }
+}

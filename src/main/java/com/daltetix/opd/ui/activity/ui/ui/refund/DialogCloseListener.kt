@@ -1,0 +1,15 @@
+package com.daltetix.opd.ui.activity.ui.ui.refund
+
+import android.view.View
+import androidx.appcompat.app.m
+
+/**
+ * A null dialog makes the click a no-op.
+ */
+internal class DialogCloseListener(
+    private val dialog: m?
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.daltetix.opd.ui.activity.ui.ui.refund
+
+import android.view.View
+import androidx.appcompat.app.m
+
+internal class DismissClickListener(private val dialog: m?) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // When constructed with null, a click does nothing.
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltetix.opd.ui.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.daltetix.opd.api.model.Appointments
+
+/**
+ * Items are matched by id alone.
+ */
+class AppointmentDiffCallback internal constructor() : DiffUtil.ItemCallback<Appointments>() {
+    override fun areItemsTheSame(oldItem: Appointments, newItem: Appointments): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    /**
+     * Contents are also judged by id alone, so changes to other fields of an appointment with the
+     * same id report no change.
+     */
+    override fun areContentsTheSame(oldItem: Appointments, newItem: Appointments): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+}

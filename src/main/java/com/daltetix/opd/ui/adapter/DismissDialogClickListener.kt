@@ -1,0 +1,16 @@
+package com.daltetix.opd.ui.adapter
+
+import android.view.View
+
+internal class DismissDialogClickListener constructor(
+    private val dialog: androidx.appcompat.app.m?
+): View.OnClickListener {
+
+    /**
+     * Does nothing when the listener was built with a null dialog.
+     */
+    override fun onClick(v: View) {
+        dialog?.dismiss()
+    }
+
+}

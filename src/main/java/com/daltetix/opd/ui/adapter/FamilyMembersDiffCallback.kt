@@ -1,0 +1,27 @@
+package com.daltetix.opd.ui.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.daltetix.opd.api.model.FamilyMembersList
+
+/**
+ * A FamilyMembersDiffCallback for the {@link RecyclerView.Adapter} to help it calculate the diff between two lists
+and to help it decide whether list items have been changed, added or deleted.
+ *
+ */
+class FamilyMembersDiffCallback : DiffUtil.ItemCallback<FamilyMembersList>() {
+
+    /**
+     * Members match by id alone.
+     */
+    override fun areItemsTheSame(oldItem: FamilyMembersList, newItem: FamilyMembersList): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    /**
+     * Contents are also compared by id alone, so other fields changing under the same id do not
+     * cause a rebind.
+     */
+    override fun areContentsTheSame(oldItem: FamilyMembersList, newItem: FamilyMembersList): Boolean {
+        return oldItem.id == newItem.id
+    }
+}

@@ -1,0 +1,41 @@
+package com.daltetix.opd.ui.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.MarkUnMarkFavDoctors
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.ConsultationHost
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorHolder
+import com.daltetix.opd.ui.doctor.DoctorItem
+import com.daltetix.opd.ui.recycler.Identifiable
+import com.daltetix.opd.ui.recycler.ItemActionListener
+
+class FavoriteDoctorClickListener(
+    private val fragment: ConsultationHost,
+    private val presenter: Identifiable,
+    private val holder: RecyclerView.x,
+    private val callback: ItemActionListener
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        (presenter as DoctorItem).let { doctor ->
+            val unMarkAction: MarkUnMarkFavDoctors
+            // favourite must be non-null or this throws. The icon and the flag flip locally before
+            // markFavourite is called.
+            unMarkAction = if (doctor.favourite!!) {
+                (holder as DoctorHolder)
+                    .favourite.setImageResource(R.drawable.ic_heart)
+                doctor.favourite = false
+                // The request pairs "Unmark" or "Mark" with the user id, which may be null.
+                MarkUnMarkFavDoctors("Unmark", doctor.user?.id)
+            } else {
+                (holder as DoctorHolder)
+                    .favourite.setImageResource(R.drawable.ic_heart_orange)
+                doctor.favourite = true
+                MarkUnMarkFavDoctors("Mark", doctor.user?.id)
+            }
+            // Receives both the request and the already-updated doctor.
+            fragment.markFavourite(unMarkAction, doctor, callback)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.daltetix.opd.ui.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.MarkUnMarkFavDoctors
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.BookingView
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorCardViewHolder
+import com.daltetix.opd.ui.doctor.DoctorItem
+import com.daltetix.opd.ui.recycler.Identifiable
+
+internal class FavoriteToggleClickListener constructor(
+    private val fragment: BookingView,
+    private val doctorItem: Identifiable,
+    private val viewHolder: RecyclerView.ViewHolder
+): View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentDoctorItem = doctorItem as DoctorItem
+        // Throws if favourite was never set. The item must carry a known favourite state before
+        // the tap.
+        val isFavourite = currentDoctorItem.favourite!!
+        // The icon and flag flip before the request, so the card shows the new state at once. A
+        // favourite turns to ic_heart and "Unmark".
+        val markStatus = if (isFavourite) {
+            (viewHolder as DoctorCardViewHolder).let {
+                it.favouriteIcon.setImageResource(R.drawable.ic_heart)
+            }
+            currentDoctorItem.favourite = false
+            "Unmark"
+        } else {
+            (viewHolder as DoctorCardViewHolder).let {
+                it.favouriteIcon.setImageResource(R.drawable.ic_heart_orange)
+            }
+            currentDoctorItem.favourite = true
+            "Mark"
+        }
+
+        val markUnMarkFavDoctor = MarkUnMarkFavDoctors(markStatus, currentDoctorItem.user?.id)
+        // markStatus goes both inside the request body and as a separate argument.
+        fragment.markFavourite(markUnMarkFavDoctor, markStatus)
+    }
+
+}

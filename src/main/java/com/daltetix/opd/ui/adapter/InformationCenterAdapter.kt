@@ -1,0 +1,53 @@
+package com.daltetix.opd.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+
+import com.daltetix.opd.AppExecutors
+import com.daltetix.opd.R
+import com.daltetix.opd.api.model.InformationCenterSlider
+import com.daltetix.opd.binding.AbstractWebContentBinding
+
+/**
+ * Adapter for information center items.
+ */
+class InformationCenterAdapter(
+    private val dataBindingComponent: DataBindingComponent,
+    private val appExecutors: AppExecutors,
+    val onItemClick: ((InformationCenterSlider) -> Unit)?,
+    private val context: Context
+) : DataBindingListAdapter<InformationCenterSlider, AbstractWebContentBinding>(
+    diffCallback = InformationCenterDiffCallback(),
+    appExecutors = appExecutors
+) {
+
+    /**
+     * Not attached to the parent, since RecyclerView adds the view itself. The binding component
+     * applies this layout's binding adapters.
+     */
+    override fun createBinding(parent: ViewGroup): AbstractWebContentBinding {
+        val binding = DataBindingUtil.inflate<AbstractWebContentBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.information_center_list_item,
+            parent,
+            false,
+            dataBindingComponent
+        )
+        return binding
+    }
+
+    override fun bind(binding: AbstractWebContentBinding, item: InformationCenterSlider, position: Int) {
+        // A null title leaves tvTitle holding whatever text the view already had.
+        if (item.fileTitle != null) {
+            binding.tvTitle.text = item.fileTitle
+        }
+        binding.button.setOnClickListener(InformationCenterClickListener(this, item))
+        // Applies bindings now, so the row is measured with this item's data, not on the next
+        // frame.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,25 @@
+package com.daltetix.opd.ui.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.daltetix.opd.api.model.InformationCenterSlider
+
+/**
+ * Both checks compare only fileId, so a changed title under the same fileId does not rebind the
+ * row.
+ */
+class InformationCenterDiffCallback : DiffUtil.ItemCallback<InformationCenterSlider>() {
+    override fun areItemsTheSame(
+        oldItem: InformationCenterSlider,
+        newItem: InformationCenterSlider
+    ): Boolean {
+        return oldItem.fileId == newItem.fileId
+    }
+
+    override fun areContentsTheSame(
+        oldItem: InformationCenterSlider,
+        newItem: InformationCenterSlider
+    ): Boolean {
+        return oldItem.fileId == newItem.fileId
+    }
+}

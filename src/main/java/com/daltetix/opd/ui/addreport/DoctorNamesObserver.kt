@@ -1,0 +1,43 @@
+package com.daltetix.opd.ui.addreport
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.DoctorNameList
+import f.a.a.b.k
+import f.a.a.c.c
+
+class DoctorNamesObserver(
+    private val viewModel: DoctorSearchViewModel
+) : k<Any> {
+
+    override fun a(e: Throwable?) {
+        e?.printStackTrace()
+    }
+
+    override fun a(d: c?) {
+        // no-op
+    }
+
+    /**
+     * The untyped value is cast unchecked to a response holding a DoctorNameList list.
+     */
+    override fun a(o: Any?) {
+        handleDoctorNames(o as BaseResponse<List<DoctorNameList>>?)
+    }
+
+    fun handleDoctorNames(doctorNameList: BaseResponse<List<DoctorNameList>>?) {
+        // A fresh ArrayList keeps the published list separate from the response's own list.
+        val doctorNameLists = ArrayList<DoctorNameList>()
+        val hasDoctors = doctorNameList?.data?.isNotEmpty()
+        // An empty data list still passes an empty list through getDoctors().
+        if (hasDoctors!!) {
+            for (doc in doctorNameList!!.data!!) {
+                doctorNameLists.add(doc)
+            }
+        }
+        viewModel.getDoctors().b(doctorNameLists)
+    }
+
+    override fun onComplete() {
+        // no-op
+    }
+}

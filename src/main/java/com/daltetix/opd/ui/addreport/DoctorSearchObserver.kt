@@ -1,0 +1,48 @@
+package com.daltetix.opd.ui.addreport
+
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.DoctorNameList
+import com.daltetix.opd.api.model.DoctorSearchRes
+import f.a.a.b.k
+import f.a.a.c.c
+
+class DoctorSearchObserver(
+    private val viewModel: DoctorSearchViewModel
+) : k<BaseResponse<DoctorSearchRes>> {
+
+    /**
+     * Search errors are dropped, so the current doctor list is kept.
+     */
+    override fun a(e: Throwable?) {
+        // no-op
+    }
+
+    override fun a(d: c?) {
+        // no-op
+    }
+
+    override fun a(response: BaseResponse<DoctorSearchRes>?) {
+        val doctorNameLists = ArrayList<DoctorNameList>()
+        // A missing or empty result returns early, leaving the previous doctor list in place
+        // instead of clearing it.
+        if (response?.data?.doctorsList.isNullOrEmpty()) {
+            return
+        }
+        for (list in response!!.data!!.doctorsList!!) {
+            // The user id becomes doctorId; first and last names may be null.
+            val doctorNameList = list.user.id?.let {
+                DoctorNameList(
+                    doctorId = it,
+                    firstName = list?.user?.firstName,
+                    lastName = list?.user?.last_name
+                )
+            }
+            doctorNameLists.add(doctorNameList!!)
+        }
+        viewModel.getDoctors().b(doctorNameLists)
+    }
+
+    override fun onComplete() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package com.daltetix.opd.ui.addreport
+
+import android.view.View
+
+internal class ResetClickListener(private val fragment: AddNewReportFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.callUploadDialog()
+    }
+}

@@ -1,0 +1,63 @@
+package com.daltetix.opd.ui.favourite
+
+import android.content.Intent
+import com.daltetix.opd.R
+import com.daltetix.opd.logging.model.DeviceLogModel
+import com.daltetix.opd.ui.activity.DoctorProfileViewActivity
+import com.daltetix.opd.ui.doctor.DoctorItem
+import com.daltetix.opd.ui.recycler.ItemActionListener
+import com.daltetix.opd.ui.recycler.RecyclerItem
+import com.daltetix.opd.util.ErrorMessageParser
+import org.graylog2.gelfclient.GelfMessageLevel
+
+/**
+ * Routes taps from the favourite doctor list. Items other than DoctorItem, and unknown action
+ * strings, are ignored.
+ */
+class DoctorActionHandler(private val fragment: FavouriteDoctorListFragment) : ItemActionListener {
+    override fun onItemAction(item: RecyclerItem) {
+        if (item is DoctorItem) {
+            if (item.action == "launch_appointment") {
+                // Logged before the profile loads. The trace id is the account user id, "_" and
+                // the millisecond clock; for user 42 it is "42_" plus the time. With no account
+                // the id reads "null".
+                fragment.requireBaseActivity()?.logManager?.log(
+                    DeviceLogModel(
+                        appVersion = "1.0.28",
+                        appName = fragment.getString(R.string.app_name),
+                        platform = "Android",
+                        env = "prod",
+                        request_type = "launch_appointment_direct",
+                        timestamp = System.currentTimeMillis(),
+                        level = GelfMessageLevel.INFO,
+                        userId = ErrorMessageParser().getAccount(fragment.requireBaseActivity())?.user?.id.toString(),
+                        userEmail = ErrorMessageParser().getAccount(fragment.requireBaseActivity())?.user?.email,
+                        traceId = ErrorMessageParser().getAccount(fragment.requireBaseActivity())?.user?.id.toString() +
+                                "_" + System.currentTimeMillis(),
+                        source = "launch_appointment_direct"
+                    )
+                )
+                // Nothing is loaded when the doctor has no user id.
+                item.user?.id?.let { id ->
+                    fragment.requireDoctorProfileViewModel()
+                        .loadProfile(id = id.toString())
+                }
+            } else if (item.action == "launch_profile") {
+                val intent = Intent(
+                    fragment.activity,
+                    DoctorProfileViewActivity::class.java
+                )
+                // With no user id the extra is the string "null", not a missing extra.
+                intent.putExtra("doc_id", item.user?.id.toString())
+                fragment.startActivity(intent)
+            } else if (item.action == "refresh_fav_list") {
+                // Clearing the search result first makes PaginationListener report the last page,
+                // so no next page loads until page 1 returns.
+                fragment.setSearchResult(null)
+                fragment.doctorList.clear()
+                fragment.adapter.notifyDataSetChanged()
+                fragment.reloadDoctors(page = 1)
+            }
+        }
+    }
+}

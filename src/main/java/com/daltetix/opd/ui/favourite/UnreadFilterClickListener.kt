@@ -1,0 +1,21 @@
+package com.daltetix.opd.ui.favourite
+
+import android.view.View
+
+class UnreadFilterClickListener(private val fragment: NotificationFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Checked passes pendingRefresh false, unchecked passes null. Either way the list is
+        // cleared and page 1 is fetched again.
+        if (fragment.binding.unread.isChecked) {
+            fragment.notificationList.clear()
+            fragment.adapter?.notifyDataSetChanged()
+            fragment.pendingRefresh = false
+            fragment.fetchNotifications(1, null, fragment.pendingRefresh)
+        } else {
+            fragment.notificationList.clear()
+            fragment.adapter?.notifyDataSetChanged()
+            fragment.pendingRefresh = null
+            fragment.fetchNotifications(1, null, fragment.pendingRefresh)
+        }
+    }
+}
