@@ -23,9 +23,14 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector {
     @Inject
     lateinit var socketManager: SocketEmitter
     @Inject
-    lateinit var mLogManager: GelfLogger
+    lateinit var logManager: GelfLogger
     @Inject
     lateinit var oyeHelpService: OyeHelpService
+
+    // The same two values under the names some screens read them by.
+    val socketEmitter: SocketEmitter get() = socketManager
+    val helpService: OyeHelpService get() = oyeHelpService
+    val apiService: OyeHelpService get() = oyeHelpService
 
 
     private val receiver = CallStatusReceiver(this)

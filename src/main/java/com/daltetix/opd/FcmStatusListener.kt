@@ -17,7 +17,7 @@ internal class FcmStatusListener(private val app: OyeHelpApp) : Emitter.Listener
         // The first argument must be a JSONObject, or the cast throws.
         val data = args[0] as JSONObject
         Log.d("🦀fcmstatus", data.toString())
-        ErrorMessageParser().parseFcmStatus(data.toString(), app)
+        ErrorMessageParser<Any>().parseFcmStatus(data.toString(), app)
         val printIntent = Intent()
         printIntent.action = "com.daltetix.opd.UPDATED_USER_LIST_NOTIFICATION"
         LocalBroadcastManager.getInstance(app).sendBroadcast(printIntent)

@@ -22,7 +22,6 @@ import com.daltetix.opd.binding.DataListFragmentBindingImpl;
 import com.daltetix.opd.binding.DoctorDashboardFragmentBindingImpl;
 import com.daltetix.opd.binding.DoctorEducationFragmentBindingImpl;
 import com.daltetix.opd.binding.DoctorFilterListItemBindingImpl;
-import com.daltetix.opd.binding.DoctorNameListItemBindingImpl;
 import com.daltetix.opd.binding.DoctorPersonalProfileViewFragmentBindingImpl;
 import com.daltetix.opd.binding.DoctorProfileViewFragmentBindingImpl;
 import com.daltetix.opd.binding.DoctorScheduleFragmentBindingImpl;
@@ -77,14 +76,14 @@ import java.util.List;
 
 /**
  * Turns a layout resource id plus an inflated root view into the generated binding for that
- * layout. Each layout gets a dense local id from 1 to 62. A layout added here needs a put in the
+ * layout. Each layout gets a local id from 1 to 62 (19 and 20 are unused). A layout added here needs a put in the
  * static block and a matching case in the block that covers its id.
  */
 public class OyeHelpDataBinderMapper extends DataBinderMapper {
     /**
      * Maps R.layout ids to local ids. SparseIntArray.get yields 0 for a missing key, so local ids
-     * start at 1 and 0 means the layout does not belong to this mapper. The capacity of 62 matches
-     * the current number of entries. It only presizes the array, and further entries still fit.
+     * start at 1 and 0 means the layout does not belong to this mapper. The capacity of 62 is the
+     * highest local id. It only presizes the array, and further entries still fit.
      */
     private static final SparseIntArray LAYOUT_INDEX = new SparseIntArray(62);
 
@@ -193,11 +192,7 @@ public class OyeHelpDataBinderMapper extends DataBinderMapper {
                     return new DoctorFilterListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for doctor_filter_list_item is invalid. Received: " + tag);
-            case 19:
-                if ("layout/doctor_name_list_item_0".equals(tag)) {
-                    return new DoctorNameListItemBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for doctor_name_list_item is invalid. Received: " + tag);
+            // 19 (doctor_name_list_item) has no binding: it is inflated as a plain view.
             case 20:
                 if ("layout/doctor_personal_profile_view_fragment_0".equals(tag)) {
                     return new DoctorPersonalProfileViewFragmentBindingImpl(component, view);
@@ -460,7 +455,6 @@ public class OyeHelpDataBinderMapper extends DataBinderMapper {
         LAYOUT_INDEX.put(R.layout.doctor_dashboard_fragment, 16);
         LAYOUT_INDEX.put(R.layout.doctor_education_fragment, 17);
         LAYOUT_INDEX.put(R.layout.doctor_filter_list_item, 18);
-        LAYOUT_INDEX.put(R.layout.doctor_name_list_item, 19);
         LAYOUT_INDEX.put(R.layout.doctor_personal_profile_view_fragment, 20);
         LAYOUT_INDEX.put(R.layout.doctor_profile_view_fragment, 21);
         LAYOUT_INDEX.put(R.layout.doctor_schedule_fragment, 22);
@@ -542,6 +536,19 @@ public class OyeHelpDataBinderMapper extends DataBinderMapper {
         if (!(views == null || views.length == 0 || LAYOUT_INDEX.get(layoutId) <= 0 || views[0].getTag() != null)) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Only DataBindingUtil.bind(View) asks for this, to bind a view inflated without data
+        // binding. The app always goes through DataBindingUtil.inflate, so no tag is looked up.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares a binding variable, so there is no BR id to name.
         return null;
     }
 

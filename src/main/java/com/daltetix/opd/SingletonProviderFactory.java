@@ -1,6 +1,8 @@
 package com.daltetix.opd;
 
-public final class SingletonProviderFactory implements c.a.c_2<AppExecutors> {
+import dagger.internal.Factory;
+
+public final class SingletonProviderFactory implements Factory<AppExecutors> {
     private static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
 
     public static SingletonProviderFactory getInstance() {

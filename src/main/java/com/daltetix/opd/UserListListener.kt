@@ -15,7 +15,7 @@ internal class UserListListener(private val app: OyeHelpApp) : Emitter.Listener 
     override fun call(vararg args: Any?) {
         val data = args[0] as JSONObject
         Log.d("🦀userlist", data.toString())
-        ErrorMessageParser().parseUserList(data.toString(), app)
+        ErrorMessageParser<Any>().parseUserList(data.toString(), app)
         val printIntent = Intent()
         printIntent.action = "com.daltetix.opd.UPDATED_USER_LIST_NOTIFICATION"
         LocalBroadcastManager.getInstance(app).sendBroadcast(printIntent)

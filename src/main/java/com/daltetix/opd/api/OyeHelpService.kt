@@ -75,8 +75,8 @@ import com.daltetix.opd.api.model.UpdateProfileReqWithoutEmail
 import com.daltetix.opd.api.model.UploadSuccess
 import com.daltetix.opd.api.model.User
 
-import f.a.a.b.b
-import f.a.a.b.i
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -97,7 +97,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/generateSignUpOTP")
-    fun generateSignUpOTP(@Body generateOTPReq: GenerateOTPReq): i<BaseResponse<OTPResponse>>
+    fun generateSignUpOTP(@Body generateOTPReq: GenerateOTPReq): Observable<BaseResponse<OTPResponse>>
 
     /**
      * Both this call and doctorSignUp return AuthResponse. Patient and doctor sign-up differ only
@@ -105,7 +105,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/patientSignUp")
-    fun signUp(@Body patientSignUp: SignUpReqRes): i<BaseResponse<AuthResponse>>
+    fun signUp(@Body patientSignUp: SignUpReqRes): Observable<BaseResponse<AuthResponse>>
 
     /**
      * Checks the OTP requested through generateSignUpOTP. The two calls use different request
@@ -113,7 +113,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/verifyOTP")
-    fun verifySignUpOTP(@Body signUpOtpVerifyReq: SignUpOtpVerifyReq): i<BaseResponse<SignUpOtpVerifyRes>>
+    fun verifySignUpOTP(@Body signUpOtpVerifyReq: SignUpOtpVerifyReq): Observable<BaseResponse<SignUpOtpVerifyRes>>
 
     /**
      * Same request model and response type as the sign-up and sign-in OTP calls. Only the path
@@ -121,14 +121,14 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/generateUserLinkingOTP")
-    fun generateUserLinkingOTP(@Body generateOTPReq: GenerateOTPReq): i<BaseResponse<OTPResponse>>
+    fun generateUserLinkingOTP(@Body generateOTPReq: GenerateOTPReq): Observable<BaseResponse<OTPResponse>>
 
     /**
      * Sign In apis
      */
     @Headers("Content-Type: application/json")
     @POST("user/generateSignInOTP")
-    fun generateSignInOTP(@Body generateOTPReq: GenerateOTPReq): i<BaseResponse<OTPResponse>>
+    fun generateSignInOTP(@Body generateOTPReq: GenerateOTPReq): Observable<BaseResponse<OTPResponse>>
 
     /**
      * Same response type as signInWithOTP and signUp, so every caller can handle a successful
@@ -136,7 +136,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/signInWithPassword")
-    fun signInWithPassword(@Body authReq: AuthReq): i<BaseResponse<AuthResponse>>
+    fun signInWithPassword(@Body authReq: AuthReq): Observable<BaseResponse<AuthResponse>>
 
     /**
      * The body uses OTPResponse, the same model the generate*OTP calls return, not a separate
@@ -144,7 +144,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/signInWithOtp")
-    fun signInWithOTP(@Body otpResponse: OTPResponse): i<BaseResponse<AuthResponse>>
+    fun signInWithOTP(@Body otpResponse: OTPResponse): Observable<BaseResponse<AuthResponse>>
 
     /**
      * Registration and deregistration send the same FCMRegisterReq model to sibling paths. Only
@@ -152,7 +152,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("fcm/registerDevice")
-    fun registerDevice(@Body fcmRegisterReq: FCMRegisterReq): b
+    fun registerDevice(@Body fcmRegisterReq: FCMRegisterReq): Completable
 
     /**
      * Takes the same body as registerDevice. Build it from the same token data so the server can
@@ -160,21 +160,21 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("fcm/deregisterDevice")
-    fun deRegisterDevice(@Body fcmRegisterReq: FCMRegisterReq): b
+    fun deRegisterDevice(@Body fcmRegisterReq: FCMRegisterReq): Completable
 
     /**
      * Sign Out api
      */
     @Headers("Content-Type: application/json")
     @POST("user/signOut")
-    fun signOut(@Body signOutReq: SignOutReq):i<BaseResponse<AuthResponse>>
+    fun signOut(@Body signOutReq: SignOutReq):Observable<BaseResponse<AuthResponse>>
 
     /**
      * Forgot and verify Password apis
      */
     @Headers("Content-Type: application/json")
     @POST("user/forgotPasswordSendEmail")
-    fun forgotPasswordSendEmail(@Body forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq): i<BaseResponse<ForgotPasswordSendEmailRes>>
+    fun forgotPasswordSendEmail(@Body forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq): Observable<BaseResponse<ForgotPasswordSendEmailRes>>
 
     /**
      * All three forgot-password steps share ForgotAndVerifyPasswordReq. Each step reads the fields
@@ -182,7 +182,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/forgotPasswordVerifyOTP")
-    fun forgotPasswordVerifyOTP(@Body forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq): i<BaseResponse<ForgotPasswordSendEmailRes>>
+    fun forgotPasswordVerifyOTP(@Body forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq): Observable<BaseResponse<ForgotPasswordSendEmailRes>>
 
     /**
      * Last step of the forgot-password flow. It returns no BaseResponse body, unlike the two steps
@@ -190,7 +190,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/forgotPasswordSetNewPassword")
-    fun forgotPasswordSetNewPassword(@Body forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq): b
+    fun forgotPasswordSetNewPassword(@Body forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq): Completable
 
 
     /**
@@ -198,7 +198,7 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/getTnCAcceptedStatusByEmail")
-    fun getTAndCByEmail(@Body generateEmailTCReq: GenerateEmailTCReq): i<BaseResponse<GenerateMobileEmailTCRes>>
+    fun getTAndCByEmail(@Body generateEmailTCReq: GenerateEmailTCReq): Observable<BaseResponse<GenerateMobileEmailTCRes>>
 
     /**
      * Returns the same model as getTAndCByEmail, so the result handling works for either lookup
@@ -206,28 +206,28 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/getTnCAcceptedStatusByMobile")
-    fun getTAndCByMobile(@Body generateMobileTCReq: GenerateMobileTCReq): i<BaseResponse<GenerateMobileEmailTCRes>>
+    fun getTAndCByMobile(@Body generateMobileTCReq: GenerateMobileTCReq): Observable<BaseResponse<GenerateMobileEmailTCRes>>
 
     /**
      * Profile Image
      */
     @GET("user/doctorAccount/profileImage")
     @Headers("Content-Type: application/json")
-    fun getProfileImage(): i<BaseResponse<Image>>
+    fun getProfileImage(): Observable<BaseResponse<Image>>
 
     /**
      * Force update and build details api's
      */
     @GET("mobileApp/{device_type_version}")
     @Headers("Content-Type: application/json")
-    fun forceUpdateCheck(@Path("device_type_version") device_type_version: String): i<BaseResponse<List<BuildDetails>>>
+    fun forceUpdateCheck(@Path("device_type_version") device_type_version: String): Observable<BaseResponse<List<BuildDetails>>>
 
     /**
      * All Permission list
      */
     @GET("familyMember/getAllPermissions")
     @Headers("Content-Type: application/json")
-    fun getAllPermissions(): i<BaseResponse<List<Permission>>>
+    fun getAllPermissions(): Observable<BaseResponse<List<Permission>>>
 
     /**
      * The order of the path segments matters: grantor first, then grantee. Swapping the arguments
@@ -238,14 +238,14 @@ interface OyeHelpService {
     fun getGrantedPermissions(
         @Path("grantor_id") grantor_id: String,
         @Path("grantee_id") grantee_id: String
-    ): i<BaseResponse<List<Permission>>>
+    ): Observable<BaseResponse<List<Permission>>>
 
     /**
      * Returns the updated Account rather than the permission list.
      */
     @Headers("Content-Type: application/json")
     @PUT("familyMember/updateFamilyMemberPermissions")
-    fun updateFamilyMemberPermission(@Body updateFamilyMemberPermissions: UpdateFamilyMemberPermissions): i<BaseResponse<Account>>
+    fun updateFamilyMemberPermission(@Body updateFamilyMemberPermissions: UpdateFamilyMemberPermissions): Observable<BaseResponse<Account>>
 
     /**
      * Family Member List
@@ -256,21 +256,21 @@ interface OyeHelpService {
         @Query("page") page: Int? = null,
         @Query("page_size") page_size: Int? = null,
         @Query("action") action: String? = null
-    ): i<BaseResponse<FamilyMembersRes>>
+    ): Observable<BaseResponse<FamilyMembersRes>>
 
     /**
      * The same model is used for the request and the response.
      */
     @Headers("Content-Type: application/json")
     @POST("familyMember/addNewMember")
-    fun addNewFamilyMember(@Body signUpFamilyMemberReqRes: SignUpFamilyMemberReqRes): i<BaseResponse<SignUpFamilyMemberReqRes>>
+    fun addNewFamilyMember(@Body signUpFamilyMemberReqRes: SignUpFamilyMemberReqRes): Observable<BaseResponse<SignUpFamilyMemberReqRes>>
 
     /**
      * One PUT both links and delinks. The body decides which happens.
      */
     @Headers("Content-Type: application/json")
     @PUT("familyMember/linkDelinkMember")
-    fun linkDelinkFamilyMember(@Body linkDeLinkFamilyMember: LinkDeLinkFamilyMember): i<BaseResponse<LinkDeLinkFamilyMember>>
+    fun linkDelinkFamilyMember(@Body linkDeLinkFamilyMember: LinkDeLinkFamilyMember): Observable<BaseResponse<LinkDeLinkFamilyMember>>
 
     /**
      * Country, State and City
@@ -278,7 +278,7 @@ interface OyeHelpService {
 
     @GET("user/getAllCountries")
     @Headers("Content-Type: application/json")
-    fun getAllCountries(): i<BaseResponse<List<Country>>>
+    fun getAllCountries(): Observable<BaseResponse<List<Country>>>
 
     /**
      * countryId is written into the path as its decimal text. For example, 91 becomes
@@ -286,21 +286,21 @@ interface OyeHelpService {
      */
     @GET("user/getStatesByCountryID/{countryId}")
     @Headers("Content-Type: application/json")
-    fun getStatesByCountryID(@Path("countryId") countryId: Int): i<BaseResponse<List<IdName>>>
+    fun getStatesByCountryID(@Path("countryId") countryId: Int): Observable<BaseResponse<List<IdName>>>
 
     /**
      * Same pattern as getStatesByCountryID, keyed by a state id from that call's result.
      */
     @GET("user/getCitiesByStateID/{stateId}")
     @Headers("Content-Type: application/json")
-    fun getCitiesByStateID(@Path("stateId") stateId: Int): i<BaseResponse<List<IdName>>>
+    fun getCitiesByStateID(@Path("stateId") stateId: Int): Observable<BaseResponse<List<IdName>>>
 
     /**
      * User Account
      */
     @GET("user/patientAccount")
     @Headers("Content-Type: application/json")
-    fun getUser(@Query("user_id") user_id: String? = null): i<BaseResponse<Account>>
+    fun getUser(@Query("user_id") user_id: String? = null): Observable<BaseResponse<Account>>
 
     /**
      * This call, updateProfileWithoutEmail and updateFamilyMemberProfile all PUT to
@@ -308,50 +308,50 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @PUT("user/patientAccount")
-    fun updateProfile(@Body updateProfileReq: UpdateProfileReq): i<BaseResponse<Account>>
+    fun updateProfile(@Body updateProfileReq: UpdateProfileReq): Observable<BaseResponse<Account>>
 
     /**
      * Same endpoint as updateProfile. The body model is the only difference.
      */
     @Headers("Content-Type: application/json")
     @PUT("user/patientAccount")
-    fun updateProfileWithoutEmail(@Body updateProfileReqWithoutEmail: UpdateProfileReqWithoutEmail): i<BaseResponse<Account>>
+    fun updateProfileWithoutEmail(@Body updateProfileReqWithoutEmail: UpdateProfileReqWithoutEmail): Observable<BaseResponse<Account>>
 
     /**
      * Same endpoint as updateProfile. The body model is the only difference.
      */
     @Headers("Content-Type: application/json")
     @PUT("user/patientAccount")
-    fun updateFamilyMemberProfile(@Body updateFamilyMemberProfileReq: UpdateFamilyMemberProfileReq): i<BaseResponse<Account>>
+    fun updateFamilyMemberProfile(@Body updateFamilyMemberProfileReq: UpdateFamilyMemberProfileReq): Observable<BaseResponse<Account>>
 
     /**
      * Marking and unmarking share one endpoint. The body decides which one happens.
      */
     @Headers("Content-Type: application/json")
     @POST("user/markUnmarkFavDoctors")
-    fun markUnMarkFavDoctors(@Body markUnMarkFavDoctors: MarkUnMarkFavDoctors): b
+    fun markUnMarkFavDoctors(@Body markUnMarkFavDoctors: MarkUnMarkFavDoctors): Completable
 
     /**
      * Takes no id, so it always returns the account the request is authenticated as.
      */
     @GET("user/doctorAccount")
     @Headers("Content-Type: application/json")
-    fun getDoctorAccount(): i<BaseResponse<Account>>
+    fun getDoctorAccount(): Observable<BaseResponse<Account>>
 
     @GET("user/doctorAccountEducation")
     @Headers("Content-Type: application/json")
-    fun getDoctorAccountEducation(): i<BaseResponse<DoctorAccountEducation>>
+    fun getDoctorAccountEducation(): Observable<BaseResponse<DoctorAccountEducation>>
 
     @GET("user/doctorAccountTools")
     @Headers("Content-Type: application/json")
-    fun getDoctorAccountTools(): i<BaseResponse<DoctorAccountTools>>
+    fun getDoctorAccountTools(): Observable<BaseResponse<DoctorAccountTools>>
 
     /**
      * Returns the saved tools model, so callers can refresh from the response without another GET.
      */
     @PUT("user/doctorAccountTools")
     @Headers("Content-Type: application/json")
-    fun updateDoctorAccountTools(@Body doctorAccountTools: DoctorAccountTools): i<BaseResponse<DoctorAccountTools>>
+    fun updateDoctorAccountTools(@Body doctorAccountTools: DoctorAccountTools): Observable<BaseResponse<DoctorAccountTools>>
 
     /**
      * The GET returns DoctorProfileSchedule, but the PUT below takes and returns DoctorSchedule.
@@ -359,7 +359,7 @@ interface OyeHelpService {
      */
     @GET("user/doctorSchedule")
     @Headers("Content-Type: application/json")
-    fun getDoctorSchedule(): i<BaseResponse<DoctorProfileSchedule>>
+    fun getDoctorSchedule(): Observable<BaseResponse<DoctorProfileSchedule>>
 
     /**
      * The body and response type is DoctorSchedule, not the DoctorProfileSchedule returned by
@@ -367,40 +367,40 @@ interface OyeHelpService {
      */
     @PUT("user/doctorSchedule")
     @Headers("Content-Type: application/json")
-    fun updateDoctorSchedule(@Body doctorSchedule: DoctorSchedule): i<BaseResponse<DoctorSchedule>>
+    fun updateDoctorSchedule(@Body doctorSchedule: DoctorSchedule): Observable<BaseResponse<DoctorSchedule>>
 
     /**
      * Separate from user/doctorSchedule, with its own model.
      */
     @GET("user/doctorAccountSchedule")
     @Headers("Content-Type: application/json")
-    fun getDoctorAccountSchedule(): i<BaseResponse<DoctorAccountSchedule>>
+    fun getDoctorAccountSchedule(): Observable<BaseResponse<DoctorAccountSchedule>>
 
     /**
      * The response uses the same model as the body.
      */
     @Headers("Content-Type: application/json")
     @PUT("user/doctorAccountSchedule")
-    fun updateDoctorAccountSchedule(@Body doctorAccountSchedule: DoctorAccountSchedule): i<BaseResponse<DoctorAccountSchedule>>
+    fun updateDoctorAccountSchedule(@Body doctorAccountSchedule: DoctorAccountSchedule): Observable<BaseResponse<DoctorAccountSchedule>>
 
     /**
      * Availability is read and written with the same model on the same path.
      */
     @GET("user/availability")
     @Headers("Content-Type: application/json")
-    fun getDoctorAvailability(): i<BaseResponse<Availability>>
+    fun getDoctorAvailability(): Observable<BaseResponse<Availability>>
 
     //Update Doctor Availability
     @Headers("Content-Type: application/json")
     @PUT("user/availability")
-    fun updateDoctorAvailability(@Body availability: Availability): i<BaseResponse<Availability>>
+    fun updateDoctorAvailability(@Body availability: Availability): Observable<BaseResponse<Availability>>
 
     /**
      * Has no parameters, so it reports on the account that made the request.
      */
     @GET("user/getProfileStatus")
     @Headers("Content-Type: application/json")
-    fun getDoctorProfileStatus(): i<BaseResponse<ProfileStatusRes>>
+    fun getDoctorProfileStatus(): Observable<BaseResponse<ProfileStatusRes>>
 
     /**
      * The languages, specializations and hospitals lists all carry IdName entries, so one picker
@@ -408,14 +408,14 @@ interface OyeHelpService {
      */
     @GET("user/getAllLanguages")
     @Headers("Content-Type: application/json")
-    fun getLanguages(): i<BaseResponse<List<IdName>>>
+    fun getLanguages(): Observable<BaseResponse<List<IdName>>>
 
     /**
      * Same IdName shape as getLanguages.
      */
     @GET("user/getAllSpecializations")
     @Headers("Content-Type: application/json")
-    fun getSpecialization(): i<BaseResponse<List<IdName>>>
+    fun getSpecialization(): Observable<BaseResponse<List<IdName>>>
 
     /**
      * The response is wrapped in PaginateBaseResponse, but the call sends no page parameters, so
@@ -423,7 +423,7 @@ interface OyeHelpService {
      */
     @GET("user/getAllHospitals")
     @Headers("Content-Type: application/json")
-    fun getAllHospitals(): i<BaseResponse<PaginateBaseResponse<List<IdName>>>>
+    fun getAllHospitals(): Observable<BaseResponse<PaginateBaseResponse<List<IdName>>>>
 
     /**
      * Neither parameter has a default, so callers must pass both, using null to leave a filter
@@ -434,32 +434,32 @@ interface OyeHelpService {
     fun getAllSympotoms(
         @Query("symptom") symptom: String?,
         @Query("page") page: Int?
-    ): i<BaseResponse<SymptomSearchRes>>
+    ): Observable<BaseResponse<SymptomSearchRes>>
 
     @GET("familyMember/getAllRelations ")
     @Headers("Content-Type: application/json")
-    fun getAllRelations(): i<BaseResponse<List<IdRelation>>>
+    fun getAllRelations(): Observable<BaseResponse<List<IdRelation>>>
 
     /**
      * Returns no BaseResponse body, like the other fire-and-forget POSTs in this interface.
      */
     @Headers("Content-Type: application/json")
     @POST("user/notifyMe")
-    fun notifyMe(@Body notifyMe: NotifyMe): b
+    fun notifyMe(@Body notifyMe: NotifyMe): Completable
 
     /**
      * The response echoes the ChangePassword model.
      */
     @Headers("Content-Type: application/json")
     @PUT("user/changePassword")
-    fun changePassword(@Body changePassword: ChangePassword): i<BaseResponse<ChangePassword>>
+    fun changePassword(@Body changePassword: ChangePassword): Observable<BaseResponse<ChangePassword>>
 
     /**
      * The body model is DocSignUpReqRes, which is separate from the patient SignUpReqRes.
      */
     @Headers("Content-Type: application/json")
     @POST("user/doctorSignUp")
-    fun doctorSignUp(@Body docSignUpReqRes: DocSignUpReqRes): i<BaseResponse<AuthResponse>>
+    fun doctorSignUp(@Body docSignUpReqRes: DocSignUpReqRes): Observable<BaseResponse<AuthResponse>>
 
     /**
      * Doctor Search
@@ -480,14 +480,17 @@ interface OyeHelpService {
         @Query("page") page: Int? = null,
         @Query("page_size") page_size: Int? = null,
         @Query("logical_or_ids") logical_or_ids: String? = null,
-        @Query("multiple_filter") multiple_filter: String? = null
-    ): i<BaseResponse<DoctorSearchRes>>
+        @Query("multiple_filter") multiple_filter: String? = null,
+        @Query("years_of_experience") years_of_experience: String? = null,
+        @Query("sort_order") sort_order: String? = null,
+        @Query("consultation_charges") consultation_charges: String? = null
+    ): Observable<BaseResponse<DoctorSearchRes>>
 
     /**
      * Unpaginated. It returns the whole list in one response.
      */
     @GET("user/getAllDoctors")
-    fun getAllDoctors(): i<BaseResponse<List<DoctorNameList>>>
+    fun getAllDoctors(): Observable<BaseResponse<List<DoctorNameList>>>
 
     /**
      * Doctor Favorite List
@@ -496,28 +499,28 @@ interface OyeHelpService {
     fun getAllFavDoctors(
         @Query("page") page: Int? = null,
         @Query("page_size") page_size: Int? = null
-    ): i<BaseResponse<DoctorSearchRes>>
+    ): Observable<BaseResponse<DoctorSearchRes>>
 
     /**
      * Doctor Profile by ID
      */
     @GET("user/doctorProfile/{id}")
     @Headers("Content-Type: application/json")
-    fun getDoctorProfile(@Path("id") id: String): i<BaseResponse<DocttorProfile>>
+    fun getDoctorProfile(@Path("id") id: String): Observable<BaseResponse<DocttorProfile>>
 
     /**
      * Book Appointment
      */
     @Headers("Content-Type: application/json")
     @POST("appointment/getavailableslots")
-    fun getAvailableTimeSlots(@Body availableSlotReq: AvailableSlotReq): i<BaseResponse<AvailableSlots>>
+    fun getAvailableTimeSlots(@Body availableSlotReq: AvailableSlotReq): Observable<BaseResponse<AvailableSlots>>
 
     /**
      * The trailing slash in the path is sent exactly as written.
      */
     @Headers("Content-Type: application/json")
     @POST("appointment/patient/setappointment/")
-    fun setAppointment(@Body appointmentReq: AppointmentReq): i<BaseResponse<AppointmentRes>>
+    fun setAppointment(@Body appointmentReq: AppointmentReq): Observable<BaseResponse<AppointmentRes>>
 
     /**
      * Appointment
@@ -534,7 +537,7 @@ interface OyeHelpService {
         @Query("end_date") end_date: String? = null,
         @Query("consultation_tool") consultation_tool: String? = null,
         @Query("multiple") multiple: String? = null
-    ): i<BaseResponse<AppointmentFilterRes>>
+    ): Observable<BaseResponse<AppointmentFilterRes>>
 
     /**
      * Returns the same AppointmentFilterRes model as the search call, but looks up one appointment
@@ -542,7 +545,7 @@ interface OyeHelpService {
      */
     @GET("appointment/getappointment/{id}")
     @Headers("Content-Type: application/json")
-    fun getAppointmentDetail(@Path("id") id: String): i<BaseResponse<AppointmentFilterRes>>
+    fun getAppointmentDetail(@Path("id") id: String): Observable<BaseResponse<AppointmentFilterRes>>
 
     /**
      * completeAppointment and finishConsultation are the same DELETE request. Both send an id and
@@ -553,7 +556,7 @@ interface OyeHelpService {
     fun completeAppointment(
         @Path("id") id: String,
         @Path("duration") duration: String
-    ): b
+    ): Completable
 
     /**
      * Same request as completeAppointment.
@@ -563,7 +566,7 @@ interface OyeHelpService {
     fun finishConsultation(
         @Path("id") id: String,
         @Path("duration") duration: String
-    ): b
+    ): Completable
 
     /**
      * cancel_reason is free text sent as a path segment. Retrofit percent-encodes it, so spaces
@@ -574,7 +577,7 @@ interface OyeHelpService {
     fun cancelAppointment(
         @Path("id") id: String,
         @Path("cancel_reason") cancel_reason: String
-    ): b
+    ): Completable
 
 
     /**
@@ -583,21 +586,21 @@ interface OyeHelpService {
      */
     @Headers("Content-Type: application/json")
     @POST("appointment/patient/rescheduleappointment")
-    fun rescheduleAppointment(@Body rescheduleAppointmentReq: RescheduleAppointmentReq): b
+    fun rescheduleAppointment(@Body rescheduleAppointmentReq: RescheduleAppointmentReq): Completable
 
     /**
      * Consultations
      */
     @Headers("Content-Type: application/json")
     @POST("appointment/patient/createconsultation")
-    fun createConsultation(@Body consultationReq: ConsultationReq): i<BaseResponse<ConsultationRes>>
+    fun createConsultation(@Body consultationReq: ConsultationReq): Observable<BaseResponse<ConsultationRes>>
 
     /**
      * PUT with a JSON body and no response body.
      */
     @Headers("Content-Type: application/json")
     @PUT("appointment/patient/consultationsetactive")
-    fun setConsultationActive(@Body consultationActiveReq: ConsultationActiveReq): b
+    fun setConsultationActive(@Body consultationActiveReq: ConsultationActiveReq): Completable
 
     /**
      * None of these parameters has a default, so every call must list all of them, passing null
@@ -615,7 +618,7 @@ interface OyeHelpService {
         @Query("consultation_tool") consultation_tool: String?,
         @Query("payment_status") payment_status: String?,
         @Query("primary_consultation_id") primary_consultation_id: Int?
-    ): i<BaseResponse<ConsultationListRes>>
+    ): Observable<BaseResponse<ConsultationListRes>>
 
     /**
      * Has no parameters. The user list is scoped by the server to the account that made the
@@ -623,7 +626,7 @@ interface OyeHelpService {
      */
     @GET("appointment/patient/consultationusers")
     @Headers("Content-Type: application/json")
-    fun getConsultationUser(): i<BaseResponse<List<User>>>
+    fun getConsultationUser(): Observable<BaseResponse<List<User>>>
 
     /**
      * The id is a String here but an Int in getAllConsultation, so convert it when moving between
@@ -631,14 +634,14 @@ interface OyeHelpService {
      */
     @GET("appointment/consultation/{id}")
     @Headers("Content-Type: application/json")
-    fun getConsultationDetail(@Path("id") id: String): i<BaseResponse<Consulatation>>
+    fun getConsultationDetail(@Path("id") id: String): Observable<BaseResponse<Consulatation>>
 
     /**
      * All Appointments
      */
     @GET("appointment/all")
     @Headers("Content-Type: application/json")
-    fun getAllAppointments(): i<BaseResponse<List<Appointments>>>
+    fun getAllAppointments(): Observable<BaseResponse<List<Appointments>>>
 
     /**
      * E-Prescriptions
@@ -655,14 +658,14 @@ interface OyeHelpService {
         @Part("hospital_address") hospitalAddress: RequestBody,
         @Part("remarks") remarks: RequestBody,
         @Part("family_member_id") familyMemberId: RequestBody
-    ): i<BaseResponse<UploadSuccess>>
+    ): Observable<BaseResponse<UploadSuccess>>
 
     /**
      * Sharing and unsharing use one PUT. The body decides which happens.
      */
     @Headers("Content-Type: application/json")
     @PUT("eprescription/shareUnsharePrescription")
-    fun shareUnsharePrescriptiont(@Body prescriptionReq: PrescriptionReq): b
+    fun shareUnsharePrescriptiont(@Body prescriptionReq: PrescriptionReq): Completable
 
     /**
      * reportId is an Int path segment. The file content comes back wrapped in Content, not as a
@@ -670,7 +673,7 @@ interface OyeHelpService {
      */
     @GET("eprescription/downloadPrescription/{reportId}")
     @Headers("Content-Type: application/json")
-    fun downloadPrescription(@Path("reportId") reportId: Int): i<BaseResponse<Content>>
+    fun downloadPrescription(@Path("reportId") reportId: Int): Observable<BaseResponse<Content>>
 
     /**
      * The unnamed file part has to be a MultipartBody.Part so it carries its own part name and
@@ -685,7 +688,7 @@ interface OyeHelpService {
         @Part("date") date: RequestBody,
         @Part("remarks") remarks: RequestBody,
         @Part("file_name") fileName: RequestBody
-    ): i<BaseResponse<UploadSuccess>>
+    ): Observable<BaseResponse<UploadSuccess>>
 
     /**
      * Uses the same filter set as the lab report list calls, with the same meaning for each
@@ -700,28 +703,28 @@ interface OyeHelpService {
         @Query("start_date") start_date: String?,
         @Query("end_date") end_date: String?,
         @Query("multiple_fields") multiple_fields: String?
-    ): i<BaseResponse<PaginateBaseResponse<List<Prescription>>>>
+    ): Observable<BaseResponse<PaginateBaseResponse<List<Prescription>>>>
 
     /**
      * Payments
      */
     @Headers("Content-Type: application/json")
     @POST("payment/razorpayCallback")
-    fun setRazorPayCallBack(@Body razorPayReq: RazorPayReq): i<BaseResponse<RazorPayReq>>
+    fun setRazorPayCallBack(@Body razorPayReq: RazorPayReq): Observable<BaseResponse<RazorPayReq>>
 
     /**
      * The doctor and patient refund calls share RefundReq. Only the path tells them apart.
      */
     @Headers("Content-Type: application/json")
     @POST("payment/initiateRefundByDoctor")
-    fun initiateRefundByDoctor(@Body refundReq: RefundReq): i<BaseResponse<RefundReq>>
+    fun initiateRefundByDoctor(@Body refundReq: RefundReq): Observable<BaseResponse<RefundReq>>
 
     /**
      * Same body and response model as initiateRefundByDoctor.
      */
     @Headers("Content-Type: application/json")
     @POST("payment/initiateRefundByPatient")
-    fun initiateRefundByPatient(@Body refundReq: RefundReq): i<BaseResponse<RefundReq>>
+    fun initiateRefundByPatient(@Body refundReq: RefundReq): Observable<BaseResponse<RefundReq>>
 
     /**
      * The request model differs, but the response uses RefundReq, like the other refund calls.
@@ -730,14 +733,14 @@ interface OyeHelpService {
     @POST("payment/acceptRejectPatientRefundRequest")
     fun acceptRejectPatientRefundRequest(
         @Body refundAcceptRejectReq: RefundAcceptRejectReq
-    ): i<BaseResponse<RefundReq>>
+    ): Observable<BaseResponse<RefundReq>>
 
     /**
      * invoice_id is an Int path segment. The invoice comes back wrapped in Content.
      */
     @GET("payment/downloadInvoice/{invoice_id}")
     @Headers("Content-Type: application/json")
-    fun downloadInvoice(@Path("invoice_id") invoice_id: Int): i<BaseResponse<Content>>
+    fun downloadInvoice(@Path("invoice_id") invoice_id: Int): Observable<BaseResponse<Content>>
 
     /**
      * The response echoes the PaymentDeclinedReq model.
@@ -746,7 +749,7 @@ interface OyeHelpService {
     @POST("payment/setPaymentDeclinedReason")
     fun paymentDeclinedReason(
         @Body paymentDeclinedReq: PaymentDeclinedReq
-    ): i<BaseResponse<PaymentDeclinedReq>>
+    ): Observable<BaseResponse<PaymentDeclinedReq>>
 
     /**
      * Lab Results
@@ -760,7 +763,7 @@ interface OyeHelpService {
         @Query("start_date") start_date: String?,
         @Query("end_date") end_date: String?,
         @Query("multiple_fields") multiple_fields: String?
-    ): i<BaseResponse<PaginateBaseResponse<List<LabReport>>>>
+    ): Observable<BaseResponse<PaginateBaseResponse<List<LabReport>>>>
 
     /**
      * Same parameters and response type as getAllReportsForDoctor. Only the path chooses the
@@ -775,21 +778,21 @@ interface OyeHelpService {
         @Query("start_date") start_date: String?,
         @Query("end_date") end_date: String?,
         @Query("multiple_fields") multiple_fields: String?
-    ): i<BaseResponse<PaginateBaseResponse<List<LabReport>>>>
+    ): Observable<BaseResponse<PaginateBaseResponse<List<LabReport>>>>
 
     /**
      * Categories come back as IdName entries, like the other lookup lists.
      */
     @GET("report/getAllReportCategories")
     @Headers("Content-Type: application/json")
-    fun getAllReportCategories(): i<BaseResponse<List<IdName>>>
+    fun getAllReportCategories(): Observable<BaseResponse<List<IdName>>>
 
     /**
      * Same download pattern as downloadPrescription and downloadInvoice.
      */
     @GET("report/downloadReport/{reportId}")
     @Headers("Content-Type: application/json")
-    fun downloadReport(@Path("reportId") reportId: Int): i<BaseResponse<Content>>
+    fun downloadReport(@Path("reportId") reportId: Int): Observable<BaseResponse<Content>>
 
     /**
      * There is no Content-Type header here, so Retrofit can set the multipart type with its
@@ -805,14 +808,14 @@ interface OyeHelpService {
         @Part("lab_name") lab_name: RequestBody,
         @Part("file_name") fileName: RequestBody,
         @Part("family_member_id") family_member_id: RequestBody
-    ): i<BaseResponse<UploadSuccess>>
+    ): Observable<BaseResponse<UploadSuccess>>
 
     /**
      * Sharing and unsharing use one PUT. The body decides which happens.
      */
     @Headers("Content-Type: application/json")
     @PUT("report/shareUnshareReport")
-    fun shareUnshareReport(@Body shareReq: ShareReq): b
+    fun shareUnshareReport(@Body shareReq: ShareReq): Completable
 
     /**
      * InformationCenter
@@ -826,7 +829,7 @@ interface OyeHelpService {
         @Query("page_size") pageSize: Int?,
         @Query("title") title: String?,
         @Query("list") list: String?
-    ): i<BaseResponse<InformationCenterRes>>
+    ): Observable<BaseResponse<InformationCenterRes>>
 
     /**
      * The list of slider entries. Each entry's content is then fetched by id through
@@ -834,14 +837,14 @@ interface OyeHelpService {
      */
     @GET("infoCenter/getSliderFiles")
     @Headers("Content-Type: application/json")
-    fun getInformationCenterSlider(): i<BaseResponse<InformationCenterSliderRes>>
+    fun getInformationCenterSlider(): Observable<BaseResponse<InformationCenterSliderRes>>
 
     /**
      * The id is a String path segment and is percent-encoded when sent.
      */
     @GET("infoCenter/getSliderFileById/{id}")
     @Headers("Content-Type: application/json")
-    fun getInformationCenterSliderById(@Path("id") id: String): i<BaseResponse<InformationCenterPDFContent>>
+    fun getInformationCenterSliderById(@Path("id") id: String): Observable<BaseResponse<InformationCenterPDFContent>>
 
     /**
      * Same endpoint and response as getInformationCenter, but it never sends a title filter. A
@@ -853,7 +856,7 @@ interface OyeHelpService {
         @Query("page") page: Int?,
         @Query("page_size") pageSize: Int?,
         @Query("list") list: String?
-    ): i<BaseResponse<InformationCenterRes>>
+    ): Observable<BaseResponse<InformationCenterRes>>
 
     /**
      * Notification Center
@@ -866,20 +869,20 @@ interface OyeHelpService {
         @Query("page_size") pageSize: Int?,
         @Query("is_read") isRead: Boolean?,
         @Query("read_by_platform") readByPlatform: String?
-    ): i<BaseResponse<NotificationListRes>>
+    ): Observable<BaseResponse<NotificationListRes>>
 
     /**
      * Marks a single notification read. The response reuses the NotificationById model.
      */
     @Headers("Content-Type: application/json")
     @POST("fcm/readFCMNotification")
-    fun readNotificationById(@Body notificationById: NotificationById): i<BaseResponse<NotificationById>>
+    fun readNotificationById(@Body notificationById: NotificationById): Observable<BaseResponse<NotificationById>>
 
     /**
      * The response reuses NotificationById, just as readNotificationById does.
      */
     @Headers("Content-Type: application/json")
     @POST("fcm/readAllFCMNotification")
-    fun readAllFCMNotification(@Body notificationAllRead: NotificationAllRead): i<BaseResponse<NotificationById>>
+    fun readAllFCMNotification(@Body notificationAllRead: NotificationAllRead): Observable<BaseResponse<NotificationById>>
 
 }

@@ -22,12 +22,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.daltetix.opd.R;
 import com.daltetix.opd.ui.views.ClickToSelectEditText;
+import com.daltetix.opd.databinding.AddNewFamilyMemberFragmentBinding;
 
 /**
  * Binding for the add-member form layout. The root ConstraintLayout sits in slot 0, and 45 child
  * views are found by id into slots 1 to 45.
  */
-public class AddMemberFormBindingImpl extends FamilyMemberFormBindingBase {
+public class AddMemberFormBindingImpl extends AddNewFamilyMemberFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -97,7 +98,7 @@ public class AddMemberFormBindingImpl extends FamilyMemberFormBindingBase {
         // argument list. Swapping two slots of the same type still compiles but binds the wrong
         // view. The 0 tells ViewDataBinding that no observable fields are tracked.
         super(bindingComponent, view, 0, (AppCompatButton) objects[38], (LinearLayout) objects[36], (AppCompatButton) objects[42], (AppCompatButton) objects[37], (LinearLayout) objects[19], (SwitchCompat) objects[20], (MaterialTextView) objects[21], (TextInputLayout) objects[24], (TextView) objects[11], (TextInputEditText) objects[25], (TextInputEditText) objects[6], (TextInputEditText) objects[9], (TextInputEditText) objects[28], (AppCompatEditText) objects[35], (TextInputEditText) objects[31], (ClickToSelectEditText) objects[18], (ImageView) objects[1], (ProgressBar) objects[45], (ProgressBar) objects[34], (RelativeLayout) objects[44], (RadioButton) objects[14], (RadioButton) objects[15], (RadioGroup) objects[13], (RelativeLayout) objects[32], (TextInputLayout) objects[17], (LinearLayout) objects[41], (AppCompatButton) objects[40], (TextInputLayout) objects[5], (TextInputLayout) objects[8], (TextInputLayout) objects[27], (TextInputLayout) objects[30], (MaterialTextView) objects[22], (TextView) objects[33], (MaterialTextView) objects[10], (MaterialTextView) objects[23], (MaterialTextView) objects[4], (MaterialTextView) objects[12], (MaterialTextView) objects[7], (MaterialTextView) objects[26], (MaterialTextView) objects[29], (MaterialTextView) objects[3], (MaterialTextView) objects[2], (MaterialTextView) objects[16], (AppCompatButton) objects[39], (AppCompatButton) objects[43]);
-        // All bits set, so the binding counts as pending from the start; markDirty below narrows
+        // All bits set, so the binding counts as pending from the start; invalidateAll below narrows
         // it to 1.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objects[0];
@@ -106,13 +107,13 @@ public class AddMemberFormBindingImpl extends FamilyMemberFormBindingBase {
         // Lets DataBindingUtil.getBinding(view) return this instance for the root view.
         setRootTag(view);
         // Runs last because it asks for a rebind, which reads the fields set above.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         // No variables are declared, so a pass only resets the flags. Reading and resetting under
-        // one lock keeps a concurrent markDirty from landing between them.
+        // one lock keeps a concurrent invalidateAll from landing between them.
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -133,10 +134,23 @@ public class AddMemberFormBindingImpl extends FamilyMemberFormBindingBase {
      * Sets one dirty bit under the lock, then calls requestRebind outside it so scheduling the
      * pass does not hold this binding's monitor.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -12,44 +12,44 @@ import com.google.android.material.chip.Chip;
  * Base for an appointment card. It holds final view references that the subclass sets once.
  */
 public abstract class AppointmentCardBaseBinding extends ViewDataBinding {
-    public final Chip callButton;
+    public final Chip call;
 
-    public final ImageView avatarImage;
+    public final ImageView imageView5;
 
-    public final Chip invoiceButton;
+    public final Chip invoice;
 
-    public final TextView appointedByText;
+    public final TextView tvAppointmentBy;
 
-    public final TextView appointmentTimeText;
+    public final TextView tvAppointmentTime;
 
-    public final TextView doctorNameText;
+    public final TextView tvDoctorName;
 
-    public final TextView specializationText;
+    public final TextView tvSpecialization;
 
-    public final TextView statusText;
+    public final TextView tvStatus;
 
-    public final Chip viewAppointmentChip;
+    public final Chip viewAppointment;
 
-    public final Chip viewReportChip;
+    public final Chip viewReport;
 
     /**
      * The four Chip and five TextView parameters are positional. Swapping two of the same type
      * compiles but puts text or actions on the wrong view.
      */
     protected AppointmentCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-          Chip callButton, ImageView avatarImage, Chip invoiceButton, TextView appointedByText,
-          TextView appointmentTimeText, TextView doctorNameText, TextView specializationText,
-          TextView statusText, Chip viewAppointmentChip, Chip viewReportChip) {
+          Chip call, ImageView imageView5, Chip invoice, TextView tvAppointmentBy,
+          TextView tvAppointmentTime, TextView tvDoctorName, TextView tvSpecialization,
+          TextView tvStatus, Chip viewAppointment, Chip viewReport) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.callButton = callButton;
-        this.avatarImage = avatarImage;
-        this.invoiceButton = invoiceButton;
-        this.appointedByText = appointedByText;
-        this.appointmentTimeText = appointmentTimeText;
-        this.doctorNameText = doctorNameText;
-        this.specializationText = specializationText;
-        this.statusText = statusText;
-        this.viewAppointmentChip = viewAppointmentChip;
-        this.viewReportChip = viewReportChip;
+        this.call = call;
+        this.imageView5 = imageView5;
+        this.invoice = invoice;
+        this.tvAppointmentBy = tvAppointmentBy;
+        this.tvAppointmentTime = tvAppointmentTime;
+        this.tvDoctorName = tvDoctorName;
+        this.tvSpecialization = tvSpecialization;
+        this.tvStatus = tvStatus;
+        this.viewAppointment = viewAppointment;
+        this.viewReport = viewReport;
     }
 }

@@ -90,4 +90,16 @@ public class AppointmentCardBinding2 extends AppointmentCardBaseBinding {
         // Leaves the binding pending so that its first pass runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -7,11 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
+import com.daltetix.opd.databinding.BookAppointmentFragmentBinding;
 
 /**
  * Binds the appointment form. It has no variables, so executeBindings only clears the dirty flags.
  */
-public class AppointmentCreateBindingImpl extends AppointmentCreateBinding {
+public class AppointmentCreateBindingImpl extends BookAppointmentFragmentBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -80,8 +81,8 @@ public class AppointmentCreateBindingImpl extends AppointmentCreateBinding {
 	}
 
 	private AppointmentCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Arguments follow AppointmentCreateBinding's order, not slot order. For example,
-		// availability_spinner (slot 9) comes first and timeLayout takes slot 6, the layout just
+		// Arguments follow BookAppointmentFragmentBinding's order, not slot order. For example,
+		// availability_spinner (slot 9) comes first and textInputLayout1 takes slot 6, the layout just
 		// above time_spinner at 7.
 		super(bindingComponent, root, 0
 			, (com.daltetix.opd.ui.views.ClickToSelectEditText) bindings[9]

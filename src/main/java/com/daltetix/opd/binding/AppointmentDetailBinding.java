@@ -50,7 +50,7 @@ public abstract class AppointmentDetailBinding extends ViewDataBinding {
 
     public final TextView tvHospital;
 
-    public final TextView tvPatientName;
+    public final TextView tvPatienName;
 
     public final TextView tvSpecialization;
 
@@ -91,7 +91,7 @@ public abstract class AppointmentDetailBinding extends ViewDataBinding {
         this.tvConsultationBy = textView4;
         this.tvConsultationType = textView5;
         this.tvHospital = textView6;
-        this.tvPatientName = textView7;
+        this.tvPatienName = textView7;
         this.tvSpecialization = textView8;
         this.uploadPrescription = chip6;
         this.videoLayout = linearLayout4;

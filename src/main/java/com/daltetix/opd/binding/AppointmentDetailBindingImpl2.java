@@ -9,21 +9,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
+import com.daltetix.opd.databinding.AppointmentDetailsFragmentBinding;
 
 /**
- * Fills AppointmentDetailBinding2 from 21 slots. Slot 0 is the root ConstraintLayout, and slots 1
+ * Fills AppointmentDetailsFragmentBinding from 21 slots. Slot 0 is the root ConstraintLayout, and slots 1
  * to 20 come from viewIds.
  */
-public class AppointmentDetailBindingImpl2 extends AppointmentDetailBinding2  {
+public class AppointmentDetailBindingImpl2 extends AppointmentDetailsFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
     static {
-        // Some ids differ from the fields they feed: pre_button feeds prevButton, nex_button feeds
-        // nextButton, otherDetailTextView feeds otherDetailText and call feeds callButton. These
-        // ids share names with other layouts, but slot numbers apply to this layout only.
+        // pre_button feeds preButton and nex_button feeds nexButton. These ids share names with
+        // other layouts, but slot numbers apply to this layout only.
         viewIds = new SparseIntArray();
         viewIds.put(R.id.nestedScrollView, 1);
         viewIds.put(R.id.card_appointment_person, 2);
@@ -52,7 +52,7 @@ public class AppointmentDetailBindingImpl2 extends AppointmentDetailBinding2  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIds));
     }
     private AppointmentDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order follows AppointmentDetailBinding2's parameters, so rootLayout comes second and
+        // The order follows AppointmentDetailsFragmentBinding's parameters, so rootLayout comes second and
         // takes slot 0.
         super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[10]
@@ -114,4 +114,15 @@ public class AppointmentDetailBindingImpl2 extends AppointmentDetailBinding2  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

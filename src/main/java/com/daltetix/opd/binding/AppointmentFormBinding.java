@@ -25,7 +25,7 @@ public abstract class AppointmentFormBinding extends ViewDataBinding {
   public final RelativeLayout dateButtonLayout;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView dateTv;
 
   @NonNull
   public final Chip inPersonChip;
@@ -81,7 +81,7 @@ public abstract class AppointmentFormBinding extends ViewDataBinding {
    */
   protected AppointmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout appointmentChargeLayout, ChipGroup appointmentTypeGroup,
-      RelativeLayout dateButtonLayout, TextView dateText, Chip inPersonChip,
+      RelativeLayout dateButtonLayout, TextView dateTv, Chip inPersonChip,
       MaterialTextView inPersonChargeText, Chip nextChip, Chip prevChip,
       RelativeLayout slotButtonLayout, ClickToSelectEditText slotText, AppCompatButton step1Button,
       LinearLayout step1Layout, AppCompatButton step2Button, LinearLayout step2Layout,
@@ -91,7 +91,7 @@ public abstract class AppointmentFormBinding extends ViewDataBinding {
     this.appointmentChargeLayout = appointmentChargeLayout;
     this.appointmentTypeGroup = appointmentTypeGroup;
     this.dateButtonLayout = dateButtonLayout;
-    this.dateText = dateText;
+    this.dateTv = dateTv;
     this.inPersonChip = inPersonChip;
     this.inPersonChargeText = inPersonChargeText;
     this.nextChip = nextChip;

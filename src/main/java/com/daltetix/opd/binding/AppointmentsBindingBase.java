@@ -47,23 +47,23 @@ public abstract class AppointmentsBindingBase extends ViewDataBinding {
 
   public final TextView label1;
 
-  public final View progressBar;
+  public final View llProgressBar;
 
-  public final View upcomingProgressBar;
+  public final View llProgressBarUpcoming;
 
   public final FrameLayout upcomingLayout;
 
-  public final ConstraintLayout myAppointmentsLayout;
+  public final ConstraintLayout myappointments;
 
   public final NestedScrollView nestedScrollView;
 
   public final TextView noAppointmentsText;
 
-  public final RelativeLayout noAppointmentLayout;
+  public final RelativeLayout noAppointtmentLl;
 
   public final View noDataLayout;
 
-  public final RecyclerView appointmentsRecyclerView;
+  public final RecyclerView rvAppointment;
 
   public final SearchView searchView;
 
@@ -71,9 +71,9 @@ public abstract class AppointmentsBindingBase extends ViewDataBinding {
 
   public final ChipGroup statusFilterGroup;
 
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
-  public final TextView filterText;
+  public final TextView tvFilter;
 
   public final TextView sortText;
 
@@ -95,12 +95,12 @@ public abstract class AppointmentsBindingBase extends ViewDataBinding {
       LinearLayout filterByLayout, LinearLayout statusFilterLayout, Chip filterTypeDateRangeChip,
       Chip filterTypeStatusChip, Chip filterTypeStatusCancelledChip,
       Chip filterTypeStatusCompletedChip, Chip filterTypeStatusConfirmedChip,
-      Chip filterTypeStatusExpiredChip, TextView label, TextView label1, View progressBar,
-      View upcomingProgressBar, FrameLayout upcomingLayout, ConstraintLayout myAppointmentsLayout,
+      Chip filterTypeStatusExpiredChip, TextView label, TextView label1, View llProgressBar,
+      View llProgressBarUpcoming, FrameLayout upcomingLayout, ConstraintLayout myappointments,
       NestedScrollView nestedScrollView, TextView noAppointmentsText,
-      RelativeLayout noAppointmentLayout, View noDataLayout, RecyclerView appointmentsRecyclerView,
+      RelativeLayout noAppointtmentLl, View noDataLayout, RecyclerView rvAppointment,
       SearchView searchView, Chip startDateChip, ChipGroup statusFilterGroup,
-      SwipeRefreshLayout swipeRefreshLayout, TextView filterText, TextView sortText,
+      SwipeRefreshLayout swipeRefresh, TextView tvFilter, TextView sortText,
       ViewPager upcomingAppointmentsPager, FrameLayout contentLayout, View viewOne,
       View viewTwo) {
     // _localFieldCount is passed straight to ViewDataBinding; the subclass shown passes 0.
@@ -118,20 +118,20 @@ public abstract class AppointmentsBindingBase extends ViewDataBinding {
     this.filterTypeStatusExpiredChip = filterTypeStatusExpiredChip;
     this.label = label;
     this.label1 = label1;
-    this.progressBar = progressBar;
-    this.upcomingProgressBar = upcomingProgressBar;
+    this.llProgressBar = llProgressBar;
+    this.llProgressBarUpcoming = llProgressBarUpcoming;
     this.upcomingLayout = upcomingLayout;
-    this.myAppointmentsLayout = myAppointmentsLayout;
+    this.myappointments = myappointments;
     this.nestedScrollView = nestedScrollView;
     this.noAppointmentsText = noAppointmentsText;
-    this.noAppointmentLayout = noAppointmentLayout;
+    this.noAppointtmentLl = noAppointtmentLl;
     this.noDataLayout = noDataLayout;
-    this.appointmentsRecyclerView = appointmentsRecyclerView;
+    this.rvAppointment = rvAppointment;
     this.searchView = searchView;
     this.startDateChip = startDateChip;
     this.statusFilterGroup = statusFilterGroup;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.filterText = filterText;
+    this.swipeRefresh = swipeRefresh;
+    this.tvFilter = tvFilter;
     this.sortText = sortText;
     this.upcomingAppointmentsPager = upcomingAppointmentsPager;
     this.contentLayout = contentLayout;

@@ -12,28 +12,28 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CallDetailBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialTextView callTimeText;
+  public final MaterialTextView tvCallTime;
 
   @NonNull
-  public final MaterialTextView callTypeText;
+  public final MaterialTextView tvCallType;
 
   @NonNull
-  public final MaterialTextView durationText;
+  public final MaterialTextView tvDurationResponse;
 
   @NonNull
-  public final MaterialTextView nameText;
+  public final MaterialTextView tvName;
 
   /**
    * All four parameters are MaterialTextView, so swapped arguments compile but show text in the
    * wrong view.
    */
   protected CallDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView callTimeText, MaterialTextView callTypeText, MaterialTextView durationText,
-      MaterialTextView nameText) {
+      MaterialTextView tvCallTime, MaterialTextView tvCallType, MaterialTextView tvDurationResponse,
+      MaterialTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.callTimeText = callTimeText;
-    this.callTypeText = callTypeText;
-    this.durationText = durationText;
-    this.nameText = nameText;
+    this.tvCallTime = tvCallTime;
+    this.tvCallType = tvCallType;
+    this.tvDurationResponse = tvDurationResponse;
+    this.tvName = tvName;
   }
 }

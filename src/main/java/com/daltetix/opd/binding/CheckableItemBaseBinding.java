@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
  * Base for a checkable row. All four views are final and set once.
  */
 public abstract class CheckableItemBaseBinding extends ViewDataBinding {
-    public final LinearLayout containerLayout;
+    public final LinearLayout appointmentSubFilterLayout;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout appointmentFilterLayout;
 
-    public final CheckBox checkBox;
+    public final CheckBox tvFilterCheck;
 
-    public final TextView labelView;
+    public final TextView tvFilterName;
 
     /**
      * CheckBox extends TextView, so a checkbox passed in the label's position still compiles.
      */
     protected CheckableItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-          LinearLayout containerLayout, ConstraintLayout contentLayout, CheckBox checkBox,
-          TextView labelView) {
+          LinearLayout appointmentSubFilterLayout, ConstraintLayout appointmentFilterLayout, CheckBox tvFilterCheck,
+          TextView tvFilterName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
-        this.contentLayout = contentLayout;
-        this.checkBox = checkBox;
-        this.labelView = labelView;
+        this.appointmentSubFilterLayout = appointmentSubFilterLayout;
+        this.appointmentFilterLayout = appointmentFilterLayout;
+        this.tvFilterCheck = tvFilterCheck;
+        this.tvFilterName = tvFilterName;
     }
 }

@@ -12,14 +12,14 @@ import com.google.android.material.chip.Chip;
  */
 public abstract class ChipBinding extends ViewDataBinding {
   @NonNull
-  public final Chip chip;
+  public final Chip symptom;
 
   /**
-   * chip is the only view and must not be null.
+   * symptom is the only view and must not be null.
    */
   protected ChipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Chip chip) {
+      Chip symptom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chip = chip;
+    this.symptom = symptom;
   }
 }

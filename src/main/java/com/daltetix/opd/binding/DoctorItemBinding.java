@@ -15,15 +15,15 @@ public abstract class DoctorItemBinding extends ViewDataBinding {
   public final LinearLayout doctorLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   /**
-   * doctorLayout comes first, then nameText; the subclass passes them in this order.
+   * doctorLayout comes first, then tvName; the subclass passes them in this order.
    */
   protected DoctorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout doctorLayout, TextView nameText) {
+      LinearLayout doctorLayout, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doctorLayout = doctorLayout;
-    this.nameText = nameText;
+    this.tvName = tvName;
   }
 }

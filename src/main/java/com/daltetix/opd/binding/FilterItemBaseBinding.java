@@ -14,24 +14,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FilterItemBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout filterLayout;
+    public final LinearLayout doctorSubFilterLayout;
 
 
     public final ConstraintLayout rootLayout;
 
 
-    public final CheckBox filterCheckBox;
+    public final CheckBox tvFilterCheck;
 
 
-    public final TextView filterNameText;
+    public final TextView tvFilterName;
 
     protected FilterItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout filterLayout, ConstraintLayout rootLayout, CheckBox filterCheckBox,
-        TextView filterNameText) {
+        LinearLayout doctorSubFilterLayout, ConstraintLayout rootLayout, CheckBox tvFilterCheck,
+        TextView tvFilterName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterLayout = filterLayout;
+        this.doctorSubFilterLayout = doctorSubFilterLayout;
         this.rootLayout = rootLayout;
-        this.filterCheckBox = filterCheckBox;
-        this.filterNameText = filterNameText;
+        this.tvFilterCheck = tvFilterCheck;
+        this.tvFilterName = tvFilterName;
     }
 }

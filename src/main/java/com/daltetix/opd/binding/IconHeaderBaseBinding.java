@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class IconHeaderBaseBinding extends ViewDataBinding {
 
-  public final ImageView firstImage;
-  public final ImageView secondImage;
-  public final TextView label;
-  public final ImageView thirdImage;
+  public final ImageView tvDelink;
+  public final ImageView tvEdit;
+  public final TextView tvMemberName;
+  public final ImageView tvPermission;
   public final ImageView fourthImage;
 
   /**
-   * label sits between secondImage and thirdImage in the parameter list. The four ImageView
+   * tvMemberName sits between tvEdit and tvPermission in the parameter list. The four ImageView
    * parameters share a type, so a swap compiles unnoticed.
    */
   protected IconHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , ImageView firstImage, ImageView secondImage, TextView label, ImageView thirdImage, ImageView fourthImage) {
+      , ImageView tvDelink, ImageView tvEdit, TextView tvMemberName, ImageView tvPermission, ImageView fourthImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.label = label;
-    this.thirdImage = thirdImage;
+    this.tvDelink = tvDelink;
+    this.tvEdit = tvEdit;
+    this.tvMemberName = tvMemberName;
+    this.tvPermission = tvPermission;
     this.fourthImage = fourthImage;
   }
 }

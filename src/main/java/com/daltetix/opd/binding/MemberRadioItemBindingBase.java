@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MemberRadioItemBindingBase extends ViewDataBinding {
   public final AppCompatRadioButton memberRadioButton;
 
-  public final TextView memberNameText;
+  public final TextView tvMemberName;
 
   /**
    * Positional: the radio button comes first, then the name text, and subclasses must pass them in
    * that order.
    */
   protected MemberRadioItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatRadioButton memberRadioButton, TextView memberNameText) {
+      AppCompatRadioButton memberRadioButton, TextView tvMemberName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.memberRadioButton = memberRadioButton;
-    this.memberNameText = memberNameText;
+    this.tvMemberName = tvMemberName;
   }
 }

@@ -22,27 +22,27 @@ public abstract class NotificationItemBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
 
-    public final TextView bodyText;
+    public final TextView tvBody;
 
 
-    public final TextView dateText;
+    public final TextView tvNotificationDate;
 
 
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
-     * bodyText, dateText and titleText are all TextView, so passing them in the wrong order still
+     * tvBody, tvNotificationDate and tvTitle are all TextView, so passing them in the wrong order still
      * compiles and only shows as text in the wrong view.
      */
     protected NotificationItemBaseBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView imageView, LinearLayout notificationLayout,
-        ConstraintLayout rootLayout, TextView bodyText, TextView dateText, TextView titleText) {
+        ConstraintLayout rootLayout, TextView tvBody, TextView tvNotificationDate, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.notificationLayout = notificationLayout;
         this.rootLayout = rootLayout;
-        this.bodyText = bodyText;
-        this.dateText = dateText;
-        this.titleText = titleText;
+        this.tvBody = tvBody;
+        this.tvNotificationDate = tvNotificationDate;
+        this.tvTitle = tvTitle;
     }
 }

@@ -20,7 +20,7 @@ public abstract class NotificationListBinding extends ViewDataBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final View headerDivider;
+  public final View llProgressBar;
 
   @NonNull
   public final TextView headerText;
@@ -29,33 +29,33 @@ public abstract class NotificationListBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final View footerDivider;
+  public final View noDataLayout;
 
   @NonNull
   public final LinearLayout emptyStateLayout;
 
   @NonNull
-  public final RecyclerView notificationRecyclerView;
+  public final RecyclerView rvNotificationList;
 
   @NonNull
   public final Chip markAllChip;
 
   /**
-   * headerDivider and footerDivider are both plain Views, so swapping them causes no compile
+   * llProgressBar and noDataLayout are both plain Views, so swapping them causes no compile
    * error.
    */
   protected NotificationListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerLayout, View headerDivider, TextView headerText,
-      NestedScrollView scrollView, View footerDivider, LinearLayout emptyStateLayout,
-      RecyclerView notificationRecyclerView, Chip markAllChip) {
+      LinearLayout headerLayout, View llProgressBar, TextView headerText,
+      NestedScrollView scrollView, View noDataLayout, LinearLayout emptyStateLayout,
+      RecyclerView rvNotificationList, Chip markAllChip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.headerDivider = headerDivider;
+    this.llProgressBar = llProgressBar;
     this.headerText = headerText;
     this.scrollView = scrollView;
-    this.footerDivider = footerDivider;
+    this.noDataLayout = noDataLayout;
     this.emptyStateLayout = emptyStateLayout;
-    this.notificationRecyclerView = notificationRecyclerView;
+    this.rvNotificationList = rvNotificationList;
     this.markAllChip = markAllChip;
   }
 }

@@ -34,10 +34,10 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
 
 
     /**
-     * cityEditText and stateEditText are ClickToSelectEditText rather than TextInputEditText, so
+     * etCity and etState are ClickToSelectEditText rather than TextInputEditText, so
      * code that reads them must use that type.
      */
-    public final ClickToSelectEditText cityEditText;
+    public final ClickToSelectEditText etCity;
 
 
     public final TextInputEditText countryEditText;
@@ -49,7 +49,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
     public final TextView dobEditText;
 
 
-    public final TextInputEditText emailEditText;
+    public final TextInputEditText etEmail;
 
 
     public final TextInputEditText firstNameEditText;
@@ -70,7 +70,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
     public final TextInputEditText pincodeEditText;
 
 
-    public final ClickToSelectEditText stateEditText;
+    public final ClickToSelectEditText etState;
 
 
     public final ImageView profileIcon;
@@ -114,7 +114,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
     public final TextInputLayout emailLayout;
 
 
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout textInputLayout4;
 
 
     public final TextInputLayout addressLayout;
@@ -141,7 +141,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
     public final MaterialTextView genderText;
     public final MaterialTextView lastNameText;
     public final MaterialTextView localityText;
-    public final MaterialTextView passwordText;
+    public final MaterialTextView tvPassword;
     public final MaterialTextView personalDetailsText;
     /**
      * phoneCodeText is a plain TextView among the MaterialTextView labels.
@@ -159,22 +159,22 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
      * expected.
      */
     protected ProfileEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     LinearLayout layoutButtons, AppCompatButton cancelButton, TextInputEditText addressEditText, ClickToSelectEditText cityEditText, TextInputEditText countryEditText, TextView dobEditText, TextInputEditText emailEditText, TextInputEditText firstNameEditText, TextInputEditText lastNameEditText, TextInputEditText localityEditText, TextInputEditText mobileEditText, TextInputEditText passwordEditText, TextInputEditText pincodeEditText, ClickToSelectEditText stateEditText, ImageView profileIcon, ProgressBar progressBar, RelativeLayout progressContainer, RadioButton maleRadioButton, RadioButton femaleRadioButton, RadioGroup genderRadioGroup, RelativeLayout relativeLayout, TextInputLayout firstNameLayout, TextInputLayout pincodeLayout, TextInputLayout lastNameLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout addressLayout, TextInputLayout localityLayout, TextInputLayout cityLayout, TextInputLayout stateLayout, TextInputLayout countryLayout, MaterialTextView addressText, MaterialTextView addressDetailsText, MaterialTextView cityText, MaterialTextView contactDetailsText, MaterialTextView countryText, MaterialTextView dobText, MaterialTextView emailText, MaterialTextView firstNameText, MaterialTextView genderText, MaterialTextView lastNameText, MaterialTextView localityText, MaterialTextView passwordText, MaterialTextView personalDetailsText, TextView phoneCodeText, MaterialTextView pincodeText, MaterialTextView profileEditMessage, MaterialTextView stateText, AppCompatButton updateButton) {
+                                     LinearLayout layoutButtons, AppCompatButton cancelButton, TextInputEditText addressEditText, ClickToSelectEditText etCity, TextInputEditText countryEditText, TextView dobEditText, TextInputEditText etEmail, TextInputEditText firstNameEditText, TextInputEditText lastNameEditText, TextInputEditText localityEditText, TextInputEditText mobileEditText, TextInputEditText passwordEditText, TextInputEditText pincodeEditText, ClickToSelectEditText etState, ImageView profileIcon, ProgressBar progressBar, RelativeLayout progressContainer, RadioButton maleRadioButton, RadioButton femaleRadioButton, RadioGroup genderRadioGroup, RelativeLayout relativeLayout, TextInputLayout firstNameLayout, TextInputLayout pincodeLayout, TextInputLayout lastNameLayout, TextInputLayout emailLayout, TextInputLayout textInputLayout4, TextInputLayout addressLayout, TextInputLayout localityLayout, TextInputLayout cityLayout, TextInputLayout stateLayout, TextInputLayout countryLayout, MaterialTextView addressText, MaterialTextView addressDetailsText, MaterialTextView cityText, MaterialTextView contactDetailsText, MaterialTextView countryText, MaterialTextView dobText, MaterialTextView emailText, MaterialTextView firstNameText, MaterialTextView genderText, MaterialTextView lastNameText, MaterialTextView localityText, MaterialTextView tvPassword, MaterialTextView personalDetailsText, TextView phoneCodeText, MaterialTextView pincodeText, MaterialTextView profileEditMessage, MaterialTextView stateText, AppCompatButton updateButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutButtons = layoutButtons;
         this.cancelButton = cancelButton;
         this.addressEditText = addressEditText;
-        this.cityEditText = cityEditText;
+        this.etCity = etCity;
         this.countryEditText = countryEditText;
         this.dobEditText = dobEditText;
-        this.emailEditText = emailEditText;
+        this.etEmail = etEmail;
         this.firstNameEditText = firstNameEditText;
         this.lastNameEditText = lastNameEditText;
         this.localityEditText = localityEditText;
         this.mobileEditText = mobileEditText;
         this.passwordEditText = passwordEditText;
         this.pincodeEditText = pincodeEditText;
-        this.stateEditText = stateEditText;
+        this.etState = etState;
         this.profileIcon = profileIcon;
         this.progressBar = progressBar;
         this.progressContainer = progressContainer;
@@ -186,7 +186,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
         this.pincodeLayout = pincodeLayout;
         this.lastNameLayout = lastNameLayout;
         this.emailLayout = emailLayout;
-        this.passwordLayout = passwordLayout;
+        this.textInputLayout4 = textInputLayout4;
         this.addressLayout = addressLayout;
         this.localityLayout = localityLayout;
         this.cityLayout = cityLayout;
@@ -203,7 +203,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
         this.genderText = genderText;
         this.lastNameText = lastNameText;
         this.localityText = localityText;
-        this.passwordText = passwordText;
+        this.tvPassword = tvPassword;
         this.personalDetailsText = personalDetailsText;
         this.phoneCodeText = phoneCodeText;
         this.pincodeText = pincodeText;

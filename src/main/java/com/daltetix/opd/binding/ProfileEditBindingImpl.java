@@ -7,11 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
+import com.daltetix.opd.databinding.BasicInformationChildBinding;
 
 /**
  * Binds the profile edit form. It has no variables, so binding work is only flag bookkeeping.
  */
-public class ProfileEditBindingImpl extends ProfileEditBinding2 {
+public class ProfileEditBindingImpl extends BasicInformationChildBinding {
 
 	/**
 	 * The root NestedScrollView is slot 0 and is not exposed through the base class.
@@ -103,8 +104,8 @@ public class ProfileEditBindingImpl extends ProfileEditBinding2 {
 	}
 
 	private ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The 32 casts follow ProfileEditBinding2's parameter list. For example, the first
-		// argument is slot 22 (addressEdit) and the last is slot 16 (websiteEdit). Any reordering
+		// The 32 casts follow BasicInformationChildBinding's parameter list. For example, the first
+		// argument is slot 22 (etAddress) and the last is slot 16 (websiteUrl). Any reordering
 		// must change both sides together.
 		super(bindingComponent, root, 0
 			, (com.google.android.material.textfield.TextInputEditText) bindings[22]

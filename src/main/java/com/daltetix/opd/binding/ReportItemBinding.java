@@ -24,10 +24,10 @@ public abstract class ReportItemBinding extends ViewDataBinding {
    * Filled from slot 0 of the bindings array, which is the row's root view.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout reportLayout;
 
   @NonNull
-  public final ImageView reportShareButton;
+  public final ImageView reportShare;
 
   @NonNull
   public final TextView tvSharedWith;
@@ -42,14 +42,14 @@ public abstract class ReportItemBinding extends ViewDataBinding {
   public final TextView tvUploadedBy;
 
   protected ReportItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout consultationLayout, ImageView reportImage, ConstraintLayout rootLayout,
-      ImageView reportShareButton, TextView tvSharedWith, TextView tvTestName, TextView tvTime,
+      LinearLayout consultationLayout, ImageView reportImage, ConstraintLayout reportLayout,
+      ImageView reportShare, TextView tvSharedWith, TextView tvTestName, TextView tvTime,
       TextView tvUploadedBy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.consultationLayout = consultationLayout;
     this.reportImage = reportImage;
-    this.rootLayout = rootLayout;
-    this.reportShareButton = reportShareButton;
+    this.reportLayout = reportLayout;
+    this.reportShare = reportShare;
     this.tvSharedWith = tvSharedWith;
     this.tvTestName = tvTestName;
     this.tvTime = tvTime;

@@ -21,7 +21,7 @@ public class ReportItemBindingImpl extends ReportItemBinding  {
     @Nullable
     private static final SparseIntArray viewIds;
     static {
-        // report_img feeds reportImage and report_share feeds reportShareButton. The slot numbers
+        // report_img feeds reportImage and report_share feeds reportShare. The slot numbers
         // are indexes into bindings.
         viewIds = new SparseIntArray();
         viewIds.put(R.id.report_img, 1);
@@ -49,7 +49,7 @@ public class ReportItemBindingImpl extends ReportItemBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.reportLayout.setTag(null);
         setRootTag(root);
         // Sets mDirtyFlags from its all-ones initial value to 0x1 and requests the first bind.
         invalidateAll();
@@ -83,4 +83,15 @@ public class ReportItemBindingImpl extends ReportItemBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

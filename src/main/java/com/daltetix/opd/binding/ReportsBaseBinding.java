@@ -25,7 +25,7 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
 
     public final ChipGroup dateFilterGroup2;
 
-    public final Chip endDateChip;
+    public final Chip endDate;
 
     public final Chip endDateChip2;
 
@@ -47,15 +47,15 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
 
     public final Chip testNameChip;
 
-    public final Chip labReportChip;
+    public final Chip labReport;
 
-    public final View progressBarView;
+    public final View llProgressBar;
 
-    public final View noDataView;
+    public final View noDataLayout;
 
-    public final Chip prescriptionChip;
+    public final Chip prescription;
 
-    public final ChipGroup reportTypeChipGroup;
+    public final ChipGroup reportType;
 
     public final LinearLayout reportTypeLayout;
 
@@ -69,7 +69,7 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
 
     public final SearchView searchViewOrg;
 
-    public final Chip startDateChip;
+    public final Chip startDate;
 
     public final Chip startDateChip2;
 
@@ -86,14 +86,14 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
      */
     protected ReportsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
           TextView clearFilterView, ChipGroup dateFilterGroup, ChipGroup dateFilterGroup2,
-          Chip endDateChip, Chip endDateChip2, LinearLayout filterByLayout,
+          Chip endDate, Chip endDateChip2, LinearLayout filterByLayout,
           LinearLayout filterByLayout2, ChipGroup filterChipGroup,
           HorizontalScrollView filterHorizontalScrollView, LinearLayout filterLayout,
           Chip dateRangeChip, Chip doctorNameChip, Chip patientNameChip, Chip testNameChip,
-          Chip labReportChip, View progressBarView, View noDataView, Chip prescriptionChip,
-          ChipGroup reportTypeChipGroup, LinearLayout reportTypeLayout, RecyclerView rvList,
+          Chip labReport, View llProgressBar, View noDataLayout, Chip prescription,
+          ChipGroup reportType, LinearLayout reportTypeLayout, RecyclerView rvList,
           RecyclerView rvListPrescription, RecyclerView rvMembersList, SearchView searchView,
-          SearchView searchViewOrg, Chip startDateChip, Chip startDateChip2,
+          SearchView searchViewOrg, Chip startDate, Chip startDateChip2,
           SwipeRefreshLayout swipeRefresh, SwipeRefreshLayout swipeRefreshOne, TextView labelView) {
         // _localFieldCount tells ViewDataBinding how many observable fields to track; the subclass
         // shown passes 0.
@@ -101,7 +101,7 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
         this.clearFilterView = clearFilterView;
         this.dateFilterGroup = dateFilterGroup;
         this.dateFilterGroup2 = dateFilterGroup2;
-        this.endDateChip = endDateChip;
+        this.endDate = endDate;
         this.endDateChip2 = endDateChip2;
         this.filterByLayout = filterByLayout;
         this.filterByLayout2 = filterByLayout2;
@@ -112,18 +112,18 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
         this.doctorNameChip = doctorNameChip;
         this.patientNameChip = patientNameChip;
         this.testNameChip = testNameChip;
-        this.labReportChip = labReportChip;
-        this.progressBarView = progressBarView;
-        this.noDataView = noDataView;
-        this.prescriptionChip = prescriptionChip;
-        this.reportTypeChipGroup = reportTypeChipGroup;
+        this.labReport = labReport;
+        this.llProgressBar = llProgressBar;
+        this.noDataLayout = noDataLayout;
+        this.prescription = prescription;
+        this.reportType = reportType;
         this.reportTypeLayout = reportTypeLayout;
         this.rvList = rvList;
         this.rvListPrescription = rvListPrescription;
         this.rvMembersList = rvMembersList;
         this.searchView = searchView;
         this.searchViewOrg = searchViewOrg;
-        this.startDateChip = startDateChip;
+        this.startDate = startDate;
         this.startDateChip2 = startDateChip2;
         this.swipeRefresh = swipeRefresh;
         this.swipeRefreshOne = swipeRefreshOne;

@@ -15,13 +15,13 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvFilterName;
 
   protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText) {
+      ConstraintLayout rootLayout, TextView tvFilterName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.tvFilterName = tvFilterName;
   }
 
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Holds one row's switch and its label, each final and assigned once in constructor order.
  */
 public abstract class SwitchItemBindingBase extends ViewDataBinding {
-  public final SwitchCompat switchActive;
+  public final SwitchCompat switchCompatPermission;
 
-  public final TextView tvLabel;
+  public final TextView tvPermissionName;
 
   protected SwitchItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      SwitchCompat switchActive, TextView tvLabel) {
+      SwitchCompat switchCompatPermission, TextView tvPermissionName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.switchActive = switchActive;
-    this.tvLabel = tvLabel;
+    this.switchCompatPermission = switchCompatPermission;
+    this.tvPermissionName = tvPermissionName;
   }
 }

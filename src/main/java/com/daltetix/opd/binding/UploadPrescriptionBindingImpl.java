@@ -11,12 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 import com.daltetix.opd.R;
+import com.daltetix.opd.databinding.AddNewPrescriptionFragmentBinding;
 
 /**
  * Binding for the upload-prescription layout. It holds two ConstraintLayouts: the root in slot 0
  * and an inner one in slot 1.
  */
-public class UploadPrescriptionBindingImpl extends UploadPrescriptionBinding {
+public class UploadPrescriptionBindingImpl extends AddNewPrescriptionFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -54,7 +55,7 @@ public class UploadPrescriptionBindingImpl extends UploadPrescriptionBinding {
         this.rootLayout2.setTag(null);
         // Both layouts have their plain tags cleared before the root is linked to this binding.
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -74,11 +75,25 @@ public class UploadPrescriptionBindingImpl extends UploadPrescriptionBinding {
             return false;
         }
     }
+    
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
+import com.daltetix.opd.databinding.AddNewReportFragmentBinding;
 
 /**
- * Binds the upload report layout through GenderRelationBinding. The two outer containers, slots 0
+ * Binds the upload report layout through AddNewReportFragmentBinding. The two outer containers, slots 0
  * and 1, have no viewIds entry and are kept here as private fields.
  */
-public class UploadReportBindingImpl extends GenderRelationBinding {
+public class UploadReportBindingImpl extends AddNewReportFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -49,7 +50,7 @@ public class UploadReportBindingImpl extends GenderRelationBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIds));
     }
     private UploadReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views are passed in the parameter order of GenderRelationBinding's constructor, not in
+        // Views are passed in the parameter order of AddNewReportFragmentBinding's constructor, not in
         // slot order: slot 4 comes first and slot 2 sixth.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -105,4 +106,15 @@ public class UploadReportBindingImpl extends GenderRelationBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -1,12 +1,14 @@
 package com.daltetix.opd.factory
 
 import android.app.Application
-import androidx.lifecycle.L
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.ChangePassword
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Exposes the change-password result; it starts as dataEmpty, then gets success or error from
@@ -14,22 +16,22 @@ import com.daltetix.opd.api.model.Resource
  */
 class ChangePasswordViewModel(private val appExecutors: AppExecutors,
                               private val oyeHelpService: OyeHelpService,
-                              private val application: Application) : L() {
-    private val changePasswordSource = z<Resource<String>>()
+                              private val application: Application) : ViewModel() {
+    private val changePasswordSource = MutableLiveData<Resource<String>>()
 
     init {
-        changePasswordSource.b(Resource.dataEmpty("", null))
+        changePasswordSource.value = Resource.dataEmpty("", null)
 
     }
 
-    val changePasswordLive: z<Resource<String>> = changePasswordSource
+    val changePasswordLive: MutableLiveData<Resource<String>> = changePasswordSource
     /**
      * The result arrives only through changePasswordLive; this returns nothing.
      */
     fun submitChangePassword(changePassword: ChangePassword) {
         oyeHelpService.changePassword(changePassword)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(ChangePasswordObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ChangePasswordObserver(this))
     }
 }

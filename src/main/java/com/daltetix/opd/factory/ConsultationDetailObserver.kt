@@ -3,31 +3,33 @@ package com.daltetix.opd.factory
 import android.util.Log
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Consulatation
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Starts the session timers from utc_call_end_time; a response without data or without that time
  * starts nothing.
  */
 class ConsultationDetailObserver(val viewModel: ConsultationViewModel) :
-    k<BaseResponse<Consulatation>> {
+    Observer<BaseResponse<Consulatation>> {
     override fun onComplete() {
 
     }
 
-    override fun a(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Throwable?) {
+    override fun onError(t: Throwable?) {
         t?.message
         t?.printStackTrace()
     }
 
-    override fun a(t: BaseResponse<Consulatation>?) {
+    override fun onNext(t: BaseResponse<Consulatation>?) {
         if (t?.data != null) {
             val callEndTime = t.data?.utc_call_end_time
             if (callEndTime != null) {
@@ -49,15 +51,15 @@ class ConsultationDetailObserver(val viewModel: ConsultationViewModel) :
                         TimeUnit.MILLISECONDS) - 5 * 60
                 Log.d("🦀", "warning duratiom:" + warningDuration)
                 // Ticks every second, warns five minutes before the end and completes at the scheduled end
-                val counter = f.a.a.b.i.b(1, TimeUnit.SECONDS)
-                    .a(f.a.a.a.b.b_2.b())
-                    .a(CallWarningConsumer(this@ConsultationDetailObserver, warningDuration))
-                    .a(TargetSecondsPredicate(appDuration))
-                    .a(CallEndAction(this@ConsultationDetailObserver))
-                    .g()
+                val counter = Observable.interval(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(CallWarningConsumer(this@ConsultationDetailObserver, warningDuration))
+                    .takeUntil(TargetSecondsPredicate(appDuration))
+                    .doOnComplete(CallEndAction(this@ConsultationDetailObserver))
+                    .subscribe()
                 // Kept in the view model's disposables so clearDisposables also stops this
                 // counter.
-                viewModel.disposables.b(counter)
+                viewModel.disposables.add(counter)
 
             }
 

@@ -1,43 +1,47 @@
 package com.daltetix.opd.factory
 
 import android.app.Application
-import androidx.lifecycle.L
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.ConsultationActiveReq
 import com.daltetix.opd.api.model.Resource
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the consultation's call status and countdown text, and keeps counters started here in
  * disposables.
  */
 class ConsultationViewModel(private val apiService: OyeHelpService,
-                            internal val application: Application) : L() {
-    private val callStatusSource = z<Resource<String>>()
+                            internal val application: Application) : ViewModel() {
+    private val callStatusSource = MutableLiveData<Resource<String>>()
 
     init {
         // Both streams are seeded with dataEmpty, so observers begin from a defined state.
-        callStatusSource.b(Resource.dataEmpty("", null))
+        callStatusSource.value = Resource.dataEmpty("", null)
 
     }
 
-    val callStatusLive: z<Resource<String>> = callStatusSource
-    val disposables = f.a.a.c.a_2()
-    private val countdownSource = z<Resource<String>>()
+    val callStatusLive: MutableLiveData<Resource<String>> = callStatusSource
+    val disposables = CompositeDisposable()
+    private val countdownSource = MutableLiveData<Resource<String>>()
 
     init {
-        countdownSource.b(Resource.dataEmpty("", null))
+        countdownSource.value = Resource.dataEmpty("", null)
 
     }
 
-    val countdownLive: z<Resource<String>> = countdownSource
+    val countdownLive: MutableLiveData<Resource<String>> = countdownSource
     fun activateConsultation(id: String) {
         val consultationActiveReq = ConsultationActiveReq(id)
         apiService.setConsultationActive(consultationActiveReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(EmptyAction,
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(EmptyAction,
                 IgnoreErrorConsumer)
     }
 
@@ -55,18 +59,18 @@ class ConsultationViewModel(private val apiService: OyeHelpService,
     }
 
     private fun startCountdown() {
-        val counter = f.a.a.b.i.b(1, TimeUnit.SECONDS, f.a.a.h.b_2.b())
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .b(CountdownConsumer(this))
-        disposables.b(counter)
+        val counter = Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CountdownConsumer(this))
+        disposables.add(counter)
 
     }
 
     private fun loadConsultationDetail(id: String) {
-        apiService.getConsultationDetail(id).b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(ConsultationDetailObserver(this))
+        apiService.getConsultationDetail(id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ConsultationDetailObserver(this))
 
     }
 }

@@ -1,9 +1,11 @@
 package com.daltetix.opd.factory
 
+import io.reactivex.rxjava3.functions.Action
+
 /**
  * Success handler for activateConsultation; the result is not used.
  */
-internal object EmptyAction : f.a.a.d.a_2 {
+internal object EmptyAction : Action {
     override fun run() {
 
     }

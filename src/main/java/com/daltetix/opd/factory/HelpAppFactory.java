@@ -5,11 +5,12 @@ import android.app.Application;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Stores the three providers unresolved; nothing is fetched until a view model is requested.
  */
-public final class HelpAppFactory implements c.a.c_2<ChangePasswordViewModel> {
+public final class HelpAppFactory implements Factory<ChangePasswordViewModel> {
   private final Provider<com.daltetix.opd.AppExecutors> appConfigProvider;
 
   private final Provider<OyeHelpService> helpServiceProvider;

@@ -5,11 +5,12 @@ import android.app.Application;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Keeps providers rather than resolved objects, so each build sees whatever they supply then.
  */
-public final class HelpProfileFactory implements c.a.c_2<InformationCenterViewModel> {
+public final class HelpProfileFactory implements Factory<InformationCenterViewModel> {
   private final Provider<com.daltetix.opd.AppExecutors> appConfigProvider;
 
   private final Provider<OyeHelpService> helpServiceProvider;

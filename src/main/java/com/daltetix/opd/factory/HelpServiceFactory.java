@@ -5,11 +5,12 @@ import android.app.Application;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds providers, not values, so each view model fetches its dependencies anew when built.
  */
-public final class HelpServiceFactory implements c.a.c_2<ConsultationViewModel> {
+public final class HelpServiceFactory implements Factory<ConsultationViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   private final Provider<Application> applicationProvider;

@@ -5,11 +5,12 @@ import android.app.Application;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Nothing is resolved at construction; the three providers are consulted only inside newInstance.
  */
-public final class HelpUserFactory implements c.a.c_2<NotificationViewModel> {
+public final class HelpUserFactory implements Factory<NotificationViewModel> {
   private final Provider<com.daltetix.opd.AppExecutors> appConfigProvider;
 
   private final Provider<OyeHelpService> helpServiceProvider;

@@ -1,9 +1,11 @@
 package com.daltetix.opd.factory
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Error handler for activateConsultation; failures are dropped without logging or feedback.
  */
-internal object IgnoreErrorConsumer : f.a.a.d.e_2<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
     }
 }

@@ -3,16 +3,16 @@ package com.daltetix.opd.factory
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.InformationCenterPDFContent
 import com.daltetix.opd.api.model.Resource
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InformationPdfObserver(private val viewModel: InformationCenterViewModel) :
-    k<BaseResponse<InformationCenterPDFContent>> {
+    Observer<BaseResponse<InformationCenterPDFContent>> {
     override fun onComplete() {
 
     }
 
-    override fun a(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -20,17 +20,17 @@ class InformationPdfObserver(private val viewModel: InformationCenterViewModel) 
      * Any non-null data counts as success; there is no emptiness check, unlike the video and
      * slider observers.
      */
-    override fun a(t: BaseResponse<InformationCenterPDFContent>?) {
+    override fun onNext(t: BaseResponse<InformationCenterPDFContent>?) {
         if (t?.data != null) {
-            viewModel.pdfLive.b(Resource.success(t.data))
+            viewModel.pdfLive.value = Resource.success(t.data)
         } else {
 
-            viewModel.pdfLive.b(Resource.error("", null))
+            viewModel.pdfLive.value = Resource.error("", null)
         }
     }
 
-    override fun a(t: Throwable?) {
+    override fun onError(t: Throwable?) {
         t?.printStackTrace()
-        viewModel.pdfLive.b(Resource.error("", null))
+        viewModel.pdfLive.value = Resource.error("", null)
     }
 }

@@ -3,16 +3,16 @@ package com.daltetix.opd.factory
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.InformationCenterSliderRes
 import com.daltetix.opd.api.model.Resource
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InformationSliderObserver(private val viewModel: InformationCenterViewModel) :
-    k<BaseResponse<InformationCenterSliderRes>> {
+    Observer<BaseResponse<InformationCenterSliderRes>> {
     override fun onComplete() {
 
     }
 
-    override fun a(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -20,17 +20,17 @@ class InformationSliderObserver(private val viewModel: InformationCenterViewMode
      * Only a non-empty inner data list becomes success; null or empty becomes an error with an
      * empty message.
      */
-    override fun a(t: BaseResponse<InformationCenterSliderRes>?) {
+    override fun onNext(t: BaseResponse<InformationCenterSliderRes>?) {
         if (t?.data?.data != null && t.data.data.isNotEmpty()) {
-            viewModel.sliderLive.b(Resource.success(t.data.data))
+            viewModel.sliderLive.value = Resource.success(t.data.data)
         } else {
 
-            viewModel.sliderLive.b(Resource.error("", null))
+            viewModel.sliderLive.value = Resource.error("", null)
         }
     }
 
-    override fun a(t: Throwable?) {
+    override fun onError(t: Throwable?) {
         t?.printStackTrace()
-        viewModel.sliderLive.b(Resource.error("", null))
+        viewModel.sliderLive.value = Resource.error("", null)
     }
 }

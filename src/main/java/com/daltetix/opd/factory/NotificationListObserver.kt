@@ -3,15 +3,15 @@ package com.daltetix.opd.factory
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.NotificationListRes
 import com.daltetix.opd.api.model.Resource
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class NotificationListObserver(private val viewModel: NotificationViewModel):k<BaseResponse<NotificationListRes>> {
+class NotificationListObserver(private val viewModel: NotificationViewModel):Observer<BaseResponse<NotificationListRes>> {
     override fun onComplete() {
 
     }
 
-    override fun a(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -19,16 +19,16 @@ class NotificationListObserver(private val viewModel: NotificationViewModel):k<B
      * Any non-null data is success without an emptiness check; missing data or a failure gives an
      * error with empty text.
      */
-    override fun a(t: BaseResponse<NotificationListRes>?) {
+    override fun onNext(t: BaseResponse<NotificationListRes>?) {
         if (t?.data!=null){
-            viewModel.notificationListLive.b(Resource.success(t?.data))
+            viewModel.notificationListLive.value = Resource.success(t?.data)
         }else{
-            viewModel.notificationListLive.b(Resource.error("",null))
+            viewModel.notificationListLive.value = Resource.error("",null)
         }
     }
 
-    override fun a(t: Throwable?) {
+    override fun onError(t: Throwable?) {
         t?.printStackTrace()
-        viewModel.notificationListLive.b(Resource.error("",null))
+        viewModel.notificationListLive.value = Resource.error("",null)
     }
 }

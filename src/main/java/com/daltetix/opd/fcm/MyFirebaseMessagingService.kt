@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.preference.PreferenceManager
 import android.util.Log
-import androidx.core.app.n
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -114,15 +114,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService()  {
 
             val channelId = getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            val notificationBuilder = n.e_2(this, channelId)
-                    .e(R.drawable.ic_notification)
-                    .c(title)
-                    .c(true)
-            .b(body)
-                    .d(1)
-                    .a(true)
-                    .a(defaultSoundUri)
-                    .a(pendingIntent)
+            val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(title)
+                    .setOngoing(true)
+            .setContentText(body)
+                    .setPriority(1)
+                    .setAutoCancel(true)
+                    .setSound(defaultSoundUri)
+                    .setContentIntent(pendingIntent)
 
             val notificationManager = getSystemService(android.content.Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -137,7 +137,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService()  {
             }
 
         // Every appointment notification uses id 0, so a newer one replaces the one shown.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a())
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
 
     }
 

@@ -4,12 +4,14 @@ import com.google.gson.Gson
 import com.daltetix.opd.logging.model.DeviceLogModel
 import com.daltetix.opd.logging.model.Host
 import com.daltetix.opd.util.SingletonHolder
-import f.a.a.b.m
+import io.reactivex.rxjava3.core.Single
 import java.net.InetSocketAddress
 import java.util.concurrent.Callable
 import org.graylog2.gelfclient.GelfConfiguration
 import org.graylog2.gelfclient.GelfMessageBuilder
 import org.graylog2.gelfclient.GelfTransports
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class GelfLogger private constructor(
     private val host: Host
@@ -23,7 +25,7 @@ class GelfLogger private constructor(
     val gson: Gson = Gson()
 
     private fun sendLog(deviceLogModel: DeviceLogModel) {
-        m.a(Callable<Unit> {
+        Single.fromCallable(Callable<Unit> {
             // A new transport is built for every log call, using buildConfiguration().
             val gelfTransport = GelfTransports.create(buildConfiguration())
             // The empty text is replaced by message() below; the receiver's host name goes out as
@@ -49,9 +51,9 @@ class GelfLogger private constructor(
             // The result of trySend is not checked.
             gelfTransport.trySend(message)
         })
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(NoOpErrorHandler)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NoOpErrorHandler)
     }
 
     fun log(deviceLogModel: DeviceLogModel) {

@@ -12,9 +12,9 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.IBinder
 import android.util.Log
-import androidx.core.app.n
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.google.gson.p
+import com.google.gson.Gson
 import com.daltetix.opd.OyeHelpApp
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.SocketRequest
@@ -24,14 +24,14 @@ import com.daltetix.opd.ui.activity.IncomingCallActivity
 import com.daltetix.opd.util.CommsAppDataProvider
 import com.daltetix.opd.util.NotificationBuilderHelper
 import com.daltetix.opd.util.NotificationChannelHelper
-import io.socket.client.J
+import io.socket.client.Socket
 import org.json.JSONObject
 import javax.inject.Inject
 
 class NotificationService : Service() {
 
     @Inject
-    lateinit var socket: J
+    lateinit var socket: Socket
 
 
     @Inject
@@ -44,14 +44,14 @@ class NotificationService : Service() {
     private val notificationId = 888123
 
     private fun createCallNotification(request: SocketRequest): Notification {
-        Log.d("App", "generateMessagingStyleNotification()"+p().a(request))
+        Log.d("App", "generateMessagingStyleNotification()"+Gson().toJson(request))
         val messagingStyleCommsAppData = CommsAppDataProvider.getMessagingStyleData(applicationContext)
         val id = NotificationChannelHelper.getChannelId(applicationContext, messagingStyleCommsAppData)
         val contentTitle = this.getString(R.string.app_name)
-        val callStyle = n.c_2()
-        callStyle.a("Call from ${request.fromname}")
-        callStyle.b(contentTitle)
-        callStyle.c("")
+        val callStyle = NotificationCompat.BigTextStyle()
+        callStyle.bigText("Call from ${request.fromname}")
+        callStyle.setBigContentTitle(contentTitle)
+        callStyle.setSummaryText("")
 
 
         val intent = Intent(applicationContext, HomeActivity::class.java)
@@ -76,8 +76,8 @@ class NotificationService : Service() {
         val uri = Uri.parse("android.resource://$packageName/raw/alert_call_tune")
 
         // Create notification
-        val notificationBuilder = n.e_2(applicationContext, id)
-        notificationBuilder.a(true)
+        val notificationBuilder = NotificationCompat.Builder(applicationContext, id)
+        notificationBuilder.setAutoCancel(true)
         NotificationBuilderHelper.applyDefaults(notificationBuilder)
 
         val declineIntent = Intent(this,
@@ -114,40 +114,40 @@ class NotificationService : Service() {
             PendingIntent.FLAG_UPDATE_CURRENT)
 
         val aPi = pendingIntent
-        notificationBuilder.a(callStyle)
-        notificationBuilder.a(longArrayOf(1000, 1000, 1000, 1000, 1000))
-        notificationBuilder.c(
+        notificationBuilder.setStyle(callStyle)
+        notificationBuilder.setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
+        notificationBuilder.setContentTitle(
             getString(R.string.app_name)
         )
-        notificationBuilder.c(true)
-        notificationBuilder.b("Call from ${request.fromname}")
-        notificationBuilder.e(R.drawable.ic_notification)
-        notificationBuilder.a(Color.RED, 3000, 3000)
-        notificationBuilder.a(uri)
-        notificationBuilder.d(1)
-        notificationBuilder.b( "call")
-        notificationBuilder.a(aPi)
-        notificationBuilder.a(
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setContentText("Call from ${request.fromname}")
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+        notificationBuilder.setLights(Color.RED, 3000, 3000)
+        notificationBuilder.setSound(uri)
+        notificationBuilder.setPriority(1)
+        notificationBuilder.setCategory( "call")
+        notificationBuilder.setContentIntent(aPi)
+        notificationBuilder.setColor(
             ContextCompat.getColor(
                 applicationContext,
                 R.color.colorPrimary
             )
         )
 
-        notificationBuilder.a(incommingActIntent,true)
+        notificationBuilder.setFullScreenIntent(incommingActIntent,true)
 
-        notificationBuilder.a(R.drawable.ic_check_circle_black_24dp,"Accept",aPi)
-        notificationBuilder.a(R.drawable.ic_cancel_black_24dp,"Decline", dPi)
+        notificationBuilder.addAction(R.drawable.ic_check_circle_black_24dp,"Accept",aPi)
+        notificationBuilder.addAction(R.drawable.ic_cancel_black_24dp,"Decline", dPi)
 
 
-        notificationBuilder.f(messagingStyleCommsAppData.conversationTitle)
+        notificationBuilder.setSubText(messagingStyleCommsAppData.conversationTitle)
 
         for (name in messagingStyleCommsAppData.participants) {
-            notificationBuilder.a(name.a())
+            notificationBuilder.addPerson(name.uri)
         }
 
-       val notification = notificationBuilder.a()
-        notificationBuilder.b(dPi)
+       val notification = notificationBuilder.build()
+        notificationBuilder.setDeleteIntent(dPi)
         return notification
     }
 
@@ -163,12 +163,12 @@ class NotificationService : Service() {
         }
         val messagingStyleData = CommsAppDataProvider.getMessagingStyleData(applicationContext)
         val id = NotificationChannelHelper.getChannelId(applicationContext, messagingStyleData)
-        val notificationBuilder = n.e_2(applicationContext, id)
+        val notificationBuilder = NotificationCompat.Builder(applicationContext, id)
 
         // startForeground is called at once because a service launched with startForegroundService
         // must go foreground within a short deadline. The empty notification is replaced when the
         // call notification arrives.
-        startForeground(notificationId, notificationBuilder.a())
+        startForeground(notificationId, notificationBuilder.build())
     }
 
     override fun onDestroy() {
@@ -201,8 +201,8 @@ class NotificationService : Service() {
                 endjobj.put("from",intent.getIntExtra("from",-1))
 
                 Log.d("🦀NotificationService", "ending call:$endjobj")
-                socket.c()
-                socket.a("end", endjobj)
+                socket.connect()
+                socket.emit("end", endjobj)
 
             }
 

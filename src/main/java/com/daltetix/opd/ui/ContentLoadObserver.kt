@@ -25,7 +25,7 @@ class ContentLoadObserver(private val fragment: ReportsFragment): Observer<Resou
                     if (resource != null){
                         fragment.handleDocumentForView(resource)
                     }
-                }else if (fragment.isSearchActive()){
+                }else if (fragment.searchActive){
                     if (resource != null){
                         fragment.handleDocumentForView(resource)
                     }

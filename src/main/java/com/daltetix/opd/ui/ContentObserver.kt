@@ -25,7 +25,7 @@ class ContentObserver(private val fragment: ReportsFragment): Observer<Resource<
                     if (resource != null){
                         fragment.handleDocumentForView(resource)
                     }
-                }else if (fragment.isSearchActive()){
+                }else if (fragment.searchActive){
                     if (resource != null){
                         fragment.handleDocumentForView(resource)
                     }

@@ -21,7 +21,7 @@ class DateFilterToggleListener(private val owner: ReportsFragment) : CompoundBut
             if (owner.binding.reportType.checkedChipId != -1) {
                 if (owner.binding.reportType.checkedChipId == R.id.lab_report) {
                     // The dates are removed before the lookups below. Those lookups then always
-                    // pass null to setStartDate and setActionPre.
+                    // pass null to searchQuery and ownerFilter.
                     owner.activeFilters.remove("start_date")
                     owner.activeFilters.remove("end_date")
                     owner.clearLabReportList()
@@ -37,21 +37,21 @@ class DateFilterToggleListener(private val owner: ReportsFragment) : CompoundBut
                     // "patient_id".
                     if(owner.activeFilters != null)
                         if(owner.activeFilters!!["patient_id"] != null)
-                            owner.setPatientIdText(owner.activeFilters!!["patient_id"])
-                        else owner.setPatientIdText("${owner.patientId}")
-                    else owner.setPatientIdText("${owner.patientId}")
+                            owner.patientIdText = owner.activeFilters!!["patient_id"]
+                        else owner.patientIdText = "${owner.patientId}"
+                    else owner.patientIdText = "${owner.patientId}"
                     if(owner.activeFilters != null)
                         if(owner.activeFilters!!["start_date"] != null)
-                            owner.setStartDate(owner.activeFilters!!["start_date"])
-                        else owner.setStartDate(null)
-                    else owner.setStartDate(null)
+                            owner.searchQuery = owner.activeFilters!!["start_date"]
+                        else owner.searchQuery = null
+                    else owner.searchQuery = null
                     if(owner.activeFilters != null)
                         if(owner.activeFilters!!["end_date"] != null)
-                            owner.setActionPre(owner.activeFilters!!["end_date"])
-                        else owner.setActionPre(null)
-                    else owner.setActionPre(null)
+                            owner.ownerFilter = owner.activeFilters!!["end_date"]
+                        else owner.ownerFilter = null
+                    else owner.ownerFilter = null
                     // The patient id text must parse as an Int here, or toInt throws.
-                    owner.viewModel.loadPatientReports(page = 1, patientId = owner.getPatientIdText()?.toInt(), searchQuery = owner.searchQuery, filter = owner.ownerFilter)
+                    owner.viewModel.loadPatientReports(page = 1, id = owner.patientIdText?.toInt(), startDate = owner.searchQuery, endDate = owner.ownerFilter)
                 }
                 else if (owner.binding.reportType.checkedChipId == R.id.prescription) {
                     owner.activeFilters.remove("start_date")
@@ -71,21 +71,21 @@ class DateFilterToggleListener(private val owner: ReportsFragment) : CompoundBut
                     owner.binding.endDate.chipStrokeColor= ColorStateList.valueOf(ContextCompat.getColor(owner.requireActivity(),R.color.trans_white))
                     if(owner.activeFilters != null)
                         if(owner.activeFilters!!["patient_id"] != null)
-                            owner.setPatientIdText(owner.activeFilters!!["patient_id"])
-                        else owner.setPatientIdText("${owner.patientId}")
-                    else owner.setPatientIdText("${owner.patientId}")
+                            owner.patientIdText = owner.activeFilters!!["patient_id"]
+                        else owner.patientIdText = "${owner.patientId}"
+                    else owner.patientIdText = "${owner.patientId}"
                     if(owner.activeFilters != null)
                         if(owner.activeFilters!!["start_date"] != null)
-                            owner.setStartDate(owner.activeFilters!!["start_date"])
-                        else owner.setStartDate(null)
-                    else owner.setStartDate(null)
+                            owner.searchQuery = owner.activeFilters!!["start_date"]
+                        else owner.searchQuery = null
+                    else owner.searchQuery = null
                     if(owner.activeFilters != null)
                         if(owner.activeFilters!!["end_date"] != null)
-                            owner.setActionPre(owner.activeFilters!!["end_date"])
-                        else owner.setActionPre(null)
-                    else owner.setActionPre(null)
-                    // Unlike the lab report reload, this one also passes nameFilter as status.
-                    owner.viewModel.loadPrescriptions(page = 1, patientId = owner.getPatientIdText()?.toInt(), searchQuery = owner.searchQuery, filter = owner.ownerFilter, status = owner.nameFilter)
+                            owner.ownerFilter = owner.activeFilters!!["end_date"]
+                        else owner.ownerFilter = null
+                    else owner.ownerFilter = null
+                    // Unlike the lab report reload, this one also passes nameFilter as query.
+                    owner.viewModel.loadPrescriptions(page = 1, id = owner.patientIdText?.toInt(), startDate = owner.searchQuery, endDate = owner.ownerFilter, query = owner.nameFilter)
                 }
             }
         } else {

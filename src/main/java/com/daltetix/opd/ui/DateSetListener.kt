@@ -30,10 +30,10 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
         if (chipId == fragment.binding.startDate.id) {
             // The slot string uses a 1-based month with no zero padding. For example, year Y,
             // month 0, day 5 gives "Y/1/5".
-            fragment.setSlotDateStart("$selectedYear/" + (selectedMonth + 1) + "/" + selectedDay)
+            fragment.slotDateStart = "$selectedYear/" + (selectedMonth + 1) + "/" + selectedDay
             // The start date is stored before validation. A rejected pick still replaces startDate
             // and slotDateStart; only the chip text and activeFilters keep their earlier values.
-            fragment.setStartDate(calendar.time)
+            fragment.startDate = calendar.time
             // Dates are compared as yyyyMMdd strings
             if (fragment.startDate != null && fragment.endDate != null && (SimpleDateFormat("yyyyMMdd").format(fragment.startDate).compareTo(SimpleDateFormat("yyyyMMdd").format(fragment.endDate)) > 0)) {
                 // On rejection, the chip is still styled as checked but keeps its previous text.
@@ -43,7 +43,7 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
                 dateChip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
                 dateChip.setTextColor(fragment.resources.getColor(R.color.appointment_msg))
                 dateChip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
-                fragment.setRefreshing(false)
+                fragment.refreshing = false
             } else {
                 val monthLabel: String = fragment.formatMonthAbbrev(selectedMonth)
                 val yearString: String = (selectedYear.toString())
@@ -57,15 +57,15 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
                 dateChip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
                 dateChip.setTextColor(fragment.resources.getColor(R.color.appointment_msg))
                 dateChip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
-                fragment.setPickedDate(fragment.startDate)
-                fragment.setRefreshing(true)
+                fragment.pickedDate = fragment.startDate
+                fragment.refreshing = true
             }
 
         } else {
             // The end date is likewise stored before validation, so a rejected pick still updates
             // endDate and slotDateEnd.
-            fragment.setEndDate(calendar.time)
-            fragment.setSlotDateEnd("$selectedYear/" + (selectedMonth + 1) + "/" + selectedDay)
+            fragment.endDate = calendar.time
+            fragment.slotDateEnd = "$selectedYear/" + (selectedMonth + 1) + "/" + selectedDay
             if (fragment.startDate != null && fragment.endDate != null && (SimpleDateFormat("yyyyMMdd").format(fragment.startDate).compareTo(SimpleDateFormat("yyyyMMdd").format(fragment.endDate)) > 0)) {
                 DialogUtils.showSnackbar("End date cannot be less than Start date", fragment.activity as Context, R.color.redColor)
                 dateChip.isCheckable = true
@@ -94,30 +94,30 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
                 R.id.lab_report -> {
                     // The current list is cleared before the reload starts again from page 1.
                     fragment.clearLabReportList()
-                    // start_date is routed through setSearchQuery and end_date through
-                    // setActionPre. patient_id falls back to fragment.patientId when it is absent
+                    // start_date is routed through searchQuery and end_date through
+                    // ownerFilter. patient_id falls back to fragment.patientId when it is absent
                     // from the filters.
                     fragment.activeFilters["start_date"] = fragment.slotDateStart
                     fragment.activeFilters["end_date"] = fragment.slotDateEnd
                     if (fragment.activeFilters["patient_id"] != null) {
-                        fragment.setPatientIdText(fragment.activeFilters["patient_id"])
+                        fragment.patientIdText = fragment.activeFilters["patient_id"]
                     } else {
-                        fragment.setPatientIdText(fragment.patientId.toString())
+                        fragment.patientIdText = fragment.patientId.toString()
                     }
                     if (fragment.activeFilters["start_date"] != null) {
-                        fragment.setSearchQuery(fragment.activeFilters["start_date"])
+                        fragment.searchQuery = fragment.activeFilters["start_date"]
                     } else {
-                        fragment.setSearchQuery(null)
+                        fragment.searchQuery = null
                     }
                     if (fragment.activeFilters["end_date"] != null) {
-                        fragment.setActionPre(fragment.activeFilters["end_date"])
+                        fragment.ownerFilter = fragment.activeFilters["end_date"]
                     } else {
-                        fragment.setActionPre(null)
+                        fragment.ownerFilter = null
                     }
                     if (fragment.activeFilters["multiple_fields"] != null) {
-                        fragment.setNameFilterForView(fragment.activeFilters["multiple_fields"])
+                        fragment.nameFilter = fragment.activeFilters["multiple_fields"]
                     } else {
-                        fragment.setNameFilterForView(null)
+                        fragment.nameFilter = null
                     }
                     // patientIdText must be numeric. The safe call only skips null, and toInt
                     // throws NumberFormatException on other text.
@@ -128,24 +128,24 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
                     fragment.activeFilters["start_date"] = fragment.slotDateStart
                     fragment.activeFilters["end_date"] = fragment.slotDateEnd
                     if (fragment.activeFilters["patient_id"] != null) {
-                        fragment.setPatientIdText(fragment.activeFilters["patient_id"])
+                        fragment.patientIdText = fragment.activeFilters["patient_id"]
                     } else {
-                        fragment.setPatientIdText(fragment.patientId.toString())
+                        fragment.patientIdText = fragment.patientId.toString()
                     }
                     if (fragment.activeFilters["start_date"] != null) {
-                        fragment.setSearchQuery(fragment.activeFilters["start_date"])
+                        fragment.searchQuery = fragment.activeFilters["start_date"]
                     } else {
-                        fragment.setSearchQuery(null)
+                        fragment.searchQuery = null
                     }
                     if (fragment.activeFilters["end_date"] != null) {
-                        fragment.setActionPre(fragment.activeFilters["end_date"])
+                        fragment.ownerFilter = fragment.activeFilters["end_date"]
                     } else {
-                        fragment.setActionPre(null)
+                        fragment.ownerFilter = null
                     }
                     if (fragment.activeFilters["multiple_fields"] != null) {
-                        fragment.setNameFilterForView(fragment.activeFilters["multiple_fields"])
+                        fragment.nameFilter = fragment.activeFilters["multiple_fields"]
                     } else {
-                        fragment.setNameFilterForView(null)
+                        fragment.nameFilter = null
                     }
                     fragment.viewModel.loadPrescriptions(1,fragment.patientIdText?.toInt(), fragment.searchQuery, fragment.ownerFilter, fragment.nameFilter)
                 }

@@ -47,7 +47,7 @@ class DoctorEducationFragment : Fragment(), FragmentCallbacks {
         // loadEducation starts the request.
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(DoctorEducationViewModel::class.java)
-        viewModel.getEducationLiveData()
+        viewModel.educationLiveData
             .observe(this, DoctorEducationObserver(this))
         viewModel.loadEducation()
     }

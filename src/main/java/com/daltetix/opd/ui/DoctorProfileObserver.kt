@@ -9,7 +9,7 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-class DoctorProfileObserver<T>(private val owner: UpcomingAppointmentClickListener) : Observer<T> {
+internal class DoctorProfileObserver<T>(private val owner: UpcomingAppointmentClickListener) : Observer<T> {
 
     override fun onChanged(t: T) {
         // Unchecked cast: a value that is not a Resource throws ClassCastException here.

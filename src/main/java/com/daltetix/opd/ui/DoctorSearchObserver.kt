@@ -3,27 +3,27 @@ package com.daltetix.opd.ui
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DoctorSearchRes
 import com.daltetix.opd.api.model.Resource
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DoctorSearchObserver(private val viewModel: DoctorSearchViewModel) :
-    k<BaseResponse<DoctorSearchRes>> {
+    Observer<BaseResponse<DoctorSearchRes>> {
 
     override fun onComplete() {
     }
 
-    override fun a(disposable: c_2?) {
+    override fun onSubscribe(disposable: Disposable?) {
 
     }
 
     /**
      * Every failure shows the same "No Data Found" error, and the throwable's detail is dropped.
      */
-    override fun a(t: Throwable?) {
-        viewModel.doctorSearch.b(Resource.error("No Data Found", null))
+    override fun onError(t: Throwable?) {
+        viewModel.doctorSearch.value = Resource.error("No Data Found", null)
     }
 
-    override fun a(t: BaseResponse<DoctorSearchRes>?) {
-        viewModel.doctorSearch.b(Resource.success(t?.getData()))
+    override fun onNext(t: BaseResponse<DoctorSearchRes>?) {
+        viewModel.doctorSearch.value = Resource.success(t?.data)
     }
 }

@@ -6,6 +6,8 @@ import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.DoctorSearchRes
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DoctorSearchViewModel(private val helpService: OyeHelpService) : ViewModel() {
 
@@ -16,9 +18,9 @@ class DoctorSearchViewModel(private val helpService: OyeHelpService) : ViewModel
     val doctorSearch: MutableLiveData<Resource<DoctorSearchRes>> = doctorSearchSource
 
     init {
-        idNameSource.b(Resource.loading(null))
+        idNameSource.value = Resource.loading(null)
         // doctorSearch starts as loading, so observers see loading before any search is run.
-        doctorSearchSource.b(Resource.loading(null))
+        doctorSearchSource.value = Resource.loading(null)
 
     }
 
@@ -26,10 +28,10 @@ class DoctorSearchViewModel(private val helpService: OyeHelpService) : ViewModel
      * page defaults to 1, but an explicit null is passed through unchanged.
      */
     fun loadDoctorSearch(query: String? = null, page: Int? = 1) {
-        doctorSearchSource.b(Resource.loading(null))
+        doctorSearchSource.value = Resource.loading(null)
         // Only the query, the page and a page size of 10 are passed; the rest keep their defaults
-        helpService.searchDoctors(query, page = page, pageSize = 10)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(DoctorSearchObserver(this))
+        helpService.searchDoctors(query, page = page, page_size = 10)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DoctorSearchObserver(this))
     }
 
 }

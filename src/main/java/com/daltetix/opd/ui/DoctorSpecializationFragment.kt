@@ -35,11 +35,11 @@ import java.util.concurrent.TimeUnit
         lateinit var appExecutors: AppExecutors
         lateinit var viewModelFactory: ViewModelProvider.Factory
         var binding by autoCleared<FragmentDoctorSpecializationBinding>()
-        private val specializations = mutableListOf<IdName>()
-        private val selectedSpecializations = mutableListOf<IdName>()
+        internal val specializations = mutableListOf<IdName>()
+        internal val selectedSpecializations = mutableListOf<IdName>()
         private var propertyChangedCallback: DataBindingComponent = DataBindingComponentImpl(this)
-        private lateinit var viewModel: SpecializationViewModel
-        private lateinit var specializationAdapter: SpecializationAdapter
+        internal lateinit var viewModel: SpecializationViewModel
+        internal lateinit var specializationAdapter: SpecializationAdapter
 
         companion object {
             /**
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit
             ).get(SpecializationViewModel::class.java)
             // viewLifecycleOwner drops the observer when the view is destroyed, so no updates
             // reach a cleared binding.
-            viewModel.specializations.observe(viewLifecycleOwner, IdListObserver(this))
+            viewModel.getSpecializations().observe(viewLifecycleOwner, IdListObserver(this))
             viewModel.loadSpecializations()
         }
 

@@ -182,7 +182,7 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
         // The chosen IdName goes to the caller wrapped in a success Resource before the dialog
         // closes.
         familyNameAdapter = IdNameAdapter2(dataBindingComponent, appExecutors) {
-            viewModel.idNames.call(Resource.success(it))
+            viewModel.getIdNames().value = Resource.success(it)
             dismiss()
         }
         binding.rvMembersList.adapter=  familyNameAdapter
@@ -201,7 +201,7 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
 
         // Emits 300 ms after typing stops, trimmed and lowercased, and drops repeats, so "Ra "
         // then "ra" give one query.
-        RxSearchHelper.search(searchView)
+        RxSearchHelper.fromView(searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map(TrimLowercaseMapper)
             .distinctUntilChanged()

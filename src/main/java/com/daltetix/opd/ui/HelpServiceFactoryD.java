@@ -3,11 +3,12 @@ package com.daltetix.opd.ui;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Keeps the provider so each view model draws its service at build time.
  */
-public final class HelpServiceFactoryD implements c.a.c_2<OyeHelpViewModel> {
+public final class HelpServiceFactoryD implements Factory<OyeHelpViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   public HelpServiceFactoryD(Provider<OyeHelpService> helpServiceProvider) {

@@ -3,11 +3,12 @@ package com.daltetix.opd.ui;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Stores the provider unresolved; each build performs its own provider lookup.
  */
-public final class HelpServiceFactoryH implements c.a.c_2<DoctorEducationViewModel> {
+public final class HelpServiceFactoryH implements Factory<DoctorEducationViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   public HelpServiceFactoryH(Provider<OyeHelpService> helpServiceProvider) {

@@ -3,11 +3,12 @@ package com.daltetix.opd.ui;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The provider is kept, not its value, so lookups happen per view model.
  */
-public final class HelpServiceFactoryI implements c.a.c_2<AppointmentViewModel> {
+public final class HelpServiceFactoryI implements Factory<AppointmentViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   public HelpServiceFactoryI(Provider<OyeHelpService> helpServiceProvider) {

@@ -3,11 +3,12 @@ package com.daltetix.opd.ui;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds only the provider; the service is resolved when each view model is built.
  */
-public final class HelpServiceFactoryPa implements c.a.c_2<ReportsViewModel> {
+public final class HelpServiceFactoryPa implements Factory<ReportsViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   public HelpServiceFactoryPa(Provider<OyeHelpService> helpServiceProvider) {

@@ -3,11 +3,12 @@ package com.daltetix.opd.ui;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Retains the provider; its service is fetched anew for each view model.
  */
-public final class HelpServiceFactoryS implements c.a.c_2<SpecializationViewModel> {
+public final class HelpServiceFactoryS implements Factory<SpecializationViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   public HelpServiceFactoryS(Provider<OyeHelpService> helpServiceProvider) {

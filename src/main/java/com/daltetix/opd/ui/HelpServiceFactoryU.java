@@ -3,11 +3,12 @@ package com.daltetix.opd.ui;
 import com.daltetix.opd.api.OyeHelpService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Defers resolving the service until get, so each view model gets a fresh lookup.
  */
-public final class HelpServiceFactoryU implements c.a.c_2<DoctorSearchViewModel> {
+public final class HelpServiceFactoryU implements Factory<DoctorSearchViewModel> {
   private final Provider<OyeHelpService> helpServiceProvider;
 
   public HelpServiceFactoryU(Provider<OyeHelpService> helpServiceProvider) {

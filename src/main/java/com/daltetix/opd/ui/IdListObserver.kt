@@ -37,7 +37,7 @@ class IdListObserver(private val fragment: DoctorSpecializationFragment):
         }
 
         // Runs after every state, so the adapter always mirrors specializations.
-        fragment.specializationAdapter.setItems(fragment.specializations)
+        fragment.specializationAdapter.submitList(fragment.specializations)
         fragment.specializationAdapter.notifyDataSetChanged()
     }
 }

@@ -7,7 +7,7 @@ class ItemSelectedLambda(private val fragment: DoctorSpecializationFragment): (I
     override fun invoke(item: IdName) {
         // Publishes the pick before dismissing, so listeners get it even after the fragment
         // closes.
-        fragment.viewModel.getDoctorSearchSource().onNext(Resource.success(item))
+        fragment.viewModel.getSingleItem().value = Resource.success(item)
         fragment.dismiss()
     }
 }

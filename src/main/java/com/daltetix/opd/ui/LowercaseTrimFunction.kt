@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
         override fun apply(it: String): String {
             // Lowercases using the default locale, then strips leading and trailing chars at or
             // below space, control chars included. For example, "  Foo\n" becomes "foo".
-            return it.toLowerCase().trim { c -> c <= ' ' }
+            return it.lowercase().trim { c -> c <= ' ' }
         }
     }

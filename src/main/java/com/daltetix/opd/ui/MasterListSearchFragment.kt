@@ -90,7 +90,7 @@ class MasterListSearchFragment : AppCompatDialogFragment(), FragmentCallbacks {
         binding.searchView.let {
             // Queries are debounced 300 ms, lowercased and trimmed, and repeats are dropped. For
             // example, "Sha " then "sha" trigger only one search.
-            RxSearchHelper.queryChanges(it)
+            RxSearchHelper.fromView(it)
                     .debounce(300, TimeUnit.MILLISECONDS)
                     .map (StringTrimmer)
                     .distinctUntilChanged()

@@ -1,6 +1,19 @@
 package com.daltetix.opd.ui;
 
-public final class PanelMembersInjector implements c.b_2<DoctorSpecializationFragment> {
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class PanelMembersInjector implements MembersInjector<DoctorSpecializationFragment> {
+  private final Provider<com.daltetix.opd.AppExecutors> appExecutorsProvider;
+
+  private final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public PanelMembersInjector(Provider<com.daltetix.opd.AppExecutors> appExecutorsProvider, Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   /**
    * Both setters assign separate fields directly, so their call order is irrelevant.
    */
@@ -10,7 +23,13 @@ public final class PanelMembersInjector implements c.b_2<DoctorSpecializationFra
   }
 
   public static void injectViewModelFactory(DoctorSpecializationFragment instance,
-      androidx.lifecycle.M.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(DoctorSpecializationFragment instance) {
+    injectAppConfig(instance, appExecutorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

@@ -5,22 +5,22 @@ import android.preference.PreferenceManager
 import android.util.Log
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ConsultationRes
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
 
-class PatientCallRequestObserver(private val fragment : UpcomingAppointmentFragment) : k<BaseResponse<ConsultationRes>> {
+class PatientCallRequestObserver(private val fragment : UpcomingAppointmentFragment) : Observer<BaseResponse<ConsultationRes>> {
     override fun onComplete() {
     }
 
-    override fun a(disposable: c_2?) {
+    override fun onSubscribe(disposable: Disposable?) {
     }
 
-    override fun a(t: Throwable?) {
+    override fun onError(t: Throwable?) {
         t?.printStackTrace()
     }
 
-    override fun a(res: BaseResponse<ConsultationRes>?) {
+    override fun onNext(res: BaseResponse<ConsultationRes>?) {
 
         val obj = JSONObject()
 
@@ -33,15 +33,15 @@ class PatientCallRequestObserver(private val fragment : UpcomingAppointmentFragm
         // This throws if userId is null.
         val to = fragment.userId!!
         obj.put("to", to)
-        obj.put("consultation_id", res?.getData()?.getConsultationId())
+        obj.put("consultation_id", res?.data?.consultationId)
         // appointment_id carries the consultation id as well.
-        obj.put("appointment_id", res?.getData()?.getConsultationId())
+        obj.put("appointment_id", res?.data?.consultationId)
         obj.put("from", from)
         // Names run from appointmentBy to clinicName, the mirror of DoctorCallRequestObserver.
         obj.put("fromname", fragment.appointmentBy)
         obj.put("toname", fragment.clinicName)
         Log.d("🦀VideoConf Req Patient", obj.toString())
 
-        fragment.socket.a("request", obj)
+        fragment.socket.emit("request", obj)
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class PaymentDeclinedCallback(private val activity: VideoCallPaymentActivity
-, val message:String): Observer<BaseResponse<PaymentDeclinedReq>> {
+, val message:String?): Observer<BaseResponse<PaymentDeclinedReq>> {
     override fun onSubscribe(d: Disposable?) {
 
     }
@@ -32,9 +32,9 @@ class PaymentDeclinedCallback(private val activity: VideoCallPaymentActivity
             if (body != null) {
                 // The dialog appears only if the error body parses to non-empty text; otherwise
                 // nothing is shown.
-                val message = ErrorMessageParser<Any>().parseErrorMessage(body.string())
+                val message = ErrorMessageParser<Any>().parse(body.string())
                 if (message.isNotEmpty()) {
-                    activity.showErrorDialog(message)
+                    activity.displayErrorDialog(message)
                 }
             }
 

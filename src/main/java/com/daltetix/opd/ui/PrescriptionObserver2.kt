@@ -21,7 +21,7 @@ import com.daltetix.opd.api.model.ResponseStatus
         private fun handleResource(it: Resource<PaginateBaseResponse<List<Prescription>>>?) {
             when {
                 it?.status == ResponseStatus.SUCCESS -> {
-                    host.setPrescriptionVisible(false)
+                    host.isPrescriptionVisible = false
                     host.binding.swipeRefreshOne.isRefreshing = false
                     val prescriptions1 = it.data?.results
                     // A missing or empty page hides the list and shows the no-data layout.
@@ -42,7 +42,7 @@ import com.daltetix.opd.api.model.ResponseStatus
                             if (host.binding.prescription.isChecked) View.VISIBLE else View.GONE
                         host.binding.llProgressBar.visibility =
                             View.GONE
-                        host.setPrescriptionResponse(it.data)
+                        host.prescriptionResponse = it.data
 
                         // Each page is appended to host.prescriptions, not swapped in, so pages
                         // build up. Callers must clear the list before starting a fresh search.
@@ -69,7 +69,7 @@ import com.daltetix.opd.api.model.ResponseStatus
                 // swipe-refresh spinner keeps running in that case.
                 it?.status == ResponseStatus.LOADING -> {
                     host.binding.noDataLayout.visibility = View.GONE
-                    host.setPrescriptionVisible(true)
+                    host.isPrescriptionVisible = true
                 }
                 else -> {}
             }

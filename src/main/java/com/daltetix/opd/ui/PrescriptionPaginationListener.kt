@@ -15,7 +15,7 @@ class PrescriptionPaginationListener(
     private val owner: ReportsFragment,
     layoutManager: RecyclerView.LayoutManager
 ) : EndlessScrollListener(layoutManager) {
-    override fun hasNextPage(): Boolean {
+    override fun isLastPage(): Boolean {
         return owner.prescriptionResponse?.links?.next == null
     }
 

@@ -38,7 +38,7 @@ class RazorPayCallback(private val activity: VideoCallPaymentActivity) : Observe
             var message: String = ""
             val body = e.response()?.errorBody()
             if(body!=null){
-                message = ErrorMessageParser<Any>().parseErrorMessage(body.string())
+                message = ErrorMessageParser<Any>().parse(body.string())
             }
             if (message.isNotEmpty()) {
                 DialogUtils.showSnackbar(message, activity)

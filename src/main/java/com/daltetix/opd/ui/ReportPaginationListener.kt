@@ -26,7 +26,7 @@ class ReportPaginationListener(
         return fragment.isLabReportVisible
     }
 
-    override fun loadMoreItems() {
+    override fun loadNextPage() {
         // The next page number is taken from the "next" link of the last response
         val next = fragment.labReportResponse?.links?.next
         // Group 1 of PagePattern in the next link is taken as the page number. If there is no
@@ -46,7 +46,7 @@ class ReportPaginationListener(
                     R.id.lab_report -> if (roleType == Constants.Keys.defaultType && fragment.patientId!! > 0) {
                         fragment.viewModel.loadDoctorReports(page, fragment.patientId, fragment.searchQuery, fragment.ownerFilter, fragment.nameFilter)
                     } else if (roleType == Constants.Keys.zeroType) {
-                        fragment.viewModel.loadPatientReports(page, searchQuery = fragment.searchQuery, ownerFilter = fragment.ownerFilter, nameFilter = fragment.nameFilter)
+                        fragment.viewModel.loadPatientReports(page, startDate = fragment.searchQuery, endDate = fragment.ownerFilter, query = fragment.nameFilter)
                     }
                 }
             } catch (e: NumberFormatException) {

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.functions.Consumer
                             // the existing list.
                             host.clearLabReportList()
                             host.activeFilters.remove("multiple_fields")
-                            host.setNameFilterForView(null)
+                            host.nameFilter = null
                             // defaultType loads for a patient id. zeroType loads with a null id.
                             // Any other role value loads nothing.
                             if (themeTypeSaved == Constants.Keys.defaultType) {
@@ -36,12 +36,12 @@ import io.reactivex.rxjava3.functions.Consumer
                                     // A "patient_id" entry in activeFilters takes precedence over
                                     // host.patientId.
                                     if (host.activeFilters?.get("patient_id") != null) {
-                                        host.setPatientIdText(host.activeFilters?.get("patient_id"))
+                                        host.patientIdText = host.activeFilters?.get("patient_id")
                                     } else {
-                                        host.setPatientIdText(host.patientId.toString())
+                                        host.patientIdText = host.patientId.toString()
                                     }
                                 } else {
-                                    host.setPatientIdText(host.patientId.toString())
+                                    host.patientIdText = host.patientId.toString()
                                 }
                                 // Page 1 restarts paging. patientIdText?.toInt() throws
                                 // NumberFormatException if the text is not an integer. No
@@ -63,16 +63,16 @@ import io.reactivex.rxjava3.functions.Consumer
                         R.id.prescription -> {
                             host.clearPrescriptionList()
                             host.activeFilters.remove("multiple_fields")
-                            host.setNameFilterForView(null)
+                            host.nameFilter = null
                             if (themeTypeSaved == Constants.Keys.defaultType) {
                                 if (host.activeFilters != null) {
                                     if (host.activeFilters?.get("patient_id") != null) {
-                                        host.setPatientIdText(host.activeFilters?.get("patient_id"))
+                                        host.patientIdText = host.activeFilters?.get("patient_id")
                                     } else {
-                                        host.setPatientIdText(host.patientId.toString())
+                                        host.patientIdText = host.patientId.toString()
                                     }
                                 } else {
-                                    host.setPatientIdText(host.patientId.toString())
+                                    host.patientIdText = host.patientId.toString()
                                 }
                                 host.viewModel.loadPrescriptions(
                                     1, host.patientIdText?.toInt(),
@@ -95,16 +95,16 @@ import io.reactivex.rxjava3.functions.Consumer
                             // Stored under "multiple_fields" so activeFilters reflects the search.
                             // The empty-text branch removes this key.
                             host.activeFilters["multiple_fields"] = it.toString()
-                            host.setNameFilterForView(it.toString())
+                            host.nameFilter = it.toString()
                             if (themeTypeSaved == Constants.Keys.defaultType) {
                                 if (host.activeFilters != null) {
                                     if (host.activeFilters?.get("patient_id") != null) {
-                                        host.setPatientIdText(host.activeFilters?.get("patient_id"))
+                                        host.patientIdText = host.activeFilters?.get("patient_id")
                                     } else {
-                                        host.setPatientIdText(host.patientId.toString())
+                                        host.patientIdText = host.patientId.toString()
                                     }
                                 } else {
-                                    host.setPatientIdText(host.patientId.toString())
+                                    host.patientIdText = host.patientId.toString()
                                 }
                                 // Unlike the empty-text branch, this passes host.nameFilter to
                                 // narrow the results.
@@ -125,16 +125,16 @@ import io.reactivex.rxjava3.functions.Consumer
                         R.id.prescription -> {
                             host.clearPrescriptionList()
                             host.activeFilters["multiple_fields"] = it.toString()
-                            host.setNameFilterForView(it.toString())
+                            host.nameFilter = it.toString()
                             if (themeTypeSaved == Constants.Keys.defaultType) {
                                 if (host.activeFilters != null) {
                                     if (host.activeFilters?.get("patient_id") != null) {
-                                        host.setPatientIdText(host.activeFilters?.get("patient_id"))
+                                        host.patientIdText = host.activeFilters?.get("patient_id")
                                     } else {
-                                        host.setPatientIdText(host.patientId.toString())
+                                        host.patientIdText = host.patientId.toString()
                                     }
                                 } else {
-                                    host.setPatientIdText(host.patientId.toString())
+                                    host.patientIdText = host.patientId.toString()
                                 }
                                 host.viewModel.loadPrescriptions(
                                     1, host.patientIdText?.toInt(),

@@ -21,10 +21,10 @@ internal class ReportShareClickListener(
     override fun onClick(v: View) {
         if (owner.binding.labReport.isChecked) {
             owner.searchActive = true
-            owner.getViewModel().downloadReport(report?.id!!)
+            owner.viewModel.downloadReport(report?.id!!)
         } else {
             owner.searchActive = true
-            owner.getViewModel().downloadPrescription(prescription?.id!!)
+            owner.viewModel.downloadPrescription(prescription?.id!!)
         }
         owner.shareDialog?.dismiss()
     }

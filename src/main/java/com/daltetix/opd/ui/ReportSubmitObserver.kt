@@ -36,7 +36,7 @@ class ReportSubmitObserver(private val fragment: ReportsFragment): Observer<Reso
                 // query and filters. patientIdText must parse as an Int, or toInt throws.
                 if (fragment.activeFilters!!.size > 0) {
                     if (checkedType == R.id.lab_report) {
-                        fragment.loadLabReportsDefault(
+                        fragment.loadLabReports(
                             1,
                             fragment.patientIdText?.toInt(),
                             fragment.searchQuery,
@@ -47,7 +47,7 @@ class ReportSubmitObserver(private val fragment: ReportsFragment): Observer<Reso
                         // The reload is skipped when patientIdText is null.
                         val patientId = fragment.patientIdText?.toInt()
                         if (patientId != null){
-                            fragment.reloadLabReportsForView(
+                            fragment.reloadPrescriptions(
                                 1,
                                 patientId,
                                 fragment.searchQuery,

@@ -15,14 +15,14 @@ class ReportTypeListener(private val fragment: ReportsFragment, private val user
     override fun onCheckedChanged(group: ChipGroup?, checkedId: Int) {
         when (checkedId) {
             R.id.lab_report -> {
-                fragment.showPrescriptions()
+                fragment.showLabReportTab()
                 when (userTypeRef.element) {
                     Constants.zeroType -> {
                         DialogUtils.trackScreen(fragment.requireActivity(), fragment.getString(R.string.patient) + " " + fragment.getString(R.string.view_report))
                         // Clears the other tab's response and puts both date chips back to their
                         // placeholder text. DateSetListener reloads only when neither chip shows
                         // its placeholder, so both dates must be picked again.
-                        fragment.setPrescriptionResponse(null)
+                        fragment.prescriptionResponse = null
                         fragment.binding.startDate.text = fragment.getString(R.string.select_start_date)
                         fragment.binding.endDate.text = fragment.getString(R.string.select_end_date)
                         fragment.resetSearchView()
@@ -33,7 +33,7 @@ class ReportTypeListener(private val fragment: ReportsFragment, private val user
                     }
                     Constants.defaultType -> {
                         DialogUtils.trackScreen(fragment.requireActivity(),fragment.getString(R.string.doctor) + " " + fragment.getString(R.string.view_report))
-                        fragment.setPrescriptionResponse(null)
+                        fragment.prescriptionResponse = null
                         fragment.binding.startDate.text = fragment.getString(R.string.select_start_date)
                         fragment.binding.endDate.text = fragment.getString(R.string.select_end_date)
                         fragment.resetSearchView()
@@ -50,7 +50,7 @@ class ReportTypeListener(private val fragment: ReportsFragment, private val user
                         // Only the zeroType prescription branch turns the options menu on.
                         fragment.setHasOptionsMenu(true)
                         DialogUtils.trackScreen(fragment.requireActivity(),fragment.getString(R.string.patient) + " " + fragment.getString(R.string.view_prescription))
-                        fragment.setLabReportResponse(null)
+                        fragment.labReportResponse = null
                         fragment.binding.startDate.text = fragment.getString(R.string.select_start_date)
                         fragment.binding.endDate.text = fragment.getString(R.string.select_end_date)
                         fragment.setupTabForView(userTypeRef.element)
@@ -60,7 +60,7 @@ class ReportTypeListener(private val fragment: ReportsFragment, private val user
                     Constants.defaultType -> {
                         DialogUtils.trackScreen(fragment.requireActivity(),fragment.getString(R.string.doctor) + " " + fragment.getString(R.string.view_prescription))
                         fragment.resetSearchView()
-                        fragment.setLabReportResponse(null)
+                        fragment.labReportResponse = null
                         fragment.binding.startDate.text = fragment.getString(R.string.select_start_date)
                         fragment.binding.endDate.text = fragment.getString(R.string.select_end_date)
                         fragment.setupTabForView(userTypeRef.element)

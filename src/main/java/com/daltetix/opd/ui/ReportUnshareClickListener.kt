@@ -21,10 +21,10 @@ internal class ReportUnshareClickListener(
     override fun onClick(v: View) {
         if (owner.binding.labReport.isChecked) {
             owner.searchActive = false
-            owner.getViewModel().downloadReport(report?.id!!)
+            owner.viewModel.downloadReport(report?.id!!)
         } else {
             owner.searchActive = false
-            owner.getViewModel().downloadPrescription(prescription?.id!!)
+            owner.viewModel.downloadPrescription(prescription?.id!!)
         }
         owner.shareDialog?.dismiss()
     }

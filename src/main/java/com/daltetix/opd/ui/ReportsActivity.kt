@@ -22,8 +22,8 @@ class ReportsActivity : BaseActivity() {
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         setSupportActionBar(mTopToolbar)
 
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         patientName = intent?.getStringExtra("PATIENT_NAME")
         // A missing PATIENT_ID extra yields 0, not null.
@@ -33,9 +33,9 @@ class ReportsActivity : BaseActivity() {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, and adding again would stack a second copy.
         if (savedInstanceState == null) {
-            supportFragmentManager.b().run {
-                b(R.id.container, ReportsFragment.FACTORY.newInstance(patientName,patientId, status))
-                c()
+            supportFragmentManager.beginTransaction().run {
+                replace(R.id.container, ReportsFragment.FACTORY.newInstance(patientName,patientId, status))
+                commit()
             }
         }
     }

@@ -12,6 +12,8 @@ import com.daltetix.opd.api.model.Prescription
 import com.daltetix.opd.api.model.PrescriptionReq
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ShareReq
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Each LiveData here is exposed as the same object as its private source. Every load call sets its
@@ -46,26 +48,26 @@ class ReportsViewModel(private val helpService: OyeHelpService) : ViewModel() {
     private val idNames = idNamesSource
 
     init {
-        doctorReportsSource.b(Resource.loading(null))
-        prescriptionsSource.b(Resource.loading(null))
-        reportShareSource.b(Resource.loading(null))
-        prescriptionShareSource.b(Resource.loading(null))
-        idNamesSource.b(Resource.loading(null))
-        doctorSearchSource.b(Resource.loading(null))
+        doctorReportsSource.value = Resource.loading(null)
+        prescriptionsSource.value = Resource.loading(null)
+        reportShareSource.value = Resource.loading(null)
+        prescriptionShareSource.value = Resource.loading(null)
+        idNamesSource.value = Resource.loading(null)
+        doctorSearchSource.value = Resource.loading(null)
 
         // The download sources start as dataEmpty, not loading. They show loading only once
         // downloadReport or downloadPrescription is called.
-        reportDownloadSource.b(Resource.dataEmpty("", null))
-        prescriptionDownloadSource.b(Resource.dataEmpty("", null))
+        reportDownloadSource.value = Resource.dataEmpty("", null)
+        prescriptionDownloadSource.value = Resource.dataEmpty("", null)
     }
 
     /**
      * Page size is fixed at 10. A null page or a null filter is passed to the service unchanged.
      */
     fun loadDoctorReports(page: Int? = null, id: Int?=null, startDate: String?=null, endDate: String?=null, query: String?=null) {
-        doctorReportsSource.b(Resource.loading(null))
+        doctorReportsSource.value = Resource.loading(null)
         helpService.getAllReportsForDoctor(page, 10, id, startDate, endDate,query)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(LabReportObserver(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LabReportObserver(this))
     }
 
     /**
@@ -73,15 +75,15 @@ class ReportsViewModel(private val helpService: OyeHelpService) : ViewModel() {
      * doctorReports cannot tell which load produced a result, and it sees whichever arrives last.
      */
     fun loadPatientReports(page: Int? = null, id: Int?=null, startDate: String?=null, endDate: String?=null, query: String?=null) {
-        doctorReportsSource.b(Resource.loading(null))
+        doctorReportsSource.value = Resource.loading(null)
         helpService.getAllReportsForPatient(page, 10, id, startDate, endDate,query)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(LabReportListObserver(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LabReportListObserver(this))
     }
 
     fun loadPrescriptions(page: Int? = null, id: Int?=null, startDate: String?=null, endDate: String?=null, query: String?=null) {
-        prescriptionsSource.b(Resource.loading(null))
+        prescriptionsSource.value = Resource.loading(null)
         helpService.getAllPrescription(page, 10, id, startDate, endDate,query)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(PrescriptionObserver(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PrescriptionObserver(this))
     }
 
     /**
@@ -89,24 +91,24 @@ class ReportsViewModel(private val helpService: OyeHelpService) : ViewModel() {
      * ContentCallback.
      */
     fun downloadReport(id: Int) {
-        reportDownloadSource.b(Resource.loading(null))
+        reportDownloadSource.value = Resource.loading(null)
         helpService.downloadReport(id)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-            .a(DetailContentCallback(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DetailContentCallback(this))
     }
 
     fun downloadPrescription(id: Int) {
-        prescriptionDownloadSource.b(Resource.loading(null))
+        prescriptionDownloadSource.value = Resource.loading(null)
         helpService.downloadPrescription(id)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-            .a(ContentCallback(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContentCallback(this))
     }
 
     /**
      * Nothing is posted to reportShare here, not even loading. Errors go to IgnoreErrorConsumer.
      */
     fun shareReport(shareReq: ShareReq) {
-        helpService.shareUnshareReport(shareReq).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(DismissCompleteAction(this), IgnoreErrorConsumer)
+        helpService.shareUnshareReport(shareReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DismissCompleteAction(this), IgnoreErrorConsumer)
     }
 
     /**
@@ -114,7 +116,7 @@ class ReportsViewModel(private val helpService: OyeHelpService) : ViewModel() {
      * errors to ErrorLogger.
      */
     fun sharePrescription(prescriptionReq: PrescriptionReq) {
-        helpService.shareUnsharePrescriptiont(prescriptionReq).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(ReloadCompleteAction(this), ErrorLogger)
+        helpService.shareUnsharePrescriptiont(prescriptionReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ReloadCompleteAction(this), ErrorLogger)
     }
 
 }

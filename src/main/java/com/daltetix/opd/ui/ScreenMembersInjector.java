@@ -1,6 +1,19 @@
 package com.daltetix.opd.ui;
 
-public final class ScreenMembersInjector implements c.b_2<MasterListSearchFragment> {
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class ScreenMembersInjector implements MembersInjector<MasterListSearchFragment> {
+  private final Provider<com.daltetix.opd.AppExecutors> appExecutorsProvider;
+
+  private final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ScreenMembersInjector(Provider<com.daltetix.opd.AppExecutors> appExecutorsProvider, Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   /**
    * Each method sets one field with no checks, independent of the other.
    */
@@ -10,7 +23,13 @@ public final class ScreenMembersInjector implements c.b_2<MasterListSearchFragme
   }
 
   public static void injectViewModelFactory(MasterListSearchFragment instance,
-      androidx.lifecycle.M.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(MasterListSearchFragment instance) {
+    injectAppConfig(instance, appExecutorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

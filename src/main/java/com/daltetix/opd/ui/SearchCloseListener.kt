@@ -25,7 +25,7 @@ class SearchCloseListener(private val fragment: ReportsFragment) : SearchView.On
                         // Removing "multiple_fields" takes the search term out of the active
                         // filters before the reload.
                         fragment.activeFilters!!.remove("multiple_fields")
-                        fragment.nameFilterForView = null
+                        fragment.nameFilter = null
                         if (role == Constants.defaultType) {
                             // A "patient_id" filter takes precedence over the fragment's own
                             // patientId.
@@ -52,7 +52,7 @@ class SearchCloseListener(private val fragment: ReportsFragment) : SearchView.On
                     R.id.prescription -> {
                         fragment.clearPrescriptionList()
                         fragment.activeFilters!!.remove("multiple_fields")
-                        fragment.nameFilterForView = null
+                        fragment.nameFilter = null
                         if (role == Constants.defaultType) {
                             if (fragment.activeFilters != null && fragment.activeFilters?.get("patient_id") != null) {
                                 fragment.patientIdText =

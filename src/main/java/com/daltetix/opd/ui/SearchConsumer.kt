@@ -9,7 +9,7 @@ class SearchConsumer(private val fragment: DoctorSpecializationFragment): Consum
         when {
             // An empty query refetches the full list. One or two characters change nothing.
             query.toString().length == 0 -> {
-                fragment.viewModel.getDoctorSearch()
+                fragment.viewModel.loadSpecializations()
             }
             query.toString().length >= 3 -> {
                 // Matching is local and case-insensitive on a substring of the name. The selection
@@ -24,7 +24,7 @@ class SearchConsumer(private val fragment: DoctorSpecializationFragment): Consum
                             }
                         }
                     }
-                    fragment.specializationAdapter.setItems(fragment.selectedSpecializations)
+                    fragment.specializationAdapter.submitList(fragment.selectedSpecializations)
                     fragment.specializationAdapter.notifyDataSetChanged()
                 }
             }

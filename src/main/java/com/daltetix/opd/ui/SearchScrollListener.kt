@@ -7,10 +7,10 @@ class SearchScrollListener (private val fragment:MasterListSearchFragment,
                             layoutManager: RecyclerView.LayoutManager
 ) : EndlessScrollListener(layoutManager) {
 
-    override fun loadMoreItems() {
+    override fun loadNextPage() {
         // The next page number is taken from the "next" link of the last result.
         val url = fragment.searchResult?.links?.next
-        val matcher = pageNumberPattern.matcher(url)
+        val matcher = pagePattern.matcher(url)
         // If there is no match or the page is not numeric, no request is made and paging stays
         // where it is.
         if (matcher.find()) {

@@ -11,12 +11,12 @@ internal class ShareListClickListener(private val owner: ReportsFragment) : View
         // A set lab report wins over the prescription; a null shared-with list opens as empty, and
         // the share dialog is dismissed either way.
         if (owner.labReport != null) {
-            MasterListSearchFragment.getInstance(owner.labReport?.sharedWith?: arrayListOf(), "").show(
+            MasterListSearchFragment.newInstance(owner.labReport?.sharedWith?: arrayListOf(), "").show(
                 owner.childFragmentManager,
                 ""
             )
         } else if (owner.prescription != null) {
-            MasterListSearchFragment.getInstance(owner.prescription?.sharedWith?: arrayListOf(), "").show(
+            MasterListSearchFragment.newInstance(owner.prescription?.sharedWith?: arrayListOf(), "").show(
                 owner.childFragmentManager,
                 ""
             )

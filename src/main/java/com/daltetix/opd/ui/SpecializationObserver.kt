@@ -22,13 +22,13 @@ class SpecializationObserver (private val viewModel: SpecializationViewModel): O
                 // Only dataId and name are copied, and a null name throws.
                 specLabelList.add(IdName(item.dataId, item.name!!))
             }
-            viewModel.getSpecializations().b(Resource.success(specLabelList))
+            viewModel.getSpecializations().value = Resource.success(specLabelList)
         }
     }
 
 
     override fun onError(e: Throwable) {
-        viewModel.getSpecializations().b(Resource.error("No Data Found", null))
+        viewModel.getSpecializations().value = Resource.error("No Data Found", null)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -9,6 +9,6 @@ object StringTrimmer : Function<String, String> {
 
 
     override fun apply(t: String): String {
-        return t.toLowerCase().trim()
+        return t.lowercase().trim()
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Used as a flatMap on the RxSearch.
  *
  * ```
- *  RxSearchHelper.search(searchView)
+ *  RxSearchHelper.fromView(searchView)
  *      .debounce(300, TimeUnit.MILLISECONDS)
  *      .map(TrimLowercaseMapper)
  *      .distinctUntilChanged()

@@ -8,7 +8,7 @@ import java.util.Locale
  * Can be used as a mapper on the RxSearch, for example
  *
  * ```
- *  RxSearchHelper.search(searchView)
+ *  RxSearchHelper.fromView(searchView)
  *      .debounce(300, TimeUnit.MILLISECONDS)
  *      .map(TrimLowercaseMapper)
  *      .distinctUntilChanged()

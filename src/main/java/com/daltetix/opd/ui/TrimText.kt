@@ -6,6 +6,6 @@ object TrimText : Function<String, String>{
     override fun apply(text: String): String {
         // Lowercases, then strips leading and trailing control characters and spaces: "  Foo\n"
         // becomes "foo".
-        return text.toLowerCase().trim{it <= ' '}
+        return text.lowercase().trim{it <= ' '}
     }
 }

@@ -12,13 +12,13 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import org.graylog2.gelfclient.GelfMessageLevel
 
-internal class UpcomingAppointmentClickListener(private val fragment: UpcomingAppointmentFragment) : View.OnClickListener {
+internal class UpcomingAppointmentClickListener(val fragment: UpcomingAppointmentFragment) : View.OnClickListener {
     /**
      * The log call needs the fragment to be attached to a BaseActivity, because logManager is
      * forced non-null.
      */
     override fun onClick(v: View?) {
-        fragment.baseActivity?.logManager!!.log(
+        fragment.mActivity?.logManager!!.log(
             DeviceLogModel(
                 "1.0.28",
                 fragment.getString(R.string.app_name),
@@ -27,9 +27,9 @@ internal class UpcomingAppointmentClickListener(private val fragment: UpcomingAp
                 "launch_appointment_upcoming_booked",
                 System.currentTimeMillis(),
                 GelfMessageLevel.INFO,
-                ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.id.toString(),
-                ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.email,
-                ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.id.toString()+"_"+System.currentTimeMillis(),
+                ErrorMessageParser<Account>().getAccount(fragment.mActivity)?.user?.id.toString(),
+                ErrorMessageParser<Account>().getAccount(fragment.mActivity)?.user?.email,
+                ErrorMessageParser<Account>().getAccount(fragment.mActivity)?.user?.id.toString()+"_"+System.currentTimeMillis(),
                 "launch_appointment_upcoming_booked"
             )
         )
@@ -40,8 +40,8 @@ internal class UpcomingAppointmentClickListener(private val fragment: UpcomingAp
         // toUserId can take a call; otherwise the offline dialog is shown. Any other role only
         // logs the click.
         if (roleType == Constants.Keys.zeroType) {
-            fragment.userId?.let { fragment.doctorProfileViewModel.checkAvailability(it.toString()) }
-            fragment.doctorProfileViewModel.availability.observe(fragment.viewLifecycleOwner, DoctorProfileObserver(this))
+            fragment.userId?.let { fragment.doctorProfileViewModel.loadProfile(it.toString()) }
+            fragment.doctorProfileViewModel.getProfile().observe(fragment.viewLifecycleOwner, DoctorProfileObserver(this))
         } else if (roleType == Constants.Keys.defaultType) {
             if (fragment.isCallAvailable(fragment.toUserId)) {
                 fragment.createConsultation()

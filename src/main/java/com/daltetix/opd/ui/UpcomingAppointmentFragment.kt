@@ -21,7 +21,7 @@ import com.daltetix.opd.BaseActivity
 import com.daltetix.opd.R
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.ConsultationReq
-import com.daltetix.opd.data.model.UsersListResponse
+import com.daltetix.opd.socket.model.UsersStatus
 import com.daltetix.opd.databinding.FragmentUpcomingAppointmentViewBinding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.activity.ui.AppointmentDetailsActivity
@@ -49,20 +49,20 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
     var binding by autoCleared<FragmentUpcomingAppointmentViewBinding>()
     private var imageUrl: String? = null
     private var dateTime: String? = null
-    private var status: String? = null
-    private var clinicName: String? = null
+    internal var status: String? = null
+    internal var clinicName: String? = null
     private var specialization: String? = null
-    private var doctorId: Int? = null
-    private var appointmentBy: String? = null
-    private var userId: Int? = null
-    private var toUserId: Int? = null
+    internal var doctorId: Int? = null
+    internal var appointmentBy: String? = null
+    internal var userId: Int? = null
+    internal var toUserId: Int? = null
     private var consultationType: String? = null
     private var appointmentType: String? = null
     private var durationMinutes: String? = null
     private var patientId: Int? = null
-    private var patientName: String? = null
+    internal var patientName: String? = null
     private var doctorName: String? = null
-    private var patientIdForReport: Int? = null
+    internal var patientIdForReport: Int? = null
     private var fcmRegistered: Boolean? = false
     private var canViewAppointment: Boolean? = false
     private var canInitiateDirectCallFollowup: Boolean? = false
@@ -71,8 +71,8 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var doctorProfileViewModel: DoctorProfileViewModel
-    private lateinit var mActivity: BaseActivity
+    internal lateinit var doctorProfileViewModel: DoctorProfileViewModel
+    internal lateinit var mActivity: BaseActivity
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -237,7 +237,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun createConsultation() {
+    internal fun createConsultation() {
 
         val type = PreferenceManager.getDefaultSharedPreferences(activity)
             .getInt(Constants.roleTypeKey, 0)
@@ -248,7 +248,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
             val consultation = ConsultationReq(
                 userId!!,
                 doctorId,
-                patientId = patientId
+                bookedFor = patientId
             )
             oyeHelpService.createConsultation(consultation)
                 .subscribeOn(Schedulers.io())
@@ -259,7 +259,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
                 ConsultationReq(
                     toUserId!!,
                     doctorId,
-                    patientId = patientId
+                    bookedFor = patientId
                 )
 
             oyeHelpService.createConsultation(consultation)
@@ -273,7 +273,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
      * This sets the chip icon, tint, visibility and enabled state in sequence. Later steps
      * override earlier ones, so their order decides the final state.
      */
-    private fun updateCallButton() {
+    internal fun updateCallButton() {
         val type = PreferenceManager.getDefaultSharedPreferences(context)
             .getInt(Constants.roleTypeKey, 0)
 
@@ -413,9 +413,9 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun isVideoCallAvailable(): Boolean {
+    internal fun isVideoCallAvailable(): Boolean {
         val errorMessageParser = ErrorMessageParser<Any>()
-        val list: UsersListResponse? = errorMessageParser.getUsersStatus(requireContext())
+        val list: UsersStatus? = errorMessageParser.getUsersStatus(requireContext())
         val allUsers = list?.allUsers
         val busyUsers = list?.busyUsers
         // With no stored user list, the user counts as present. Once a list exists, its allUsers
@@ -443,7 +443,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
                 ((fcmStatus || availability) && !isbusy)
     }
 
-    private fun openAppointmentDetails(appointmentId: String) {
+    internal fun openAppointmentDetails(appointmentId: String) {
         val intent = Intent(activity, AppointmentDetailsActivity::class.java)
         intent.putExtra("APPOINTMENT_ID", appointmentId)
         // AppointmentDetailsActivity reads these extras by the same key names.
@@ -466,9 +466,9 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
      * The doctor-side check is about toUserId, not userId, and unlike isVideoCallAvailable it
      * ignores consultationType.
      */
-    private fun isCallAvailable(toUserId: Int?): Boolean {
+    internal fun isCallAvailable(toUserId: Int?): Boolean {
         val errorMessageParser = ErrorMessageParser<Any>()
-        val list: UsersListResponse? = errorMessageParser.getUsersStatus(requireContext())
+        val list: UsersStatus? = errorMessageParser.getUsersStatus(requireContext())
         val allUsers = list?.allUsers
         val busyUsers = list?.busyUsers
         val availability =
@@ -505,10 +505,10 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
             doctorId: Int,
             appointmentBy: String?,
             userId: Int,
-            toUserId: Int,
             consultationType: String?,
             appointmentType: String?,
             roleType: Int,
+            toUserId: Int,
             durationMinutes: String?,
             fcmRegistered: Boolean,
             patientId: Int?,

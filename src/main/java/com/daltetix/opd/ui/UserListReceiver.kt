@@ -13,7 +13,7 @@ class UserListReceiver (private val fragment : UpcomingAppointmentFragment) : Br
         // activity and a users list can be read.
         if (intent?.action == "com.daltetix.opd.UPDATED_USER_LIST_NOTIFICATION"){
             fragment.activity?.let {
-                val usersList = ErrorMessageParser().readUsersList(it)
+                val usersList = ErrorMessageParser<Any>().getUsersStatus(it)
                 if (usersList != null){
                     fragment.updateCallButton()
                 }

@@ -47,7 +47,7 @@ class VideoCallPaymentActivity: BaseActivity(), PaymentResultWithDataListener {
      * The builder message is null, so the text shows only in the layout's errorText view. The OK
      * chip is wired after show() and dismisses the dialog.
      */
-    private fun displayErrorDialog(text : String) {
+    internal fun displayErrorDialog(text : String) {
         val mDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_error,null)
         val mBuilder = AlertDialog.Builder(this)
         mBuilder.setMessage(null)
@@ -137,7 +137,7 @@ class VideoCallPaymentActivity: BaseActivity(), PaymentResultWithDataListener {
         // as an Int.
         consultationId?.let {
             oyeHelpService.paymentDeclinedReason(
-                PaymentDeclinedReq(null, it.toInt(), 1, null)
+                PaymentDeclinedReq(null, it.toInt())
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PaymentDeclinedCallback(this, errorDescription))

@@ -1,6 +1,19 @@
 package com.daltetix.opd.ui;
 
-public final class ViewModelMembersInjector implements c.b_2<FamilyMemberSearchFragment> {
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class ViewModelMembersInjector implements MembersInjector<FamilyMemberSearchFragment> {
+  private final Provider<com.daltetix.opd.AppExecutors> appExecutorsProvider;
+
+  private final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ViewModelMembersInjector(Provider<com.daltetix.opd.AppExecutors> appExecutorsProvider, Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   /**
    * Both setters write separate fields directly, so the order they are called in does not matter.
    */
@@ -10,7 +23,13 @@ public final class ViewModelMembersInjector implements c.b_2<FamilyMemberSearchF
   }
 
   public static void injectViewModelFactory(FamilyMemberSearchFragment instance,
-      androidx.lifecycle.M.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(FamilyMemberSearchFragment instance) {
+    injectAppConfig(instance, appExecutorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

@@ -14,7 +14,7 @@ class ApiResultLiveData<R>(internal val call: Call<R>) : LiveData<ApiResult<R>>(
     private val started = AtomicBoolean(false)
 
     fun setResult(result: ApiResult<R>) {
-        a(result)
+        postValue(result)
     }
 
     /**

@@ -118,7 +118,7 @@ class DialogUtils {
 
         fun trackScreen(activity: Activity, screenName: String) {
             val app = activity.application as OyeHelpApp
-            val mTracker = app.tracker
+            val mTracker = app.getTracker()
             // With no tracker, nothing is recorded.
             mTracker?.setScreenName(screenName)
             if (mTracker != null) {
@@ -308,5 +308,12 @@ class DialogUtils {
             }
             return ""
         }
+    }
+
+    /**
+     * Implemented by a screen that closes itself when told its work is done.
+     */
+    interface OnFragmentInteractionListener {
+        fun onInteraction()
     }
 }

@@ -30,9 +30,8 @@ data class Permission(
     /**
      * The label is the permission value, not displayText.
      */
-    override fun getLabel(): String? {
-        return permission
-    }
+    override val label: String?
+        get() = permission
 
     /**
      * Reads must follow the order writeToParcel writes. isChecked and actionType are not parceled,

@@ -12,7 +12,7 @@ internal class AcceptCallClickListener(private val activity: IncomingCallActivit
         if(activity.intent.hasExtra("CALL_TYPE")) {
             val type = activity.intent.getStringExtra("CALL_TYPE")
             if(type == "INCOMING") {
-                activity.accept()
+                IncomingCallActivity.accept(activity)
                 //accept call
             }
         }

@@ -3,14 +3,16 @@ package com.daltetix.opd.ui.activity
 import com.daltetix.opd.api.model.Account
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Success wraps the account data in Resource.success for the view model's account.
  */
-class AccountCallback(private val viewModel: DoctorProfileViewModel) : f.a.a.b.k<BaseResponse<Account>> {
-    override fun a(response: BaseResponse<Account>?) {
+class AccountCallback(private val viewModel: DoctorProfileViewModel) : Observer<BaseResponse<Account>> {
+    override fun onNext(response: BaseResponse<Account>) {
         if (response?.data != null) {
-            viewModel.account.b(Resource.success(response.data))
+            viewModel.account.value = Resource.success(response.data)
         }
     }
 
@@ -18,14 +20,14 @@ class AccountCallback(private val viewModel: DoctorProfileViewModel) : f.a.a.b.k
      * An error without a message passes nothing to the view model, but the stack trace is still
      * printed.
      */
-    override fun a(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         if (throwable?.message != null) {
-            viewModel.account.b(Resource.error(throwable.message!!, null))
+            viewModel.account.value = Resource.error(throwable.message!!, null)
         }
         throwable?.printStackTrace()
     }
 
-    override fun a(d: f.a.a.c.c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onComplete() {}
 }

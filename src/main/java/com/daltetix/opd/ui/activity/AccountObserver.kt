@@ -9,22 +9,24 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Handles the account response requested from the splash screen, then either fetches profile
  * status or falls back to the login screen.
  */
-class AccountObserver(private val splashActivity: SplashActivity) : f.a.a.b.k<BaseResponse<Account>> {
-    override fun a(d: f.a.a.c.c_2) {
+class AccountObserver(private val splashActivity: SplashActivity) : Observer<BaseResponse<Account>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(accountBaseResponse: BaseResponse<Account>?) {
+    override fun onNext(accountBaseResponse: BaseResponse<Account>) {
         // A response without data is ignored, so nothing here moves the user off the splash
         // screen.
         if (accountBaseResponse?.data != null) {
 
-            ErrorMessageParser().saveAccount(accountBaseResponse.data, splashActivity)
+            ErrorMessageParser<Any>().saveAccount(accountBaseResponse.data, splashActivity)
             // Falls back to 0 when no role is stored.
             val roleType: Int = PreferenceManager.getDefaultSharedPreferences(splashActivity).getInt(Constants.roleTypeKey(), 0)
 
@@ -44,8 +46,8 @@ class AccountObserver(private val splashActivity: SplashActivity) : f.a.a.b.k<Ba
      * Any failure, even one without a message, sends the user to login and finishes the splash
      * screen.
      */
-    override fun a(e: Throwable?) {
-        e?.message?.let { DialogUtils.showMessage(it, splashActivity, R.color.redColor) }
+    override fun onError(e: Throwable) {
+        e?.message?.let { DialogUtils.showSnackbar(it, splashActivity, R.color.redColor) }
 
         e?.printStackTrace()
 

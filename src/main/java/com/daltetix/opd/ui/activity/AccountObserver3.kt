@@ -3,22 +3,24 @@ package com.daltetix.opd.ui.activity
 import com.daltetix.opd.api.model.Account
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class AccountObserver3(val viewModel: DoctorAccountViewModel) : f.a.a.b.k<BaseResponse<Account>> {
-  override fun a(d: f.a.a.c.c_2?) {
+class AccountObserver3(val viewModel: DoctorAccountViewModel) : Observer<BaseResponse<Account>> {
+  override fun onSubscribe(d: Disposable) {
   }
 
 
-  override fun a(e: Throwable?) {
+  override fun onError(e: Throwable) {
     // A null or messageless throwable publishes nothing, so account keeps its last state.
-    e?.message?.let { viewModel.account.b(Resource.error(it, null)) }
+    e?.message?.let { viewModel.account.value = Resource.error(it, null) }
     e?.printStackTrace()
   }
 
-  override fun a(response: BaseResponse<Account>?) {
+  override fun onNext(response: BaseResponse<Account>) {
     // Responses without data are dropped.
     if (response?.data != null) {
-      viewModel.account.b(Resource.success(response?.data))
+      viewModel.account.value = Resource.success(response?.data)
     }
   }
 

@@ -19,6 +19,7 @@ class AccountResourceObserver(private val fragment: BasicInformationFragment) : 
             ResponseStatus.ERROR -> {
                 DialogUtils.showSnackbar(t.message!!, fragment.activity as Context, R.color.redColor)
             }
+            else -> {}
         }
     }
 }

@@ -17,11 +17,11 @@ class AccountResponseObserver(val activity: HomeActivity) :
 
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(response: BaseResponse<Account>?) {
+    override fun onNext(response: BaseResponse<Account>) {
         response?.data?.let {
             ErrorMessageParser<Account>().saveAccount(it, activity)
             // A missing user or name part shows as the text "null".
@@ -62,7 +62,7 @@ class AccountResponseObserver(val activity: HomeActivity) :
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class ActivityClickListener(private val activity: OPDWebViewActivity) : View.OnClickListener {
   override fun onClick(v: View?) {
-    activity.reloadWebView()
+    activity.setupWebView()
   }
 }

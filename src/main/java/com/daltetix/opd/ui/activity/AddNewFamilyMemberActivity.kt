@@ -38,9 +38,9 @@ class AddNewFamilyMemberActivity : BaseActivity(), AddFamilyMemberFragment.OnFra
         mTopToolbar = findViewById<View>(R.id.toolbar2) as Toolbar
         mTopToolbar.setTitleTextColor(resources.getColor(R.color.black))
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-        if (m() != null) {
-            m()?.d(true)
-            m()?.e(true)
+        if (supportActionBar != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         if(intent!=null){
             // A missing PATIENT_ID reads as 0 and a missing relation_id reads as -1. Missing
@@ -66,14 +66,14 @@ class AddNewFamilyMemberActivity : BaseActivity(), AddFamilyMemberFragment.OnFra
         } else {
             mTopToolbar.setTitle(getString(R.string.new_family_member))
         }
-        a(mTopToolbar)
+        setSupportActionBar(mTopToolbar)
         // The fragment is created only when there is no saved state. After recreation, the
         // fragment manager restores the existing one instead of adding a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .b()
-                .b(R.id.container, AddFamilyMemberFragment.newInstance(patientId!!, firstName, lastName, dob, gender, relation, relationId, mobile, email,status))
-                .c()
+                .beginTransaction()
+                .replace(R.id.container, AddFamilyMemberFragment.newInstance(patientId!!, firstName, lastName, dob, gender, relation, relationId, mobile, email,status))
+                .commit()
         }
     }
 

@@ -6,19 +6,21 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Passes auth data to the login activity and shows errors in red snackbars.
  */
-class AuthResponseCallback(private val activity: LoginWithEmailActivity) : f.a.a.b.k<BaseResponse<AuthResponse>> {
-    override fun a(response: BaseResponse<AuthResponse>?) {
+class AuthResponseCallback(private val activity: LoginWithEmailActivity) : Observer<BaseResponse<AuthResponse>> {
+    override fun onNext(response: BaseResponse<AuthResponse>) {
         // A null response or null data is ignored, and no message is shown.
         if (response?.data != null) {
             activity.onAuthResponse(response.data)
         }
     }
 
-    override fun a(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         if (throwable is HttpException) {
             with(throwable) {
                 if (response() != null && response()!!.errorBody() != null) {
@@ -26,7 +28,7 @@ class AuthResponseCallback(private val activity: LoginWithEmailActivity) : f.a.a
                     // check.
                     val jsonStr = response()!!.errorBody()!!.string()
                     if (jsonStr != null) {
-                        val error = ErrorMessageParser().parseErrors(jsonStr)
+                        val error = ErrorMessageParser<Any>().parse(jsonStr)
                         DialogUtils.showSnackbar(error, activity, R.color.redColor)
                     }
                 }
@@ -36,7 +38,7 @@ class AuthResponseCallback(private val activity: LoginWithEmailActivity) : f.a.a
         }
     }
 
-    override fun a(d: f.a.a.c.c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onComplete() {}
 }

@@ -9,16 +9,18 @@ import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Handles the auth response by storing the session fields, emitting "init" on the socket,
  * requesting the Firebase instance id and then fetching profile status.
  */
-class AuthResponseObserver(private val screen: OtpVerifyScreen):
-    f.a.a.b.k<BaseResponse<AuthResponse>> {
+class AuthResponseObserver(internal val screen: OtpVerifyScreen):
+    Observer<BaseResponse<AuthResponse>> {
     override fun onComplete() {}
-    override fun a(d: f.a.a.c.c_2?) {}
-    override fun a(t: BaseResponse<AuthResponse>?) {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: BaseResponse<AuthResponse>) {
 
         // A null body or null data does nothing, so no preference is written.
         if (t?.data != null) {
@@ -59,23 +61,23 @@ class AuthResponseObserver(private val screen: OtpVerifyScreen):
 
             val db = FirebaseInstanceId.getInstance()
             val task = db.instanceId
-            task.a(screen, FcmTokenListener(this))
-            task.a(PrintStackFailureListener)
+            task.addOnSuccessListener(screen, FcmTokenListener(this))
+            task.addOnFailureListener(PrintStackFailureListener)
 
 
 
             // ZERO_TYPE and DEFAULT_TYPE both fetch profile status; any other role type stops
             // here.
-            if (screen.roleType2 == Constants.Keys.ZERO_TYPE) {
-                OtpVerifyScreen.fetchProfileStatus(screen)
+            if (screen.roleType == Constants.Keys.ZERO_TYPE) {
+                screen.getDoctorProfileStatus()
             }
-            else if (screen.roleType2 == Constants.Keys.DEFAULT_TYPE){
-                OtpVerifyScreen.fetchProfileStatus(screen)
+            else if (screen.roleType == Constants.Keys.DEFAULT_TYPE){
+                screen.getDoctorProfileStatus()
             }
         }
     }
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
             if (e is HttpException) {
                 val body = e.response()?.errorBody()
 
@@ -83,14 +85,14 @@ class AuthResponseObserver(private val screen: OtpVerifyScreen):
                 body?.string()?.let {
                     val msg = ErrorMessageParser<Any>().parse(it)
                     if(msg.isNotEmpty())
-                        DialogUtils.showMessage(msg, screen, R.color.redColor)
+                        DialogUtils.showSnackbar(msg, screen, R.color.redColor)
 
                 }
             }
             else{
 
                         e?.message?.let {
-                            DialogUtils.showMessage(it, screen, R.color.redColor)
+                            DialogUtils.showSnackbar(it, screen, R.color.redColor)
                         }
 
             }

@@ -16,7 +16,7 @@ internal class AvailabilityObserver(private val activity: HomeActivity) :
 
     }
 
-    override fun onNext(t: BaseResponse<Availability>?) {
+    override fun onNext(t: BaseResponse<Availability>) {
         // A response without data leaves the switch as it is. The switch is checked only when
         // availability equals onlineStatus.
         if (t?.data != null) {

@@ -18,12 +18,15 @@ import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.autoCleared
 import javax.inject.Inject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
 
 class BasicInformationFragment : Fragment(), FragmentCallbacks {
     /**
      * Created once per fragment and reused for every profile image request.
      */
-    private val profileImageObserver: f.a.a.b.k<BaseResponse<Image>> =
+    private val profileImageObserver: Observer<BaseResponse<Image>> =
             ProfileImageObserver3(this)
     var binding: BasicInformationChildBinding by autoCleared()
     private lateinit var viewModel: DoctorAccountViewModel
@@ -48,7 +51,7 @@ class BasicInformationFragment : Fragment(), FragmentCallbacks {
         // bindAccount is not called on a destroyed binding.
         viewModel.account.observe(this.viewLifecycleOwner, AccountResourceObserver(this))
         // The observer is attached first, so both the loading state and the result reach it.
-        viewModel.loadAccount()
+        viewModel.loadDoctorAccount()
         loadProfileImage()
     }
 
@@ -67,8 +70,8 @@ class BasicInformationFragment : Fragment(), FragmentCallbacks {
     }
 
     private fun loadProfileImage() {
-        oyeHelpService.profileImage.b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-                .a(profileImageObserver)
+        oyeHelpService.getProfileImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(profileImageObserver)
     }
 
     private fun setupReadOnlyFields() {

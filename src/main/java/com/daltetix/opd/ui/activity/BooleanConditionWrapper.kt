@@ -1,8 +1,10 @@
 package com.daltetix.opd.ui.activity
 
+import androidx.navigation.ui.AppBarConfiguration
+
 /**
- * The condition is evaluated on every call to a(), never cached.
+ * The condition is evaluated on every call to onNavigateUp(), never cached.
  */
-class BooleanConditionWrapper(private val condition: () -> Boolean) : androidx.navigation.b.e_2.b_2 {
-    override fun a() = condition.invoke()
+class BooleanConditionWrapper(private val condition: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
+    override fun onNavigateUp() = condition.invoke()
 }

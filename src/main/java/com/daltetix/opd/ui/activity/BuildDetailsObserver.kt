@@ -4,25 +4,27 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.BuildDetails
 import com.daltetix.opd.util.DialogUtils
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Reacts to the splash build-details response by showing a forced or optional update dialog, or
  * moving on.
  */
-class BuildDetailsObserver(private val activity: SplashActivity) : f.a.a.b.k<BaseResponse<List<BuildDetails>>> {
+class BuildDetailsObserver(val activity: SplashActivity) : Observer<BaseResponse<List<BuildDetails>>> {
 
-    override fun a(d: f.a.a.c.c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(r: BaseResponse<List<BuildDetails>>?) {
+    override fun onNext(r: BaseResponse<List<BuildDetails>>) {
         handleBuildDetails(r)
     }
 
     /**
      * Errors are swallowed, so a failed request neither shows a dialog nor navigates.
      */
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
 
     }
 
@@ -87,10 +89,10 @@ class BuildDetailsObserver(private val activity: SplashActivity) : f.a.a.b.k<Bas
                     }
 
                 } else {
-                    activity.navigateNext()
+                    SplashActivity.navigateNext(activity)
                 }
             } else {
-                activity.navigateNext()
+                SplashActivity.navigateNext(activity)
 
             }
         }

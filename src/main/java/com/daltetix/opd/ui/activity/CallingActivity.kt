@@ -12,6 +12,9 @@ import com.daltetix.opd.BaseActivity
 import com.daltetix.opd.R
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Incoming call screen. It rings while in the foreground and ends when it times out, when the user
@@ -28,12 +31,12 @@ class CallingActivity : BaseActivity() {
 
         // CallTimeoutTask runs 30 seconds after creation. This timer does not restart on pause or
         // resume.
-        f.a.a.b.b_2.a(
+        Completable.timer(
             30L,
             TimeUnit.SECONDS,
-            f.a.a.a.b.b_2.b()
+            AndroidSchedulers.mainThread()
         )
-            .a(
+            .subscribe(
                 CallTimeoutTask(
                     this
                 )
@@ -52,7 +55,7 @@ class CallingActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        a.o.a.b_2.a(this).a(callEndReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(callEndReceiver)
         mediaPlayer?.stop()
     }
 
@@ -63,8 +66,8 @@ class CallingActivity : BaseActivity() {
             addAction("com.esuvidha.broadcast.MY_NOTIFICATION")
             addAction("com.esuvidha.broadcast.DECLINED")
         }
-        a.o.a.b_2.a(this)
-            .a(callEndReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(callEndReceiver, intentFilter)
 
         mediaPlayer = MediaPlayer.create(this, R.raw.alert_call_tune)
         mediaPlayer?.start() // no need to call prepare(); create() does that for you

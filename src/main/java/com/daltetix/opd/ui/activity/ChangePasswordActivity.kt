@@ -15,17 +15,17 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordFragment.OnFragment
 
 
     /**
-     * Title, colour and icon are set on the toolbar before it is passed to a().
+     * Title, colour and icon are set on the toolbar before it is passed to setSupportActionBar().
      */
     private fun setupToolbar() {
         mTopToolbar = findViewById<View>(R.id.toolbar2) as Toolbar
         mTopToolbar.setTitleTextColor(resources.getColor(R.color.black))
         mTopToolbar.setTitle(getString(R.string.change_password))
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
-        a(mTopToolbar)
-        if (m() != null) {
-            m()?.d(true)
-            m()?.e(true)
+        setSupportActionBar(mTopToolbar)
+        if (supportActionBar != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
 
     }
@@ -45,9 +45,9 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordFragment.OnFragment
         // restores the existing one.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .b()
-                .b(R.id.container, ChangePasswordFragment.newInstance())
-                .c()
+                .beginTransaction()
+                .replace(R.id.container, ChangePasswordFragment.newInstance())
+                .commit()
         }
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

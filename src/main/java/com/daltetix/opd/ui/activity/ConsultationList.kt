@@ -23,19 +23,19 @@ class ConsultationList : BaseActivity() {
         mTopToolbar.setTitleTextColor(resources.getColor(R.color.black))
         mTopToolbar.setTitle(getString(R.string.consultations))
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
-        // The toolbar is styled before it is passed to a().
-        a(mTopToolbar)
-        if (m() != null) {
-            m()?.d(true)
-            m()?.e(true)
+        // The toolbar is styled before it is passed to setSupportActionBar().
+        setSupportActionBar(mTopToolbar)
+        if (supportActionBar != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         // The fragment is added only when there is no saved state, so recreation does not stack a
         // second list.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .b()
-                .b(R.id.container, ConsultationListFragment.newInstance())
-                .c()
+                .beginTransaction()
+                .replace(R.id.container, ConsultationListFragment.newInstance())
+                .commit()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 internal class DeclineCallClickListener(private val activity: IncomingCallActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        activity.decline()
+        IncomingCallActivity.decline(activity)
         activity.finish()
     }
 }

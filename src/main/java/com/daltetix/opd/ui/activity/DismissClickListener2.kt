@@ -1,12 +1,12 @@
 package com.daltetix.opd.ui.activity
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Dismisses the held dialog on any click; the clicked view is ignored.
  */
-class DismissClickListener2(private val dialog: m) : View.OnClickListener {
+class DismissClickListener2(private val dialog: AlertDialog) : View.OnClickListener {
   override fun onClick(v: View?) {
     dialog.dismiss()
   }

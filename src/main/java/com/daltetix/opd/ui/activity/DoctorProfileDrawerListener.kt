@@ -10,6 +10,6 @@ internal class DoctorProfileDrawerListener(private val homeActivity: HomeActivit
     override fun onClick(view: View) {
         // Starts the profile screen first, then passes GravityCompat.START to the drawer layout.
         homeActivity.startActivity(Intent(homeActivity, DoctorPersonalProfileViewActivity::class.java))
-        drawerLayout.a(GravityCompat.START)
+        drawerLayout.closeDrawer(GravityCompat.START)
     }
 }

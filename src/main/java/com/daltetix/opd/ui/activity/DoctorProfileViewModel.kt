@@ -8,6 +8,8 @@ import com.daltetix.opd.api.model.DoctorAccountEducation
 import com.daltetix.opd.api.model.DoctorAccountSchedule
 import com.daltetix.opd.api.model.DoctorProfileSchedule
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Each public LiveData is the same object as its private backing field, not a copy.
@@ -27,42 +29,42 @@ class DoctorProfileViewModel(private val oyeHelpService: OyeHelpService) : ViewM
    * nothing.
    */
   init {
-    accountLiveData.b(Resource.loading(null))
+    accountLiveData.value = Resource.loading(null)
     account = accountLiveData
-    educationLiveData.b(Resource.loading(null))
+    educationLiveData.value = Resource.loading(null)
     education = educationLiveData
-    accountScheduleLiveData.b(Resource.loading(null))
+    accountScheduleLiveData.value = Resource.loading(null)
     accountSchedule = accountScheduleLiveData
-    profileScheduleLiveData.b(Resource.loading(null))
+    profileScheduleLiveData.value = Resource.loading(null)
     profileSchedule = profileScheduleLiveData
   }
 
   fun loadAccount() {
     // Reset to loading before each request, so a repeat call shows loading again in place of the
     // previous success or error.
-    accountLiveData.b(Resource.loading(null))
-    oyeHelpService.doctorAccount.b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-        .a(AccountCallback(this))
+    accountLiveData.value = Resource.loading(null)
+    oyeHelpService.getDoctorAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(AccountCallback(this))
   }
 
   fun loadAccountEducation() {
-    educationLiveData.b(Resource.loading(null))
-    oyeHelpService.doctorAccountEducation.b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-        .a(EducationCallback(this))
+    educationLiveData.value = Resource.loading(null)
+    oyeHelpService.getDoctorAccountEducation().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(EducationCallback(this))
   }
 
   fun loadAccountSchedule() {
-    accountScheduleLiveData.b(Resource.loading(null))
-    oyeHelpService.doctorAccountSchedule.b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-        .a(ScheduleCallback(this))
+    accountScheduleLiveData.value = Resource.loading(null)
+    oyeHelpService.getDoctorAccountSchedule().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ScheduleCallback(this))
   }
 
   fun loadProfileSchedule() {
-    profileScheduleLiveData.b(Resource.loading(null))
+    profileScheduleLiveData.value = Resource.loading(null)
     // Results reach profileSchedule through DoctorScheduleObserver, which is handed this view
     // model.
-    oyeHelpService.doctorSchedule.b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-        .a(DoctorScheduleObserver(this))
+    oyeHelpService.getDoctorSchedule().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(DoctorScheduleObserver(this))
   }
 
 }

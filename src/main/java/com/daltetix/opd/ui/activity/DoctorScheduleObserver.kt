@@ -3,22 +3,24 @@ package com.daltetix.opd.ui.activity
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DoctorProfileSchedule
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class DoctorScheduleObserver(val viewModel: DoctorProfileViewModel) : f.a.a.b.k<BaseResponse<DoctorProfileSchedule>> {
-  override fun a(d: f.a.a.c.c_2?) {
+class DoctorScheduleObserver(val viewModel: DoctorProfileViewModel) : Observer<BaseResponse<DoctorProfileSchedule>> {
+  override fun onSubscribe(d: Disposable) {
   }
 
 
-  override fun a(e: Throwable?) {
+  override fun onError(e: Throwable) {
     // A null or messageless throwable publishes nothing, so profileSchedule keeps its last state.
-    e?.message?.let { viewModel.profileSchedule.b(Resource.error(it, null)) }
+    e?.message?.let { viewModel.profileSchedule.value = Resource.error(it, null) }
     e?.printStackTrace()
   }
 
-  override fun a(response: BaseResponse<DoctorProfileSchedule>?) {
+  override fun onNext(response: BaseResponse<DoctorProfileSchedule>) {
     // Responses without data are dropped.
     if (response?.data != null) {
-      viewModel.profileSchedule.b(Resource.success(response?.data))
+      viewModel.profileSchedule.value = Resource.success(response?.data)
     }
   }
 

@@ -45,7 +45,7 @@ internal class DrawerNavigationListener(
         }
         // The drawer closes below whether or not logout is confirmed.
         if (item.itemId == R.id.nav_logout) {
-            activity.showLogoutDialog()
+            HomeActivity.showLogoutDialogFrom(activity)
         }
         if (item.itemId == R.id.nav_privacy_policy) {
             val faqIntent = Intent(activity, TermsAndConditionsActivity::class.java)

@@ -50,7 +50,7 @@ class EPrescriptionWebViewActivity : BaseActivity() {
      * onActivityResult matches this code to send the chooser result back to the page.
      */
     private var fileChooserRequestCode = 1
-    private fun setupWebView() {
+    internal fun setupWebView() {
         mWebView.settings.javaScriptEnabled = true
         mWebView.settings.domStorageEnabled = true
         mWebView.settings.allowFileAccess = true
@@ -174,8 +174,8 @@ class EPrescriptionWebViewActivity : BaseActivity() {
         mTopToolbar.title = "E-Prescription"
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
         setSupportActionBar(mTopToolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

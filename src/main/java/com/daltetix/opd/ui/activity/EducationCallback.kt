@@ -3,28 +3,30 @@ package com.daltetix.opd.ui.activity
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DoctorAccountEducation
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Success wraps the education data in Resource.success for the view model's accountEducation.
+ * Success wraps the education data in Resource.success for the view model's education.
  */
-class EducationCallback(private val viewModel: DoctorProfileViewModel) : f.a.a.b.k<BaseResponse<DoctorAccountEducation>> {
-    override fun a(response: BaseResponse<DoctorAccountEducation>?) {
+class EducationCallback(private val viewModel: DoctorProfileViewModel) : Observer<BaseResponse<DoctorAccountEducation>> {
+    override fun onNext(response: BaseResponse<DoctorAccountEducation>) {
         if (response?.data != null) {
-            viewModel.accountEducation.b(Resource.success(response.data))
+            viewModel.education.value = Resource.success(response.data)
         }
     }
 
     /**
      * An error without a message passes nothing on, but the stack trace is still printed.
      */
-    override fun a(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         if (throwable?.message != null) {
-            viewModel.accountEducation.b(Resource.error(throwable.message!!, null))
+            viewModel.education.value = Resource.error(throwable.message!!, null)
         }
         throwable?.printStackTrace()
     }
 
-    override fun a(d: f.a.a.c.c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onComplete() {}
 }

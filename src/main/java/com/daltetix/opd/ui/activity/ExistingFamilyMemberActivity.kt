@@ -13,7 +13,7 @@ import com.daltetix.opd.ui.activity.ui.ExistingFamilyMemberFragment
  * finishes.
  */
 class ExistingFamilyMemberActivity : BaseActivity(), ExistingFamilyMemberFragment.OnFragmentInteractionListener {
-    override fun onFragmentInteraction() {
+    override fun onInteraction() {
         finish()
     }
 
@@ -27,17 +27,17 @@ class ExistingFamilyMemberActivity : BaseActivity(), ExistingFamilyMemberFragmen
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         // These run before setSupportActionBar, so supportActionBar may be null here, in which
         // case both calls are skipped.
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         mTopToolbar.title = getString(R.string.existing_family_member)
         setSupportActionBar(mTopToolbar)
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, so no duplicate is stacked.
         if (savedInstanceState == null) {
-            supportFragmentManager.b()
+            supportFragmentManager.beginTransaction()
                 .apply {
-                    b(R.id.container, ExistingFamilyMemberFragment.newInstance())
-                    c()
+                    replace(R.id.container, ExistingFamilyMemberFragment.newInstance())
+                    commit()
                 }
         }
     }

@@ -37,20 +37,20 @@ class FamilyMemberPermissionActivity : BaseActivity(), FamilyPermissionFragment.
         } else {
             mTopToolbar.title = getString(R.string.permission_setting)
         }
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setSupportActionBar(mTopToolbar)
         // The fragment is added only on first creation. On recreation the fragment manager
         // restores the existing fragment, so the extras are read again but not re-applied.
         if (savedInstanceState == null) {
-            supportFragmentManager.b()
+            supportFragmentManager.beginTransaction()
                     .apply {
-                        b(R.id.container, FamilyPermissionFragment
+                        replace(R.id.container, FamilyPermissionFragment
                                 .newInstance(patientId
                                         ?: throw NullPointerException(),
                                         patientName ?: throw NullPointerException(),
                                         isViewOnly ?: throw NullPointerException()))
-                        c()
+                        commit()
                     }
         }
     }

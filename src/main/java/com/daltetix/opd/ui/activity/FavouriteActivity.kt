@@ -22,15 +22,15 @@ class FavouriteActivity : BaseActivity() {
         mTopToolbar.title = getString(R.string.favourite_doctors)
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         setSupportActionBar(mTopToolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The list is added only on first creation. After rotation the fragment manager restores
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null) {
-            supportFragmentManager.b()
+            supportFragmentManager.beginTransaction()
                     .apply {
-                        b(R.id.container, FavouriteDoctorListFragment.factory.newInstance())
-                        c()
+                        replace(R.id.container, FavouriteDoctorListFragment.newInstance())
+                        commit()
                     }
         }
     }

@@ -5,6 +5,8 @@ import android.util.Log
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.InstanceIdResult
 import com.daltetix.opd.api.model.FCMRegisterReq
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Registers this device for push messages, keyed by ANDROID_ID; logout deregisters with the same
@@ -14,7 +16,7 @@ class FcmTokenListener(private val activity: AuthResponseObserver) : OnSuccessLi
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val mToken = instanceIdResult.token
         Log.d("\ud83e\udd80", "fcm token:$mToken")
-        val deviceId = Settings.Secure.getString(activity.activity.contentResolver, Settings.Secure.ANDROID_ID)
-        activity.activity.helpService.registerDevice(FCMRegisterReq(deviceId, token = mToken)).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a()
+        val deviceId = Settings.Secure.getString(activity.screen.contentResolver, Settings.Secure.ANDROID_ID)
+        activity.screen.helpService.registerDevice(FCMRegisterReq(deviceId, fcmToken = mToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 }

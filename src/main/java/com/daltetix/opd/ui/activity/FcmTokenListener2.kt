@@ -4,6 +4,8 @@ import android.provider.Settings
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.InstanceIdResult
 import com.daltetix.opd.api.model.FCMRegisterReq
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Registers this device with the API once Firebase returns an instance id token.
@@ -17,8 +19,8 @@ internal class FcmTokenListener2(private val activity: LoginWithEmailActivity) :
             Settings.Secure.ANDROID_ID
         )
         // The second field of the request keeps its default value
-        val req = FCMRegisterReq(deviceId, token = token)
+        val req = FCMRegisterReq(deviceId, fcmToken = token)
         activity.apiService.registerDevice(req)
-            .b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 }

@@ -39,7 +39,7 @@ class FilterActivity : BaseActivity(), DoctorFilterFragment.OnFilterApplyListene
         mTopToolbar.title = "Filters"
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
         setSupportActionBar(mTopToolbar)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -118,9 +118,9 @@ class FilterActivity : BaseActivity(), DoctorFilterFragment.OnFilterApplyListene
                     logicalOrIds,
                     specialization
                 )
-                val transaction: FragmentTransaction = supportFragmentManager.b()
-                transaction.b(R.id.container, doctorFilterFragment)
-                transaction.c()
+                val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.container, doctorFilterFragment)
+                transaction.commit()
             } else if (intent.getStringExtra("filterType")!!.equals("FILTER_TYPE_APPOINTMENT")) {
                 val appointmentStatus = intent?.getStringExtra(getString(R.string.Status))
                 if (appointmentStatus != null) {
@@ -151,9 +151,9 @@ class FilterActivity : BaseActivity(), DoctorFilterFragment.OnFilterApplyListene
                         endDate,
                         multiple
                     )
-                val transaction: FragmentTransaction = supportFragmentManager.b()
-                transaction.b(R.id.container, appointmentFilterFragment)
-                transaction.c()
+                val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.container, appointmentFilterFragment)
+                transaction.commit()
             }
         }
     }

@@ -13,6 +13,8 @@ import com.daltetix.opd.api.model.Account
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.ErrorMessageParser
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shown once a call has ended. It displays the call length, shows a role-specific message, and for
@@ -32,8 +34,8 @@ class FinishConferenceActivity : BaseActivity() {
         mTopToolbar.title = "Consultation"
         mTopToolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
         setSupportActionBar(mTopToolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         uploadPreButton = findViewById(R.id.uploadPreButton)
         uploadEPreButton = findViewById(R.id.uploadEPreButton)
     }
@@ -47,7 +49,7 @@ class FinishConferenceActivity : BaseActivity() {
         toUserId = intent?.getIntExtra("to", 0)
         duration = intent?.getLongExtra("duration", 0)
         consultationId = intent?.getIntExtra("CONSULTATION_ID", 0)
-        val account: Account? = ErrorMessageParser<Account>().getStoredObject(this)
+        val account: Account? = ErrorMessageParser<Account>().getAccount(this)
         val duractionTextview =
             findViewById<TextView>(R.id.duration)
         duractionTextview.text = duration?.let { formatDuration(it) }
@@ -134,10 +136,10 @@ class FinishConferenceActivity : BaseActivity() {
      * The response is handled by FinishConferenceCallback, which holds this activity.
      */
     private fun fetchConsultationDetail(id: String) {
-        getApiService()
+        apiService
             .getConsultationDetail(id)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(FinishConferenceCallback(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FinishConferenceCallback(this))
     }
 }

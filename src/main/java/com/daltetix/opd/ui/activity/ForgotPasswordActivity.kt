@@ -15,8 +15,9 @@ import com.daltetix.opd.OpdViewIds
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.ForgotAndVerifyPasswordReq
 import com.daltetix.opd.util.DialogUtils
-import com.daltetix.opd.util.MessageUtils
 import java.util.regex.Pattern
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ForgotPasswordActivity : BaseActivity(),
     View.OnClickListener, DialogUtils.OnFragmentInteractionListener {
@@ -36,14 +37,14 @@ class ForgotPasswordActivity : BaseActivity(),
         // A null or empty field gets the "enter" message. Only non-empty text reaches the format
         // check.
         if (evEmailId.text?.isNullOrEmpty()!!) {
-            MessageUtils.showMessage(
+            DialogUtils.showSnackbar(
                 "Please Enter Email Address",
                 this,
                 R.color.red
             )
             return false
         } else if (!isValidEmail(evEmailId.text.toString())) {
-            MessageUtils.showMessage(
+            DialogUtils.showSnackbar(
                 "Please Enter valid Email Address",
                 this,
                 R.color.red
@@ -138,11 +139,11 @@ class ForgotPasswordActivity : BaseActivity(),
     }
 
     private fun sendForgotPasswordEmail(forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq) {
-        getApiService()
+        apiService
             .forgotPasswordSendEmail(forgotAndVerifyPasswordReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ForgotPasswordCallback(
                     this
                 )

@@ -7,21 +7,23 @@ import com.daltetix.opd.api.model.ForgotPasswordSendEmailRes
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Only a "SUCCESS" message moves on to OTP verification. Any other response leaves the screen as
  * it is.
  */
-class ForgotPasswordCallback(private val activity: ForgotPasswordActivity) : f.a.a.b.k<BaseResponse<ForgotPasswordSendEmailRes>> {
+class ForgotPasswordCallback(private val activity: ForgotPasswordActivity) : Observer<BaseResponse<ForgotPasswordSendEmailRes>> {
     override fun onComplete() {}
 
-    override fun a(d: f.a.a.c.c_2?) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(response: BaseResponse<ForgotPasswordSendEmailRes>?) {
+    override fun onNext(response: BaseResponse<ForgotPasswordSendEmailRes>) {
         if (response?.message == "SUCCESS") {
             val intent = Intent(activity, OtpVerifyScreen::class.java)
             // The email field's text is sent under the mobileNo key.
-            intent.putExtra("mobileNo", activity.emailEditText.text.toString())
+            intent.putExtra("mobileNo", activity.getEmailEditText().text.toString())
             intent.putExtra("message", "")
             intent.putExtra("type", "FORGOT_PASSWORD")
             activity.startActivity(intent)
@@ -33,10 +35,10 @@ class ForgotPasswordCallback(private val activity: ForgotPasswordActivity) : f.a
      * The error body is parsed only for HTTP errors. Any exception with a message shows a
      * snackbar, so other errors show empty text.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var errorMessage = ""
         if (e is HttpException) {
-            e.a()?.c()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
+            e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
         if (e?.message != null) {

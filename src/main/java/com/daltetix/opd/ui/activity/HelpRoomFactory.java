@@ -2,11 +2,11 @@ package com.daltetix.opd.ui.activity;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HelpRoomFactory implements c_2<DoctorProfileViewModel> {
+public final class HelpRoomFactory implements Factory<DoctorProfileViewModel> {
     private final Provider<OyeHelpService> serviceProvider;
 
     public HelpRoomFactory(Provider<OyeHelpService> provider) {

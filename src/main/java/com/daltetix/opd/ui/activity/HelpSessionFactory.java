@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.activity;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new DoctorAccountViewModel on every get(). The service is looked up from the provider
  * at that moment, not when the factory is constructed.
  */
-public final class HelpSessionFactory implements c_2<DoctorAccountViewModel> {
+public final class HelpSessionFactory implements Factory<DoctorAccountViewModel> {
     private final Provider<OyeHelpService> serviceProvider;
 
     public HelpSessionFactory(Provider<OyeHelpService> provider) {

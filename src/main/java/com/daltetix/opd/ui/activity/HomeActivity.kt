@@ -20,6 +20,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.findNavController
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -37,6 +41,9 @@ import com.daltetix.opd.ui.recycler.Selectable
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.razorpay.Checkout
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.jvm.internal.Ref
 
 /**
  * Layout, drawer menu and data loading all depend on the stored role, read once in onCreate.
@@ -46,12 +53,12 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private lateinit var toolsViewModel: ToolsViewModel
-    private lateinit var switchAvailability: SwitchMaterial
-    private lateinit var profileImage: ImageView
+    internal lateinit var toolsViewModel: ToolsViewModel
+    internal lateinit var switchAvailability: SwitchMaterial
+    internal lateinit var profileImage: ImageView
     private lateinit var profileCardView: CardView
-    private lateinit var tvDisplayName: TextView
-    private var signOutReq: SignOutReq? = null
+    internal lateinit var tvDisplayName: TextView
+    internal var signOutReq: SignOutReq? = null
 
     private val doctorAccountObserver = AccountResponseObserver(this)
     private val profileImageObserver = ProfileImageObserver(this)
@@ -78,10 +85,10 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
         // The doctor role also fetches the profile image; the other role reuses the same account
         // observer for its user account.
         if (roleType == Constants.Keys.defaultType) {
-            helpService.getDoctorAccount().b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(doctorAccountObserver)
-            helpService.getProfileImage().b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(profileImageObserver)
+            helpService.getDoctorAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(doctorAccountObserver)
+            helpService.getProfileImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(profileImageObserver)
         } else {
-            helpService.fetchUserAccount().b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(doctorAccountObserver)
+            helpService.getUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(doctorAccountObserver)
         }
     }
 
@@ -92,8 +99,8 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
     private fun showLogoutDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_log_out, null)
         val alertDialogBuilder = AlertDialog.Builder(this@HomeActivity).apply {
-            b("")
-            b(dialogView)
+            setTitle("")
+            setView(dialogView)
         }
         val alertDialog = alertDialogBuilder.create()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -104,12 +111,12 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         // Built from the same ANDROID_ID that the deregister request sends.
         signOutReq = SignOutReq(getString(R.string.platform), deviceId)
-        helpService.deRegisterDevice(FCMRegisterReq(deviceId = deviceId)).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(SignOutRunnable(this@HomeActivity), IgnoreErrorConsumer)
-        toolsViewModel.signOutState.a(this, LogoutStatusObserver(this@HomeActivity, alertDialog))
+        helpService.deRegisterDevice(FCMRegisterReq(deviceIdentifier = deviceId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SignOutRunnable(this@HomeActivity), IgnoreErrorConsumer)
+        toolsViewModel.signOutState.observe(this, LogoutStatusObserver(this@HomeActivity, Ref.ObjectRef<AlertDialog>().apply { element = alertDialog }))
     }
 
     private fun loadDoctorAvailability() {
-        helpService.getDoctorAvailability().b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(AvailabilityObserver(this))
+        helpService.getDoctorAvailability().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AvailabilityObserver(this))
     }
 
     /**
@@ -141,14 +148,14 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
     }
 
     /**
-     * Reloads the drawer name from preferences on every call. super.o() runs only when the
+     * Reloads the drawer name from preferences on every call. super.onSupportNavigateUp() runs only when the
      * navigation helper returns false.
      */
-    override fun o(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         tvDisplayName.text = PreferenceManager.getDefaultSharedPreferences(this).getString("name", "")
-        val navController = androidx.navigation.a_2.a(this, R.id.nav_host_fragment)
+        val navController = findNavController(R.id.nav_host_fragment)
         DialogUtils.hideKeyboard(this)
-        return androidx.navigation.b.f_2.a(navController, appBarConfiguration) || super.o()
+        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
 
@@ -181,7 +188,7 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
         fab.setOnClickListener(PlaceholderActionListener)
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
         val navView: NavigationView = findViewById(R.id.nav_view)
-        val navController = androidx.navigation.a_2.a(this, R.id.nav_host_fragment)
+        val navController = findNavController(R.id.nav_host_fragment)
         val inflater = navController.navInflater
         // The graph checks defaultType, but the drawer below checks zeroType. Any other role value
         // gets the patient graph with the doctor drawer.
@@ -192,7 +199,7 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
         profileImage = navView.getHeaderView(0).findViewById(R.id.imageView)
         profileCardView = navView.getHeaderView(0).findViewById(R.id.card_view)
         if (roleType == Constants.Keys.zeroType) {
-            navView.c(R.menu.activity_home_drawer_patient)
+            navView.inflateMenu(R.menu.activity_home_drawer_patient)
             // These destinations are top level, so the toolbar shows the drawer toggle on them
             // instead of an Up arrow.
             appBarConfiguration = AppBarConfiguration(setOf(
@@ -213,7 +220,7 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
             versionText.text = versionName
             supportEmailText.setOnClickListener(ContactUsClickListener(this))
         } else {
-            navView.c(R.menu.activity_home_drawer)
+            navView.inflateMenu(R.menu.activity_home_drawer)
             appBarConfiguration = AppBarConfiguration(
                 setOf(
                     R.id.nav_home,
@@ -255,16 +262,16 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
             // the switch.
             loadDoctorAvailability()
         }
-        // Assigned after both branches. o() reads it, so it must be set before any navigation
+        // Assigned after both branches. onSupportNavigateUp() reads it, so it must be set before any navigation
         // happens.
         tvDisplayName = navView.getHeaderView(0).findViewById(R.id.tvDisplayName)
 
         loadUserData()
 
         switchAvailability.setOnCheckedChangeListener(HomeCheckedChangeListener(this))
-        androidx.navigation.b.c_2.a(this, navController, this.appBarConfiguration)
-        androidx.navigation.b.j.a(navView, navController)
-        navView.setNavigationItemSelectedListener(DrawerNavigationListener(this, roleType, drawerLayout))
+        setupActionBarWithNavController(navController, this.appBarConfiguration)
+        navView.setupWithNavController(navController)
+        navView.setNavigationItemSelectedListener(DrawerNavigationListener(this, Ref.ObjectRef<Int>().apply { element = roleType }, drawerLayout))
     }
 
     override fun onNewIntent(newIntent: Intent?) {
@@ -312,8 +319,8 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
                     Constants.Keys.onlineStatus
                 else Constants.Keys.offlineStatus
             )
-        ).b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b()).a(MessageSuccessObserver())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(MessageSuccessObserver())
     }
 
     /**

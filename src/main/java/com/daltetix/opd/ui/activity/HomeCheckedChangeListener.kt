@@ -7,7 +7,7 @@ import android.widget.CompoundButton
  */
 internal class HomeCheckedChangeListener(val activity: HomeActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        activity.setAvailabilityFor(isChecked)
+        HomeActivity.setAvailabilityFor(activity, isChecked)
     }
 
 }

@@ -1,9 +1,11 @@
 package com.daltetix.opd.ui.activity
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Discards every throwable passed to it.
  */
-object IgnoreErrorConsumer: f.a.a.d.e_2<Throwable> {
-    override fun accept(t: Throwable?) {
+object IgnoreErrorConsumer: Consumer<Throwable> {
+    override fun accept(t: Throwable) {
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * handler.
  */
 class IgnoreErrorConsumer2<T> : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
 
     }
 

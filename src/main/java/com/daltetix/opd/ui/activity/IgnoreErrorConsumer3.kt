@@ -1,10 +1,12 @@
 package com.daltetix.opd.ui.activity
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Swallows every throwable; nothing is logged or rethrown.
  */
-object IgnoreErrorConsumer3 : f.a.a.d.e_2<Throwable> {
-  override fun accept(t: Throwable?) {
+object IgnoreErrorConsumer3 : Consumer<Throwable> {
+  override fun accept(t: Throwable) {
     //DO NOTHING
   }
 }

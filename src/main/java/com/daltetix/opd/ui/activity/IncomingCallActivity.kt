@@ -1,6 +1,6 @@
 package com.daltetix.opd.ui.activity
 
-import a.o.a.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -110,13 +110,13 @@ class IncomingCallActivity : AppCompatActivity() {
      */
     override fun onPause() {
         super.onPause()
-        b_2.a(this).a(callReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver)
     }
 
     override fun onResume() {
         super.onResume()
         val myFilter = IntentFilter()
         myFilter.addAction("com.esuvidha.broadcast.DECLINED")
-        b_2.a(this).a(callReceiver, myFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(callReceiver, myFilter)
     }
 }

@@ -18,8 +18,8 @@ class InformationCenterActivity: BaseActivity() {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_orange_24dp)
         setSupportActionBar(toolbar)
 
-        supportActionBar?.d(true);
-        supportActionBar?.e(true);
+        supportActionBar?.setDisplayHomeAsUpEnabled(true);
+        supportActionBar?.setDisplayShowHomeEnabled(true);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,12 +31,12 @@ class InformationCenterActivity: BaseActivity() {
         // Adds the fragment only on first creation; after recreation the fragment manager already
         // holds it.
         if (savedInstanceState == null) {
-            supportFragmentManager.b().apply {
-                b(R.id.container, InformationCenterFragment.newInstance(
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.container, InformationCenterFragment.newInstance(
                     "",
                     ""
                 ))
-                c()
+                commit()
             }
         }
     }

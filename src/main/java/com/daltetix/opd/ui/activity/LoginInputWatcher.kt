@@ -23,12 +23,12 @@ class LoginInputWatcher(private val activity: LoginWithEmailActivity) : TextWatc
                     if (activity.isValidEmail(activity.emailField.text.toString())) {
                         activity.passwordLayout.visibility = View.VISIBLE
                         activity.passwordField.hint = activity.getString(R.string.enter_password)
-                        activity.requestEmailTerms(activity.emailField.text.toString())
+                        LoginWithEmailActivity.requestTermsByEmail(activity, activity.emailField.text.toString())
                     } else if (TextUtils.isDigitsOnly(activity.emailField.text.toString()) &&
                         activity.emailField.text.toString().length == 10
                     ) {
                         activity.passwordLayout.visibility = View.GONE
-                        activity.requestMobileTerms(activity.emailField.text.toString())
+                        LoginWithEmailActivity.requestTermsByMobile(activity, activity.emailField.text.toString())
                     }
                     // Spaces are stripped from the login id as it is typed
                     if(activity.emailField.text.toString().isNotEmpty() && activity.emailField.text.toString().contains(" ")) {
@@ -42,12 +42,12 @@ class LoginInputWatcher(private val activity: LoginWithEmailActivity) : TextWatc
                     if (activity.isValidEmail(activity.emailField.text.toString())) {
                         activity.passwordLayout.visibility = View.VISIBLE
                         activity.passwordField.hint = activity.getString(R.string.enter_password)
-                        activity.requestEmailTerms(activity.emailField.text.toString())
+                        LoginWithEmailActivity.requestTermsByEmail(activity, activity.emailField.text.toString())
                     } else if (TextUtils.isDigitsOnly(activity.emailField.text.toString()) &&
                         activity.emailField.text.toString().length == 10
                     ) {
                         activity.passwordLayout.visibility = View.GONE
-                        activity.requestMobileTerms(activity.emailField.text.toString())
+                        LoginWithEmailActivity.requestTermsByMobile(activity, activity.emailField.text.toString())
                     }
                     // Spaces are stripped from the login id as it is typed
                     if(activity.emailField.text.toString().isNotEmpty() && activity.emailField.text.toString().contains(" ")) {

@@ -17,12 +17,12 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
 
     }
 
-    override fun onNext(t: BaseResponse<ProfileStatusRes>?) {
+    override fun onNext(t: BaseResponse<ProfileStatusRes>) {
 
         if (t?.data != null) {
             // Saves profile_status as the input. Every check below reads it back through
-            // getEmailInput().
-            activity.setEmailInput(t.data?.profile_status)
+            // emailInput.
+            activity.emailInput = t.data?.profile_status
             val defaultSharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(activity)
 
@@ -39,11 +39,11 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
             if (roleLogin == Constants.Keys.zeroType) {
                 // Only in this role branch is the status saved under PATIENT_PROFILE_STATUS and
                 // the login activity finished.
-                if (activity.getEmailInput().contains("Draft")) {
+                if (activity.emailInput!!.contains("Draft")) {
                     PreferenceManager.getDefaultSharedPreferences(activity.application).edit()
-                        .putString("PATIENT_PROFILE_STATUS", activity.getEmailInput()).apply()
+                        .putString("PATIENT_PROFILE_STATUS", activity.emailInput).apply()
                     val i = Intent(activity, PatientProfileScreenEditActivity::class.java)
-                    i.putExtra("STATUS", activity.getEmailInput())
+                    i.putExtra("STATUS", activity.emailInput)
                     i.putExtra(Constants.Keys.roleTypeKey, Constants.Keys.zeroType)
                     activity.intent.putExtra("REDIRECT_DASHBOARD", true)
                     // NEW_TASK with CLEAR_TASK starts a fresh task, so Back cannot return to
@@ -51,9 +51,9 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity.startActivity(i)
                     activity.finish()
-                } else if (activity.getEmailInput().contains("Approved")) {
+                } else if (activity.emailInput!!.contains("Approved")) {
                     PreferenceManager.getDefaultSharedPreferences(activity.application).edit()
-                        .putString("PATIENT_PROFILE_STATUS", activity.getEmailInput()).apply()
+                        .putString("PATIENT_PROFILE_STATUS", activity.emailInput).apply()
                     val i = Intent(activity, HomeActivity::class.java)
                     i.putExtra(Constants.Keys.roleTypeKey, Constants.Keys.zeroType)
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -61,15 +61,15 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
                     activity.finish()
                 }
             } else {
-                if (activity.getEmailInput().contains("Draft")) {
+                if (activity.emailInput!!.contains("Draft")) {
                     val i = Intent(activity, OPDWebViewActivity::class.java)
-                    i.putExtra("STATUS", activity.getEmailInput())
+                    i.putExtra("STATUS", activity.emailInput)
                     i.putExtra("REDIRECT_DASHBOARD", true)
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // Assigning flags replaces every flag set before, including CLEAR_TOP.
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity.startActivity(i)
-                } else if (activity.getEmailInput().contains("Approved")) {
+                } else if (activity.emailInput!!.contains("Approved")) {
                     val i = Intent(activity, HomeActivity::class.java)
                     i.putExtra("email", activity.emailField.text.toString())
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

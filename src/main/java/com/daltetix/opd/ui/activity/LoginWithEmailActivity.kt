@@ -34,6 +34,9 @@ import com.daltetix.opd.socket.SocketEmitter
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import java.util.regex.Pattern
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Login screen for patients and doctors. An email address signs in with a password, and a 10-digit
@@ -46,7 +49,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
      * One observer instance is kept and reused for every profile status request this activity
      * makes.
      */
-    private val profileStatusObserver: f.a.a.b.k<BaseResponse<ProfileStatusRes>> = LoginRedirectObserver(this)
+    private val profileStatusObserver: Observer<BaseResponse<ProfileStatusRes>> = LoginRedirectObserver(this)
     lateinit var emailField: AppCompatEditText
     lateinit var passwordField: AppCompatEditText
 
@@ -61,7 +64,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var type: String
 
-    private var emailInput: String? = null
+    internal var emailInput: String? = null
     private var viewCache: HashMap<Int, View>? = null
 
     private val emailPattern: Pattern =
@@ -69,7 +72,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
     /**
      * The sign-in and sign-up OTP requests share this single observer.
      */
-    private var otpObserver: OtpRequestObserver = OtpRequestObserver(this)
+    private var otpObserver: OtpRequestCallback = OtpRequestCallback(this)
 
     /**
      * Builds the label as "Version " followed by versionName, for example "Version 2.3".
@@ -88,9 +91,9 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
 
     private fun fetchProfileStatus() {
         oyeHelpService.getDoctorProfileStatus()
-            .b(f.a.a.h.b.b())
-            .a(f.a.a.a.b.b.b())
-            .a(profileStatusObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(profileStatusObserver)
     }
 
     private fun bindViews() {
@@ -188,7 +191,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                             // for an empty string, so empty input would otherwise get the 10-digit
                             // message.
                             emailField.text.toString().isEmpty() -> {
-                                DialogUtils.showMessage(
+                                DialogUtils.showSnackbar(
                                     "Please Enter Registered Email Id or Mobile Number",
                                     this,
                                     R.color.redColor
@@ -199,12 +202,12 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                             // 9 or 11 digits show the length message.
                             TextUtils.isDigitsOnly(emailField.text.toString()) -> {
                                 when {
-                                    emailField.text.toString().length < 10 -> DialogUtils.showMessage(
+                                    emailField.text.toString().length < 10 -> DialogUtils.showSnackbar(
                                         "Please Enter 10 digit Mobile Number",
                                         this,
                                         R.color.redColor
                                     )
-                                    emailField.text.toString().length > 10 -> DialogUtils.showMessage(
+                                    emailField.text.toString().length > 10 -> DialogUtils.showSnackbar(
                                         "Please Enter 10 digit Mobile Number",
                                         this,
                                         R.color.redColor
@@ -212,7 +215,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                     TextUtils.isDigitsOnly(emailField.text.toString()) &&
                                             emailField.text.toString().length == 10 &&
                                             !(getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked ->
-                                        DialogUtils.showMessage(
+                                        DialogUtils.showSnackbar(
                                             "Please Accept Terms and Condition",
                                             this,
                                             R.color.redColor
@@ -230,16 +233,16 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                             // validated as an email address, then the password, then the terms
                             // box, in that order.
                             !isValidEmail(emailField.text.toString()) -> {
-                                DialogUtils.showMessage("Please Enter Valid Email Id", this, R.color.redColor)
+                                DialogUtils.showSnackbar("Please Enter Valid Email Id", this, R.color.redColor)
                             }
                             isValidEmail(emailField.text.toString()) &&
                                     passwordField.text.toString().isEmpty() -> {
-                                DialogUtils.showMessage("Please Enter Password", this, R.color.redColor)
+                                DialogUtils.showSnackbar("Please Enter Password", this, R.color.redColor)
                             }
                             isValidEmail(emailField.text.toString()) &&
                                     passwordField.text.toString().isNotEmpty() &&
                                     !(getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked -> {
-                                DialogUtils.showMessage(
+                                DialogUtils.showSnackbar(
                                     "Please Accept Terms and Condition",
                                     this,
                                     R.color.redColor
@@ -266,19 +269,19 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                     // branch.
                     R.id.rbDoctor -> {
                         when {
-                            emailField.text.toString().isEmpty() -> DialogUtils.showMessage(
+                            emailField.text.toString().isEmpty() -> DialogUtils.showSnackbar(
                                 "Please Enter Registered Email Id or Mobile Number",
                                 this,
                                 R.color.redColor
                             )
                             TextUtils.isDigitsOnly(emailField.text.toString()) -> {
                                 when {
-                                    emailField.text.toString().length < 10 -> DialogUtils.showMessage(
+                                    emailField.text.toString().length < 10 -> DialogUtils.showSnackbar(
                                         "Please Enter 10 digit Mobile Number",
                                         this,
                                         R.color.redColor
                                     )
-                                    emailField.text.toString().length > 10 -> DialogUtils.showMessage(
+                                    emailField.text.toString().length > 10 -> DialogUtils.showSnackbar(
                                         "Please Enter 10 digit Mobile Number",
                                         this,
                                         R.color.redColor
@@ -286,7 +289,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                     TextUtils.isDigitsOnly(emailField.text.toString()) &&
                                             emailField.text.toString().length == 10 &&
                                             !(getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked ->
-                                        DialogUtils.showMessage(
+                                        DialogUtils.showSnackbar(
                                             "Please Accept Terms and Condition",
                                             this,
                                             R.color.redColor
@@ -300,13 +303,13 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                     else -> {}
                                 }
                             }
-                            !isValidEmail(emailField.text.toString()) -> DialogUtils.showMessage(
+                            !isValidEmail(emailField.text.toString()) -> DialogUtils.showSnackbar(
                                 "Please Enter Valid Email Id",
                                 this,
                                 R.color.redColor
                             )
                             isValidEmail(emailField.text.toString()) &&
-                                    passwordField.text.toString().isEmpty() -> DialogUtils.showMessage(
+                                    passwordField.text.toString().isEmpty() -> DialogUtils.showSnackbar(
                                 "Please Enter Password",
                                 this,
                                 R.color.redColor
@@ -314,7 +317,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                             isValidEmail(emailField.text.toString()) &&
                                     passwordField.text.toString().isNotEmpty() &&
                                     !(getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked ->
-                                DialogUtils.showMessage(
+                                DialogUtils.showSnackbar(
                                     "Please Accept Terms and Condition",
                                     this,
                                     R.color.redColor
@@ -349,26 +352,26 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                 type = "SIGN_UP"
                                 requestOtp(emailField.text.toString(), type)
                             }
-                            emailField.text.toString().isEmpty() -> DialogUtils.showMessage(
+                            emailField.text.toString().isEmpty() -> DialogUtils.showSnackbar(
                                 "Please Enter Mobile Number",
                                 this,
                                 R.color.redColor
                             )
                             // This length test does not check for digits. For a patient, short
                             // non-digit text such as "abc" also gets the 10-digit message.
-                            emailField.text.toString().length < 10 -> DialogUtils.showMessage(
+                            emailField.text.toString().length < 10 -> DialogUtils.showSnackbar(
                                 "Please Enter 10 digit Mobile Number",
                                 this,
                                 R.color.redColor
                             )
                             emailField.text.toString().length == 10 &&
                                     !(getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked ->
-                                DialogUtils.showMessage(
+                                DialogUtils.showSnackbar(
                                     "Please Accept Terms and Condition",
                                     this,
                                     R.color.redColor
                                 )
-                            else -> DialogUtils.showMessage(
+                            else -> DialogUtils.showSnackbar(
                                 "Please Enter Valid Mobile Number",
                                 this,
                                 R.color.redColor
@@ -383,7 +386,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                 type = "SIGN_UP"
                                 requestOtp(emailField.text.toString(), type)
                             }
-                            emailField.text.toString().isEmpty() -> DialogUtils.showMessage(
+                            emailField.text.toString().isEmpty() -> DialogUtils.showSnackbar(
                                 "Please Enter Mobile Number",
                                 this,
                                 R.color.redColor
@@ -391,7 +394,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                             // The doctor branch tests for digits before length, so non-digit text
                             // falls through to the generic invalid-number message.
                             TextUtils.isDigitsOnly(emailField.text.toString()) &&
-                                    emailField.text.toString().length < 10 -> DialogUtils.showMessage(
+                                    emailField.text.toString().length < 10 -> DialogUtils.showSnackbar(
                                 "Please Enter 10 digit Mobile Number",
                                 this,
                                 R.color.redColor
@@ -399,12 +402,12 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                             TextUtils.isDigitsOnly(emailField.text.toString()) &&
                                     emailField.text.toString().length == 10 &&
                                     !(getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked ->
-                                DialogUtils.showMessage(
+                                DialogUtils.showSnackbar(
                                     "Please Accept Terms and Condition",
                                     this,
                                     R.color.redColor
                                 )
-                            else -> DialogUtils.showMessage(
+                            else -> DialogUtils.showSnackbar(
                                 "Please Enter Valid Mobile Number",
                                 this,
                                 R.color.redColor
@@ -433,29 +436,29 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
 
     private fun fetchTermsByEmail(email: String) {
         oyeHelpService.getTAndCByEmail(GenerateEmailTCReq(email))
-            .b(f.a.a.h.b.b())
-            .a(f.a.a.a.b.b.b())
-            .a(TermsByEmailObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TermsAndCObserver(this))
     }
 
     private fun fetchTermsByMobile(mobile: String) {
         // The country code 91 is prefixed to the entered number. For example, "0123456789" is sent
         // as "910123456789".
         oyeHelpService.getTAndCByMobile(GenerateMobileTCReq("91$mobile"))
-            .b(f.a.a.h.b.b())
-            .a(f.a.a.a.b.b.b())
-            .a(TermsByMobileObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TermsAndCRetryObserver(this))
     }
 
     /**
      * An empty string is rejected before the regex runs.
      */
-    private fun isValidEmail(text: String): Boolean {
+    internal fun isValidEmail(text: String): Boolean {
         return text.isNotEmpty() && emailPattern.matcher(text).matches()
     }
 
     // Rejects a login whose account role does not match the selected user type, otherwise stores the session.
-    private fun onAuthResponse(response: AuthResponse) {
+    internal fun onAuthResponse(response: AuthResponse) {
         // Any selection other than Patient, including none, is treated as a doctor login.
         val userType = if (typeRadioGroup.checkedRadioButtonId == R.id.rbPatient) {
             Constants.PATIENT
@@ -465,9 +468,9 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
         // The role is compared with the exact strings "Patient" and "Doctor". A role with any
         // other value gets neither message and is stored.
         if (userType == Constants.DOCTOR && "Patient" == response.role) {
-            DialogUtils.showMessage("Account not registered", this, R.color.redColor)
+            DialogUtils.showSnackbar("Account not registered", this, R.color.redColor)
         } else if (userType == Constants.PATIENT && "Doctor" == response.role) {
-            DialogUtils.showMessage("Account not registered", this, R.color.redColor)
+            DialogUtils.showSnackbar("Account not registered", this, R.color.redColor)
         } else {
             // Each value is committed with its own apply. response.socketId must be non-null both
             // here and at the emit below.
@@ -484,7 +487,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
             val emitter: SocketEmitter = socketEmitter
             // The socket is initialised with the same socket id that was just stored.
             emitter.emit("init", response.socketId!!)
-            FirebaseInstanceId.getInstance().instanceId.a(this, InstanceIdListener(this))
+            FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(this, FcmTokenListener2(this))
             // The stored USER_TYPE follows the role returned by the server, not the radio
             // selection. Any role other than "Patient" is stored as DOCTOR.
             if ("Patient" == response.role) {
@@ -506,9 +509,9 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
         val deviceId = Settings.Secure.getString(contentResolver, "android_id")
         val platform = getString(R.string.platform)
         oyeHelpService.signInWithPassword(AuthReq(userName, password, platform, deviceId, "1.0.28"))
-            .b(f.a.a.h.b.b())
-            .a(f.a.a.a.b.b.b())
-            .a(SignInObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AuthResponseCallback(this))
     }
 
     /**
@@ -518,14 +521,14 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
     private fun requestOtp(mobile: String, otpType: String) {
         if (otpType == "SIGN_IN") {
             oyeHelpService.generateSignInOTP(GenerateOTPReq("91$mobile"))
-                .b(f.a.a.h.b.b())
-                .a(f.a.a.a.b.b.b())
-                .a(otpObserver)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(otpObserver)
         } else {
             oyeHelpService.generateSignUpOTP(GenerateOTPReq("91$mobile"))
-                .b(f.a.a.h.b.b())
-                .a(f.a.a.a.b.b.b())
-                .a(otpObserver)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(otpObserver)
         }
     }
 

@@ -2,12 +2,12 @@ package com.daltetix.opd.ui.activity
 
 import android.content.Intent
 import android.preference.PreferenceManager
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-class LogoutObserver(val activity: OPDWebViewActivity, private val dialogRef: kotlin.jvm.internal.Ref.ObjectRef<m?>) : Observer<Resource<String>?> {
+class LogoutObserver(val activity: OPDWebViewActivity, private val dialogRef: kotlin.jvm.internal.Ref.ObjectRef<AlertDialog>) : Observer<Resource<String>?> {
   override fun onChanged(t: Resource<String>?) {
     // Only SUCCESS acts; default preferences are wiped first.
     when (t?.status) {
@@ -25,6 +25,7 @@ class LogoutObserver(val activity: OPDWebViewActivity, private val dialogRef: ko
 
         activity.finish()
       }
+      else -> {}
     }
   }
 }

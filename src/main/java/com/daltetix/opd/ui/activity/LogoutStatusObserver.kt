@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.activity
 
 import android.content.Intent
 import android.preference.PreferenceManager
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
@@ -34,7 +34,7 @@ class LogoutStatusObserver<T>(
                 // setFlags replaces the earlier flags, so CLEAR_TASK is the only flag left.
                 setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(this)
-                (dialogRef.element as m?)?.cancel()
+                (dialogRef.element as AlertDialog?)?.cancel()
                 activity.finish()
             }
         }

@@ -14,7 +14,7 @@ internal class MessageSuccessObserver : Observer<BaseResponse<Availability>> {
 
     }
 
-    override fun onNext(t: BaseResponse<Availability>?) {
+    override fun onNext(t: BaseResponse<Availability>) {
         if (t?.message == "SUCCESS") {
         }
     }

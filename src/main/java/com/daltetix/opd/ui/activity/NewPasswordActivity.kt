@@ -9,8 +9,8 @@ import com.daltetix.opd.BaseActivity
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.ForgotAndVerifyPasswordReq
 import com.daltetix.opd.util.DialogUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class NewPasswordActivity: BaseActivity(){
 

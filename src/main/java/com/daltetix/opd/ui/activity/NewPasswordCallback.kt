@@ -5,19 +5,21 @@ import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
 
 /**
  * On success, shows a green message and closes the screen one second later. On error, shows a red
  * snackbar.
  */
-class NewPasswordCallback(internal val activity: NewPasswordActivity): f.a.a.b.c_2 {
-    override fun a(e: Throwable?) {
+class NewPasswordCallback(internal val activity: NewPasswordActivity): CompletableObserver {
+    override fun onError(e: Throwable) {
         // Falls back to an empty string unless the error is an HTTP error with a readable body.
         val apiError= if(e is HttpException){
             if(e.response()!=null&&e.response()!!.errorBody()!=null){
                 val jsonStr = e.response()!!.errorBody()!!.string()
                 if(jsonStr!=null){
-                    ErrorMessageParser().parseErrors(jsonStr)
+                    ErrorMessageParser<Any>().parse(jsonStr)
                 }else{
                     ""
                 }
@@ -43,7 +45,7 @@ class NewPasswordCallback(internal val activity: NewPasswordActivity): f.a.a.b.c
         Handler().postDelayed(FinishActivityRunnable(this), 1000)
     }
 
-    override fun a(d: f.a.a.c.c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 }

@@ -10,7 +10,7 @@ internal class NewPasswordClickListener(private val activity: NewPasswordActivit
         if (activity.isInputValid()){
             // The second field of the request keeps its default value
             activity.submitNewPassword(ForgotAndVerifyPasswordReq(activity.emailId,
-                    otp = activity.otp, password = activity.newPasswordField.text.toString()))
+                    otp = activity.otp, password = activity.etNewPassword.text.toString()))
         }
     }
 }

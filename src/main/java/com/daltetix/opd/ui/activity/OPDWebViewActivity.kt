@@ -65,10 +65,10 @@ class OPDWebViewActivity : BaseActivity() {
      * code.
      */
     private var fileChooserRequestCode = 1
-    private var status: String? = null
-    private var redirectDashboard: Boolean? = null
-    private var signOutReq: SignOutReq? = null
-    private lateinit var toolsViewModel: ToolsViewModel
+    internal var status: String? = null
+    internal var redirectDashboard: Boolean? = null
+    internal var signOutReq: SignOutReq? = null
+    internal lateinit var toolsViewModel: ToolsViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -89,7 +89,7 @@ class OPDWebViewActivity : BaseActivity() {
             .subscribe(profileStatusObserver)
     }
 
-    private fun setupWebView() {
+    internal fun setupWebView() {
         val webSettings: WebSettings = webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
@@ -272,7 +272,7 @@ class OPDWebViewActivity : BaseActivity() {
     }
 
 
-    private fun showErrorDialog(msg: String) {
+    internal fun showErrorDialog(msg: String) {
         val v = LayoutInflater.from(this).inflate(R.layout.dialog_profile_error, null)
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(null)

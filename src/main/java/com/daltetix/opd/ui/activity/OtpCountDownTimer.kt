@@ -16,10 +16,9 @@ class OtpCountDownTimer(private val screen: OtpVerifyScreen, millisInFuture: Lon
         // With totalSeconds 600 and 599400 ms left, seconds left is 599, so 1 elapsed tick is
         // recorded.
         val secondsUntilFinished = millisUntilFinished / 1000
-        OtpVerifyScreen.setElapsedTicks(screen,
+        screen.timeRunning =
             (screen.totalSeconds - secondsUntilFinished).toInt()
-        )
-        screen.progressBar.progress = OtpVerifyScreen.getElapsedTicks(screen)
+        screen.progressBar.progress = screen.timeRunning
 
         screen.pendingMessage = screen.counterValue
 
@@ -35,7 +34,7 @@ class OtpCountDownTimer(private val screen: OtpVerifyScreen, millisInFuture: Lon
             }
         }
 
-        screen.counterText.text = Html.fromHtml(OtpVerifyScreen.formatTime(screen, millisUntilFinished))
+        screen.tv_counter.text = Html.fromHtml(screen.formatTime(millisUntilFinished))
         // The resend button becomes visible and clickable once 480 or fewer seconds remain, and
         // stays so on later ticks.
         if (secondsUntilFinished<=480) {
@@ -50,9 +49,9 @@ class OtpCountDownTimer(private val screen: OtpVerifyScreen, millisInFuture: Lon
      * Forces the final "00:00" and hides the progress bar, whatever the last tick showed.
      */
     override fun onFinish() {
-        screen.counterText.text = Html.fromHtml("00:00")
+        screen.tv_counter.text = Html.fromHtml("00:00")
         screen.resendButton.text = screen.resources.getString(R.string.ReSend)
-        screen.counterText.setTextColor(ContextCompat.getColor(screen, R.color.black))
+        screen.tv_counter.setTextColor(ContextCompat.getColor(screen, R.color.black))
         screen.resendButton.background = ContextCompat.getDrawable(screen.applicationContext, R.drawable.bg_button_login_register_round)
         screen.resendButton.visibility = View.VISIBLE
         screen.resendButton.isClickable = true

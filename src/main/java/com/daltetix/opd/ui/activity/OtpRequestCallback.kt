@@ -9,12 +9,14 @@ import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Handles the OTP request for the login screen and opens OtpVerifyScreen with the typed id.
  */
-class OtpRequestCallback(private val activity: LoginWithEmailActivity) : f.a.a.b.k<BaseResponse<OTPResponse>> {
-    override fun a(response: BaseResponse<OTPResponse>?) {
+class OtpRequestCallback(private val activity: LoginWithEmailActivity) : Observer<BaseResponse<OTPResponse>> {
+    override fun onNext(response: BaseResponse<OTPResponse>) {
         // A response without data falls through to showing its parsed errors in a long toast.
         if (response?.data != null) {
             // The patient radio maps to zeroType; anything else, including doctor, maps to
@@ -81,12 +83,12 @@ class OtpRequestCallback(private val activity: LoginWithEmailActivity) : f.a.a.b
         } else if (response?.errors?.isNotEmpty()!!) {
             Toast.makeText(
                 activity,
-                ErrorMessageParser().parseErrors(response?.errors), Toast.LENGTH_LONG
+                ErrorMessageParser<Any>().parse(response?.errors), Toast.LENGTH_LONG
             ).show()
         }
     }
 
-    override fun a(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // HTTP errors show the parsed error body, but only when it parses to non-empty text. Other
         // errors show their message.
         if (throwable is HttpException) {
@@ -96,7 +98,7 @@ class OtpRequestCallback(private val activity: LoginWithEmailActivity) : f.a.a.b
                     // jsonStr.
                     val jsonStr = response()!!.errorBody()!!.string()
                     if (jsonStr != null) {
-                        val error = ErrorMessageParser().parseErrors(jsonStr)
+                        val error = ErrorMessageParser<Any>().parse(jsonStr)
                         if (error.isNotEmpty()) {
                             DialogUtils.showSnackbar(error, activity)
                         }
@@ -109,7 +111,7 @@ class OtpRequestCallback(private val activity: LoginWithEmailActivity) : f.a.a.b
         throwable?.printStackTrace()
     }
 
-    override fun a(d: f.a.a.c.c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onComplete() {}
 }

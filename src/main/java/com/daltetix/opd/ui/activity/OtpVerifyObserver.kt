@@ -9,9 +9,11 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class OtpVerifyObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseResponse<ForgotPasswordSendEmailRes>> {
-    override fun a(d: f.a.a.c.c_2?) {
+class OtpVerifyObserver(private val screen: OtpVerifyScreen) : Observer<BaseResponse<ForgotPasswordSendEmailRes>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -22,14 +24,14 @@ class OtpVerifyObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseRes
     /**
      * A message other than "SUCCESS", or null data, does nothing.
      */
-    override fun a(t: BaseResponse<ForgotPasswordSendEmailRes>?) {
+    override fun onNext(t: BaseResponse<ForgotPasswordSendEmailRes>) {
         if (t?.message.equals("SUCCESS")) {
             // On a match, the mobile number is passed under the "email" key along with the entered
             // OTP.
             if (t?.data != null && t?.data?.is_otp_matched!!) {
                 val plesecontact = Intent(screen, NewPasswordActivity::class.java)
                 plesecontact.putExtra("email", screen.mobileNo)
-                plesecontact.putExtra("otp",screen.otpField.text.toString())
+                plesecontact.putExtra("otp",screen.evOtp.text.toString())
                 screen.startActivity(plesecontact)
                 screen.finish()
             }
@@ -48,12 +50,12 @@ class OtpVerifyObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseRes
      * This works like ResendOtpObserver. A parsed error body is shown for HTTP errors; for any
      * other error with a message, the text is empty.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var errorString = ""
         if (e is HttpException) {
             val errorBody = e.response()?.errorBody()?.string()
             if (errorBody != null) {
-                errorString = ErrorMessageParser<Any>().parseErrorMessage(errorBody)
+                errorString = ErrorMessageParser<Any>().parse(errorBody)
             }
         }
         e?.printStackTrace()

@@ -12,14 +12,14 @@ import retrofit2.HttpException
 
 class OtpVerifyObserver2 internal constructor(private val screen: OtpVerifyScreen) : Observer<BaseResponse<OTPResponse>> {
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * A response counts as success only when data is non-null and message is exactly "SUCCESS".
      * Success restarts the countdown and makes the resend button unclickable.
      */
-    override fun onNext(response: BaseResponse<OTPResponse>?) {
+    override fun onNext(response: BaseResponse<OTPResponse>) {
         if (response?.data != null && response.message == "SUCCESS") {
             screen.countDownTimer?.cancel()
             screen.resendButton.isFocusable = false
@@ -28,25 +28,25 @@ class OtpVerifyObserver2 internal constructor(private val screen: OtpVerifyScree
             screen.resetCounter()
             screen.startCountdown()
             if (message != null) {
-                DialogUtils.showMessage(message, screen, R.color.green)
+                DialogUtils.showSnackbar(message, screen, R.color.green)
             }
         } else if (response?.errors?.isNotEmpty()!!) {
             Toast.makeText(screen,
-                    ErrorMessageParser().parseErrors(response?.errors),
+                    ErrorMessageParser<Any>().parse(response?.errors),
                     Toast.LENGTH_LONG).show()
         }
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // For HTTP errors, the message comes from the parsed error body. Nothing is shown if the
         // body is absent or parses to an empty string.
         if (e is HttpException) {
             val error = e.response()?.errorBody()
             if (error != null) {
-                val message = ErrorMessageParser().parseErrorBody(e.response()!!.errorBody()!!.string())
+                val message = ErrorMessageParser<Any>().parse(e.response()!!.errorBody()!!.string())
                 if (message.isNotEmpty()) {
-                    DialogUtils.showMessage(message, screen, R.color.redColor)
+                    DialogUtils.showSnackbar(message, screen, R.color.redColor)
                 }
             }
         } else if (e != null) {
@@ -54,7 +54,7 @@ class OtpVerifyObserver2 internal constructor(private val screen: OtpVerifyScree
             // in every case.
             val message = e.message
             if (message != null) {
-                DialogUtils.showMessage(message, screen, R.color.redColor)
+                DialogUtils.showSnackbar(message, screen, R.color.redColor)
             }
         }
         e?.printStackTrace()

@@ -23,6 +23,9 @@ import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import kotlin.properties.Delegates
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Entry screen for a texted code; the "type" extra selects the SIGN_UP, SIGN_IN or FORGOT_PASSWORD
@@ -35,18 +38,18 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
     lateinit var type: String
     private var timeLeftMillis: Long = 0
     lateinit var evOtp: EditText
-    lateinit var btvResendOTP: AppCompatButton
+    lateinit var resendButton: AppCompatButton
     lateinit var message: String
     var otp: String? = null
     var totalSeconds : Long = 0
-    private var timeRunning =0
+    internal var timeRunning =0
     var counterValue = "0"
-    private var pendingMessage : String? = null
+    internal var pendingMessage : String? = null
     private var defaultText = ""
 
     lateinit var tv_counter: TextView
     var timerRunning = false
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     lateinit var progressBar: ProgressBar
     lateinit var imgvClose: ImageView
@@ -55,11 +58,11 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
     private var generateOtpObserver = OtpVerifyObserver2(this)
 
 
-    private val mUserProfileObserver: f.a.a.b.k<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver(this)
+    private val mUserProfileObserver: Observer<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver(this)
 
-    private fun getDoctorProfileStatus() {
-        getOyeHelpService().getDoctorProfileStatus().b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-            .a(mUserProfileObserver)
+    internal fun getDoctorProfileStatus() {
+        oyeHelpService.getDoctorProfileStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(mUserProfileObserver)
     }
 
     private fun initViews() {
@@ -67,14 +70,14 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
         btnVerify = findViewById(R.id.tvSendOTP)
         progressBar = findViewById(R.id.progressBar)
         tv_counter = findViewById<TextView>(R.id.tv_counter)
-        btvResendOTP = findViewById(R.id.btvResendOTP)
+        resendButton = findViewById(R.id.btvResendOTP)
         imgvClose = findViewById(R.id.imgvClose)
         mCheckBox = findViewById(R.id.tnc)
         tvEmailIdMobileNo = findViewById(R.id.tvEmailIdMobileNo)
         btnVerify.setOnClickListener(this)
-        btvResendOTP.setOnClickListener(OtpVerifyClickListener(this))
+        resendButton.setOnClickListener(OtpVerifyClickListener(this))
         imgvClose.setOnClickListener(OtpCloseClickListener(this))
-        // One less than the 600 seconds set in initCounter, so the bar spans ticks 0 to 599.
+        // One less than the 600 seconds set in resetCounter, so the bar spans ticks 0 to 599.
         progressBar.max = 599
 
         evOtp.hint = getString(R.string.otp_verification)
@@ -84,18 +87,18 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
         evOtp.setFocusableInTouchMode(true)
     }
 
-    private fun initCounter() {
+    internal fun resetCounter() {
         tv_counter.setText("00:00")
         this.progressBar.visibility = View.VISIBLE
         // 600000 ms is a ten-minute countdown.
         timeLeftMillis = 600000L
     }
 
-    private fun startTimer() {
+    internal fun startCountdown() {
         // Resend stays hidden while the countdown runs.
-        btvResendOTP.visibility = View.GONE
-        btvResendOTP.background = ContextCompat.c(this, R.drawable.button_transparent)
-        this.tv_counter.setTextColor(ContextCompat.a(this, R.color.black))
+        resendButton.visibility = View.GONE
+        resendButton.background = ContextCompat.getDrawable(this, R.drawable.button_transparent)
+        this.tv_counter.setTextColor(ContextCompat.getColor(this, R.color.black))
         timeRunning = 0
         totalSeconds = timeLeftMillis
         // Converts the countdown to seconds: 600000 / 1000 = 600.
@@ -159,8 +162,8 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
         roleType = intent.getIntExtra(Constants.Keys.getRoleTypeKey(), 0)
         message = intent.getStringExtra("message")!!
         initViews()
-        initCounter()
-        startTimer()
+        resetCounter()
+        startCountdown()
         // An empty message shows no snackbar.
         if (message.isNullOrEmpty()!!.not()) {
             DialogUtils.showSnackbar(message!!, this, R.color.green)
@@ -174,12 +177,12 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
      * Reads the type from the intent rather than the field; anything other than SIGN_IN requests a
      * sign-up code.
      */
-    private fun accessSignUpOtp(mobileNo: String?) {
+    internal fun accessSignUpOtp(mobileNo: String?) {
         if (intent.getStringExtra("type") == "SIGN_IN") {
             // The number is sent with "91" prepended, e.g. "9876543210" becomes "919876543210".
-            getOyeHelpService().generateSignInOTP(GenerateOTPReq("91$mobileNo")).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(generateOtpObserver)
+            oyeHelpService.generateSignInOTP(GenerateOTPReq("91$mobileNo")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(generateOtpObserver)
         } else {
-            getOyeHelpService().generateSignUpOTP(GenerateOTPReq("91$mobileNo")).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(generateOtpObserver)
+            oyeHelpService.generateSignUpOTP(GenerateOTPReq("91$mobileNo")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(generateOtpObserver)
         }
     }
 
@@ -188,7 +191,7 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
         if (otp.length > 0) {
             // toInt throws NumberFormatException on non-digit input and drops leading zeros, e.g.
             // "012345" is sent as 12345.
-            getOyeHelpService().verifySignUpOTP(SignUpOtpVerifyReq("91$strEntereddPhoneNumber",OTP = otp.toInt())).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(SignUpOtpObserver(this, strEntereddPhoneNumber, otp))
+            oyeHelpService.verifySignUpOTP(SignUpOtpVerifyReq("91$strEntereddPhoneNumber",OTP = otp.toInt())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SignUpOtpObserver(this, strEntereddPhoneNumber, otp))
         } else  {
             DialogUtils.showSnackbar("Please Enter Otp", this, R.color.redColor)
             return
@@ -200,21 +203,21 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
             // ANDROID_ID is sent as the device_id of this sign-in.
             val androidId = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
             val platform = getString(R.string.platform)
-            getOyeHelpService().signInWithOTP(OTPResponse("91$strEntereddPhoneNumber", otp.toInt(), null, null, platform = platform, device_id = androidId, app_version = "1.0.28")).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(AuthResponseObserver(this))
+            oyeHelpService.signInWithOTP(OTPResponse("91$strEntereddPhoneNumber", otp.toInt(), null, null, platform = platform, platformId = androidId, appVersion = "1.0.28")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AuthResponseObserver(this))
         } else {
             DialogUtils.showSnackbar("Please Enter Otp", this, R.color.redColor)
         }
     }
 
     private fun verifyForgotPasswordOtp(forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq) {
-        getOyeHelpService().forgotPasswordVerifyOTP(forgotAndVerifyPasswordReq).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(OtpVerifyObserver(this))
+        oyeHelpService.forgotPasswordVerifyOTP(forgotAndVerifyPasswordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(OtpVerifyObserver(this))
     }
 
     /**
      * Examples: 45000 gives "00:45", 125000 gives "02:05", 3725000 gives "1:02:05"; hours wrap at
      * 24.
      */
-    private fun formatTime(millis: Long): String {
+    internal fun formatTime(millis: Long): String {
         val hours = TimeUnit.MILLISECONDS.toHours(millis).toInt() % 24
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millis).toInt() % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis).toInt() % 60
@@ -231,8 +234,8 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
         return result
     }
 
-    private fun sendForgotPasswordEmail(forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq) {
-        getOyeHelpService().forgotPasswordSendEmail(forgotAndVerifyPasswordReq).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(ResendOtpObserver(this))
+    internal fun sendForgotPasswordEmail(forgotAndVerifyPasswordReq: ForgotAndVerifyPasswordReq) {
+        oyeHelpService.forgotPasswordSendEmail(forgotAndVerifyPasswordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResendOtpObserver(this))
     }
 
 }

@@ -14,6 +14,6 @@ internal class PatientProfileDrawerListener(private val homeActivity: HomeActivi
 
     override fun onClick(view: View) {
         homeActivity.startActivity(Intent(homeActivity, PatientProfileScreenViewActivity::class.java))
-        drawerLayout.a(GravityCompat.START)
+        drawerLayout.closeDrawer(GravityCompat.START)
     }
 }

@@ -11,6 +11,6 @@ object PlaceholderActionListener : View.OnClickListener {
     override fun onClick(view: View) {
         val snack: Snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
         snack.setAction("Action", null)
-        snack.m()
+        snack.show()
     }
 }

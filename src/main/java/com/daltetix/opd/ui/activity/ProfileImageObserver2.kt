@@ -25,7 +25,7 @@ internal class ProfileImageObserver2(private val fragment: DoctorProfileFragment
 
     }
 
-    override fun onNext(t: BaseResponse<Image>?) {
+    override fun onNext(t: BaseResponse<Image>) {
         // Glide.with(fragment) needs an attached fragment, so the load is skipped once activity is
         // null. The placeholder shows until the image arrives, and the result is circle-cropped.
         if (t?.data != null && fragment.activity != null) {

@@ -6,25 +6,27 @@ import com.bumptech.glide.request.RequestOptions
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Image
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ProfileImageObserver3(private val fragment: BasicInformationFragment) : f.a.a.b.k<BaseResponse<Image>> {
-  override fun a(d: f.a.a.c.c_2?) {
+class ProfileImageObserver3(private val fragment: BasicInformationFragment) : Observer<BaseResponse<Image>> {
+  override fun onSubscribe(d: Disposable) {
   }
 
-  override fun a(e: Throwable?) {
+  override fun onError(e: Throwable) {
   }
 
   /**
    * Failures are ignored.
    */
-  override fun a(response: BaseResponse<Image>?) {
+  override fun onNext(response: BaseResponse<Image>) {
     val strProfileImage: String? = response?.data?.content
     // The Base64 content is decoded to bytes and loaded into profileIcon; a missing response or
     // data leaves the icon as it is.
     if (response?.data != null) {
       val decodedByteArray: ByteArray = Base64.decode(strProfileImage, Base64.DEFAULT)
-      Glide.with(fragment).load(decodedByteArray).b(R.drawable.profile)
-          .apply(RequestOptions.N()).into(fragment.binding.profileIcon)
+      Glide.with(fragment).load(decodedByteArray).error(R.drawable.profile)
+          .apply(RequestOptions.circleCropTransform()).into(fragment.binding.profileIcon)
     }
   }
 

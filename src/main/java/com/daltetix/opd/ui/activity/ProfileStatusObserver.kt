@@ -9,13 +9,15 @@ import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Sends the user on after the profile status request. The route depends on the returned status
  * text and on the role type held by the screen.
  */
-class ProfileStatusObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseResponse<ProfileStatusRes>> {
-    override fun a(d: f.a.a.c.c_2?) {
+class ProfileStatusObserver(private val screen: OtpVerifyScreen) : Observer<BaseResponse<ProfileStatusRes>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -27,16 +29,16 @@ class ProfileStatusObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<Bas
      * A null response or null data does nothing. The status is stored in the screen's otp field
      * before any branching.
      */
-    override fun a(t: BaseResponse<ProfileStatusRes>?) {
+    override fun onNext(t: BaseResponse<ProfileStatusRes>) {
         val data = t?.data
         if (data != null) {
             screen.otp = data.profile_status
             // Zero-type role: the status and the zero role type are saved to preferences, the old
             // task is cleared, and this screen is finished.
-            if (screen.roleType2 == Constants.getZeroType()) {
+            if (screen.roleType == Constants.getZeroType()) {
                 // This is a substring match, and Draft is checked before Approved. A status
                 // containing neither word leaves the user on this screen.
-                if (screen.otp.contains("Draft")) {
+                if (screen.otp!!.contains("Draft")) {
                     PreferenceManager.getDefaultSharedPreferences(screen.getApplication()).edit().putString("PATIENT_PROFILE_STATUS",screen.otp).apply()
                     PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt(Constants.getRoleTypeKey(), Constants.getZeroType()).apply()
                     val patientProfileScreenEditIntent = Intent(screen, PatientProfileScreenEditActivity::class.java)
@@ -51,7 +53,7 @@ class ProfileStatusObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<Bas
                     )
                     screen.startActivity(patientProfileScreenEditIntent)
                     screen.finish()
-                } else if (screen.otp.contains("Approved")) {
+                } else if (screen.otp!!.contains("Approved")) {
                     PreferenceManager.getDefaultSharedPreferences(screen.getApplication()).edit().putString("PATIENT_PROFILE_STATUS",screen.otp).apply()
                     PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt(Constants.getRoleTypeKey(), Constants.getZeroType()).apply()
                     val homeIntent = Intent(screen, HomeActivity::class.java)
@@ -66,7 +68,7 @@ class ProfileStatusObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<Bas
             } else {
                 // For other roles, the stored role type is reset to the default type. The roleType
                 // extra is copied from the screen's intent and falls back to the default type.
-                if (screen.otp.contains("Draft")) {
+                if (screen.otp!!.contains("Draft")) {
                     PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt(Constants.getRoleTypeKey(), Constants.getDefaultType()).apply()
                     val webViewActivityIntent = Intent(screen, OPDWebViewActivity::class.java)
                     webViewActivityIntent.putExtra("REDIRECT_DASHBOARD", true)
@@ -79,7 +81,7 @@ class ProfileStatusObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<Bas
                     // This screen is not finished here, but the cleared task still removes it.
                     screen.startActivity(webViewActivityIntent)
 
-                } else if (screen.otp.contains("Approved")) {
+                } else if (screen.otp!!.contains("Approved")) {
 
                     PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt(Constants.getRoleTypeKey(), Constants.getDefaultType()).apply()
                     val homeIntent = Intent(screen, HomeActivity::class.java)
@@ -100,7 +102,7 @@ class ProfileStatusObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<Bas
      * An error without a message shows nothing. Otherwise the raw message is shown in red, using
      * the application context.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e?.message != null) {
 
             DialogUtils.showSnackbar(

@@ -6,24 +6,26 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity
 import com.daltetix.opd.util.Constants
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ProfileStatusObserver2(private val activity: SplashActivity)
-    : f.a.a.b.k<BaseResponse<ProfileStatusRes>> {
+    : Observer<BaseResponse<ProfileStatusRes>> {
 
     override fun onComplete() {}
-    override fun a(d: f.a.a.c.c_2?) {}
-    override fun a(e: Throwable?) {}
+    override fun onSubscribe(d: Disposable) {}
+    override fun onError(e: Throwable) {}
 
     /**
      * Routes from the splash screen by role type and stored profile status; errors and null data
      * leave the splash as is.
      */
-    override fun a(t: BaseResponse<ProfileStatusRes>?) {
+    override fun onNext(t: BaseResponse<ProfileStatusRes>) {
         if(t?.data!=null) {
             val roleType = PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constants.Keys.roleTypeKey, 0)
-            // The status is stored via setFcmToken and read back through getFcmToken for every
-            // check below.
-            SplashActivity.setFcmToken(activity, t.data?.profile_status)
+            // The status is stored via setProfileStatus and read back through getProfileStatus for
+            // every check below.
+            SplashActivity.setProfileStatus(activity, t.data?.profile_status)
 
             // Statuses containing neither "Draft" nor "Approved", and role types other than these
             // two, start no activity.
@@ -31,11 +33,11 @@ class ProfileStatusObserver2(private val activity: SplashActivity)
 
                 // Matching is a case-sensitive substring test. "Draft" is checked first, so a
                 // status containing both words opens the edit screen.
-                if (SplashActivity.getFcmToken(activity).contains("Draft", false)) {
+                if (SplashActivity.getProfileStatus(activity).contains("Draft", false)) {
 
                     Intent(activity, PatientProfileScreenEditActivity::class.java).apply{
 
-                        putExtra("STATUS", SplashActivity.getFcmToken(activity))
+                        putExtra("STATUS", SplashActivity.getProfileStatus(activity))
                         putExtra("REDIRECT_DASHBOARD", true)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         // Assigning flags replaces the CLEAR_TOP added above, leaving NEW_TASK and
@@ -45,7 +47,7 @@ class ProfileStatusObserver2(private val activity: SplashActivity)
                         activity.finish()
                     }
                 }
-                else if (SplashActivity.getFcmToken(activity).contains("Approved", false)) {
+                else if (SplashActivity.getProfileStatus(activity).contains("Approved", false)) {
                                         Intent(activity, HomeActivity::class.java).apply{
 
                                             putExtra(Constants.Keys.roleTypeKey, roleType)
@@ -58,21 +60,21 @@ class ProfileStatusObserver2(private val activity: SplashActivity)
             }
             else if(roleType == Constants.Keys.DEFAULT_TYPE){
                 // Sets the same status again before the DEFAULT_TYPE checks.
-                SplashActivity.setFcmToken(activity, t.data?.profile_status)
+                SplashActivity.setProfileStatus(activity, t.data?.profile_status)
 
 
-                if (SplashActivity.getFcmToken(activity).contains("Draft", false)) {
+                if (SplashActivity.getProfileStatus(activity).contains("Draft", false)) {
                     // Unlike the ZERO_TYPE branch, finish() is not called here; CLEAR_TASK clears
                     // the task on launch.
                     Intent(activity, OPDWebViewActivity::class.java).apply{
-                        putExtra("STATUS", SplashActivity.getFcmToken(activity))
+                        putExtra("STATUS", SplashActivity.getProfileStatus(activity))
                         putExtra("REDIRECT_DASHBOARD", true)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         this@ProfileStatusObserver2.activity.startActivity(this)
                     }
                 }
-                else if (SplashActivity.getFcmToken(activity).contains("Approved", false)) {
+                else if (SplashActivity.getProfileStatus(activity).contains("Approved", false)) {
                     Intent(activity, HomeActivity::class.java).apply{
 
                         putExtra("roleType", Constants.Keys.DEFAULT_TYPE)

@@ -16,14 +16,14 @@ class ProfileStatusObserver3(private val fragment: DoctorProfileFragment) : Obse
 
     }
 
-    override fun onNext(t: BaseResponse<ProfileStatusRes>?) {
+    override fun onNext(t: BaseResponse<ProfileStatusRes>) {
         // A response without data leaves the current status unchanged.
         if(t?.data != null) {
             fragment.setStatus(t.data!!.profile_status)
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Errors with no message only reach the stack trace, not the user.
         e?.message?.let {
             DialogUtils.showSnackbar(

@@ -6,24 +6,26 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.util.Constants
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ProfileStatusObserver4(private val activity: OPDWebViewActivity) : f.a.a.b.k<BaseResponse<ProfileStatusRes>> {
-  override fun a(d: f.a.a.c.c_2?) {
+class ProfileStatusObserver4(private val activity: OPDWebViewActivity) : Observer<BaseResponse<ProfileStatusRes>> {
+  override fun onSubscribe(d: Disposable) {
   }
 
-  override fun a(e: Throwable?) {
+  override fun onError(e: Throwable) {
   }
 
   /**
    * Draft is tested first, so a status containing both words is treated as Draft; any other status
    * does nothing.
    */
-  override fun a(response: BaseResponse<ProfileStatusRes>?) {
+  override fun onNext(response: BaseResponse<ProfileStatusRes>) {
     if (response?.data != null) {
       activity.status = response.data?.profile_status
       if (activity.status?.contains("Draft") == true) {
         val errorMsg = activity.getString(R.string.error_profile_update)
-        activity.showProfileError(errorMsg)
+        activity.showErrorDialog(errorMsg)
       } else if (activity.status?.contains("Approved") == true) {
         // Throws if redirectDashboard was never set.
         if (activity.redirectDashboard!!) {

@@ -9,9 +9,11 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ResendOtpObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseResponse<ForgotPasswordSendEmailRes>> {
-    override fun a(d: f.a.a.c.c_2?) {
+class ResendOtpObserver(private val screen: OtpVerifyScreen) : Observer<BaseResponse<ForgotPasswordSendEmailRes>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -19,7 +21,7 @@ class ResendOtpObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseRes
 
     }
 
-    override fun a(t: BaseResponse<ForgotPasswordSendEmailRes>?) {
+    override fun onNext(t: BaseResponse<ForgotPasswordSendEmailRes>) {
         // Only a message exactly equal to "SUCCESS" counts as success; anything else is ignored.
         // The old timer is cancelled before the counter restarts, so two countdowns never run
         // together.
@@ -38,12 +40,12 @@ class ResendOtpObserver(private val screen: OtpVerifyScreen) : f.a.a.b.k<BaseRes
      * Only HTTP errors have their body parsed into a message. Any other error with a message shows
      * a snackbar with empty text.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var errorString = ""
         if (e is HttpException) {
             val errorBody = e.response()?.errorBody()?.string()
             if (errorBody != null) {
-                errorString = ErrorMessageParser<Any>().parseErrorMessage(errorBody)
+                errorString = ErrorMessageParser<Any>().parse(errorBody)
             }
         }
         e?.printStackTrace()

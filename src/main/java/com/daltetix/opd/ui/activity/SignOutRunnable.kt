@@ -1,15 +1,16 @@
 package com.daltetix.opd.ui.activity
 
 import com.daltetix.opd.api.model.SignOutReq
+import io.reactivex.rxjava3.functions.Action
 
 class SignOutRunnable(
     private val activity: HomeActivity
-): f.a.a.d.a_2 {
+): Action {
     /**
      * A null sign-out request throws before signOut is called.
      */
     override fun run() {
-        HomeActivity.getToolsViewModel(activity).signOut(
-            HomeActivity.getSignOutReq(activity) ?: throw NullPointerException())
+        activity.toolsViewModel.signOut(
+            activity.signOutReq ?: throw NullPointerException())
     }
 }

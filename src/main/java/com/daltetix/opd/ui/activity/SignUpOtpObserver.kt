@@ -8,33 +8,35 @@ import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SignUpOtpObserver(
     private val screen: OtpVerifyScreen,
     private val textType: String,
     private val otp: String
-): f.a.a.b.k<BaseResponse<SignUpOtpVerifyRes>> {
+): Observer<BaseResponse<SignUpOtpVerifyRes>> {
     override fun onComplete() {}
-    override fun a(d: f.a.a.c.c_2?) {}
+    override fun onSubscribe(d: Disposable) {}
     /**
      * Only the error body of an HttpException is parsed; other errors show their message if it is
      * non-null.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e is HttpException) {
             val body = e.response()?.errorBody()
 
             body?.string()?.let {
                 val msg = ErrorMessageParser<Any>().parse(it)
                 if(msg.isNotEmpty())
-                    DialogUtils.showMessage(msg, screen, R.color.redColor)
+                    DialogUtils.showSnackbar(msg, screen, R.color.redColor)
 
             }
         }
         else{
 
             e?.message?.let {
-                DialogUtils.showMessage(it, screen, R.color.redColor)
+                DialogUtils.showSnackbar(it, screen, R.color.redColor)
             }
 
         }
@@ -47,7 +49,7 @@ class SignUpOtpObserver(
      * Routes a successful sign-up OTP check to the account-creation screen that matches the role
      * type.
      */
-    override fun a(t: BaseResponse<SignUpOtpVerifyRes>?) {
+    override fun onNext(t: BaseResponse<SignUpOtpVerifyRes>) {
 
         if (t?.data != null) {
             // A null success flag throws; false shows the invalid OTP message.
@@ -60,7 +62,7 @@ class SignUpOtpObserver(
                     Intent(screen, CreateAccountScreen::class.java).let {
 
                         it.putExtra(Constants.Keys.mobileNoKey, textType)
-                        it.putExtra("type", screen.otpType)
+                        it.putExtra("type", screen.type)
                         it.putExtra(Constants.Keys.otpKey, otp)
                         it.putExtra(
                             Constants.Keys.roleTypeKey, screen.intent.getIntExtra(
@@ -73,7 +75,7 @@ class SignUpOtpObserver(
                 } else if (roleType == 1) {
                     Intent(screen, CreateDoctorAccountScreen::class.java).let {
                         it.putExtra(Constants.Keys.mobileNoKey, textType)
-                        it.putExtra("type", screen.otpType)
+                        it.putExtra("type", screen.type)
                         it.putExtra(Constants.Keys.otpKey, otp)
                         it.putExtra(
                             Constants.Keys.roleTypeKey, screen.intent.getIntExtra(
@@ -85,7 +87,7 @@ class SignUpOtpObserver(
                 }
 
             } else {
-                DialogUtils.showMessage("Invalid Otp ! ", screen, R.color.redColor)
+                DialogUtils.showSnackbar("Invalid Otp ! ", screen, R.color.redColor)
             }
         }
     }

@@ -15,9 +15,12 @@ import com.daltetix.opd.ui.activity.ui.AppointmentDetailsActivity
 import com.daltetix.opd.util.Constants
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Launch screen that fetches the FCM token, then after 400 ms opens an appointment, opens login or
@@ -33,19 +36,19 @@ class SplashActivity : BaseActivity() {
             splashActivity.fetchDoctorProfileStatus()
         }
 
-        fun setFcmToken(splashActivity: SplashActivity, token: String?) {
-            splashActivity.fcmToken = token
+        fun setProfileStatus(splashActivity: SplashActivity, status: String?) {
+            splashActivity.profileStatus = status
         }
 
-        fun getFcmToken(splashActivity: SplashActivity): String? {
-            return splashActivity.fcmToken
+        fun getProfileStatus(splashActivity: SplashActivity): String {
+            return splashActivity.profileStatus.orEmpty()
         }
         fun navigateNext(splashActivity: SplashActivity) {
             splashActivity.routeFromLaunch()
         }
     }
 
-    private var fcmToken: String? = null
+    private var profileStatus: String? = null
 
     private var isFirstRun: Boolean = true
 
@@ -54,9 +57,9 @@ class SplashActivity : BaseActivity() {
      * Both observers are created once per activity and hold a reference to it, so their callbacks
      * act on this instance.
      */
-    private val accountObserver: f.a.a.b.k<BaseResponse<Account>> = AccountObserver(this)
+    private val accountObserver: Observer<BaseResponse<Account>> = AccountObserver(this)
 
-    private val doctorProfileObserver: f.a.a.b.k<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver2(this)
+    private val doctorProfileObserver: Observer<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver2(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,9 +73,9 @@ class SplashActivity : BaseActivity() {
 
     private fun fetchDoctorProfileStatus() {
         oyeHelpService.getDoctorProfileStatus()
-                .b(f.a.a.h.b_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(doctorProfileObserver)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(doctorProfileObserver)
     }
 
     private fun fetchAccount() {
@@ -82,19 +85,19 @@ class SplashActivity : BaseActivity() {
         val roleType = preferences.getInt(Constants.roleTypeKey(), 0)
         if (roleType == Constants.doctorRole()) {
             oyeHelpService.getDoctorAccount()
-                    .b(f.a.a.h.b_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(accountObserver)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(accountObserver)
         } else {
-            oyeHelpService.getAccount()
-                    .b(f.a.a.h.b_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(accountObserver)
+            oyeHelpService.getUser()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(accountObserver)
         }
     }
 
     private fun fetchFcmToken() {
-        FirebaseInstanceId.getInstance().c().a(TokenResultListener(this))
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenResultListener(this))
     }
 
 
@@ -138,13 +141,13 @@ class SplashActivity : BaseActivity() {
     {
         Log.d("\uD83E\uDD80","Current Version:Android-1.0.28")
         // The result is delivered to BuildDetailsObserver on the main thread.
-        oyeHelpService.forceUpdateCheck("Android-1.0.28").b(f.a.a.h.b_2.b()).a(AndroidSchedulers.mainThread()).a(BuildDetailsObserver(this))
+        oyeHelpService.forceUpdateCheck("Android-1.0.28").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BuildDetailsObserver(this))
     }
 
     fun requestPermissions(): Job {
         // Runs in GlobalScope, so destroying the activity does not cancel it. Callers can cancel
         // through the returned Job.
-        return GlobalScope.launch(kotlinx.coroutines.Q.c(), CoroutineStart.DEFAULT) {
+        return GlobalScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT) {
             RequestPermissionsCoroutine(this@SplashActivity).run()
         }
     }

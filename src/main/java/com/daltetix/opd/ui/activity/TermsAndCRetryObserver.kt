@@ -21,16 +21,16 @@ internal class TermsAndCRetryObserver(private val activity: LoginWithEmailActivi
 
     }
 
-    override fun onNext(t: BaseResponse<GenerateMobileEmailTCRes>?) {
+    override fun onNext(t: BaseResponse<GenerateMobileEmailTCRes>) {
 
         // A missing is_tnc_accepted value leaves the box unchecked.
         if (t?.data != null) {
-            (activity.findCachedViewById(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked = t.data?.is_tnc_accepted() ?: false
+            (activity.getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked = t.data?.is_tnc_accepted ?: false
         }
     }
 
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e is HttpException) {
             // errorBody().string() reads the body once. The parsed message is shown only if a body
             // exists.

@@ -12,12 +12,12 @@ import com.daltetix.opd.R
 class TokenResultListener(private val activity: SplashActivity) : OnCompleteListener<InstanceIdResult> {
 
     override fun onComplete(task: Task<InstanceIdResult>) {
-        if (!task.e()) {
-            Log.w(TAG, "getInstanceId failed", task.a())
+        if (!task.isSuccessful) {
+            Log.w(TAG, "getInstanceId failed", task.exception)
             return
         }
 
-        val token = task.b()?.a()
+        val token = task.result?.token
         val msg = activity.getString(R.string.msg_token_fmt, token)
         Log.d(TAG, msg)
     }

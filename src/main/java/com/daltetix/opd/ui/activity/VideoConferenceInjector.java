@@ -1,14 +1,27 @@
 package com.daltetix.opd.ui.activity;
 
-import androidx.lifecycle.M;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import javax.inject.Provider;
 
-public final class VideoConferenceInjector implements b_2<VideoConferenceScreen> {
+import dagger.MembersInjector;
+
+public final class VideoConferenceInjector implements MembersInjector<VideoConferenceScreen> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public VideoConferenceInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Plain field write with no null check, so null is stored as given.
      */
-    public static void injectViewModelFactory(VideoConferenceScreen videoConferenceScreen, M.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(VideoConferenceScreen videoConferenceScreen, ViewModelProvider.Factory viewModelFactory) {
         videoConferenceScreen.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(VideoConferenceScreen instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 }

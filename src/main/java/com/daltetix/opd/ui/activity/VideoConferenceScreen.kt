@@ -179,7 +179,7 @@ class VideoConferenceScreen : BaseActivity(), JitsiMeetActivityInterface, JitsiM
         // The base for every duration reported from this screen and from CallEndReceiver.
         startTime = System.currentTimeMillis()
         callingViewModel = ViewModelProviders.of(this, viewModelFactory)[ConsultationViewModel::class.java]
-        val account = ErrorMessageParser<Account>().loadAccount(this)
+        val account = ErrorMessageParser<Account>().getAccount(this)
         val container = findViewById<FrameLayout>(R.id.container_jitsi)
         jitsiView = JitsiMeetView(this)
         jitsiView?.listener = this
@@ -250,7 +250,7 @@ class VideoConferenceScreen : BaseActivity(), JitsiMeetActivityInterface, JitsiM
         // Observers are bound to this activity's lifecycle and receive updates only while it is
         // started.
         callingViewModel.callStatusLive.observe(this, ResourceStatusObserver(this))
-        callingViewModel.countdownLive.observe(this, ConferenceTextObserver(this))
+        callingViewModel.countdownLive.observe(this, ConferenceTextObserver<Any>(this))
     }
 
     override fun onDestroy() {

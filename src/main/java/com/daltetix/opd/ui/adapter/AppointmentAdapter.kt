@@ -36,9 +36,9 @@ class AppointmentAdapter
     private val dataBindingComponent: DataBindingComponent,
     private val appExecutors: AppExecutors,
     private val userRole: Int,
-    private val onAppointmentClick: (Appointments) -> Unit,
-    private val context: Context
-) : DataBoundListAdapter<Appointments, AppointmentCardBaseBinding>(
+    internal val onAppointmentClick: (Appointments) -> Unit,
+    internal val context: Context
+) : DataBindingListAdapter<Appointments, AppointmentCardBaseBinding>(
     appExecutors = appExecutors,
     diffCallback = AppointmentDiffCallback()
 
@@ -56,7 +56,7 @@ class AppointmentAdapter
         if( user == null)
             return false
 
-        val usersStatus = ErrorMessageParser<Any>().usersStatus(context)
+        val usersStatus = ErrorMessageParser<Any>().getUsersStatus(context)
 
         val busyUsers = usersStatus?.busyUsers
         val availableUsers = usersStatus?.allUsers
@@ -67,7 +67,7 @@ class AppointmentAdapter
         val isFromUserLoggedIn = if (usersStatus != null) availableUsers!!.contains(user.id.toString()) else true
 
         var isFromResponsive = user.isFcmRegistered ?: false
-        val fcmStatus = ErrorMessageParser<Any>().fcmStatus(context)
+        val fcmStatus = ErrorMessageParser<Any>().getFcmStatus(context)
         // A stored FCM status replaces the user's own isFcmRegistered flag only when its id
         // matches this user.
         if(fcmStatus != null && user.id != null)
@@ -83,7 +83,7 @@ class AppointmentAdapter
         if( user == null)
             return false
 
-        val usersStatus = ErrorMessageParser<Any>().usersStatus(context)
+        val usersStatus = ErrorMessageParser<Any>().getUsersStatus(context)
 
         val busyUsers = usersStatus?.busyUsers
         val availableUsers = usersStatus?.allUsers
@@ -92,7 +92,7 @@ class AppointmentAdapter
         val isToUserLoggedIn = if (usersStatus != null) availableUsers!!.contains(user.id.toString()) else true
 
         var isToResponsive = user.isFcmRegistered ?: false
-        val fcmStatus = ErrorMessageParser<Any>().fcmStatus(context)
+        val fcmStatus = ErrorMessageParser<Any>().getFcmStatus(context)
         if(fcmStatus != null && user.id != null)
             if(fcmStatus.id == user.id)
                 isToResponsive = fcmStatus.isFcmRegistered

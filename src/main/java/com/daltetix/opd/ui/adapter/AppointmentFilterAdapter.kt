@@ -13,11 +13,11 @@ import com.daltetix.opd.binding.SimpleTextBinding
 class AppointmentFilterAdapter  (
     private val dataBindingComponent: DataBindingComponent,
     private val appExecutors: AppExecutors,
-    private val onFilterSelected: ((AppointmentFilter) -> Unit)?,
+    internal val onFilterSelected: ((AppointmentFilter) -> Unit)?,
     private val context: Context
-) : DataBoundListAdapter<AppointmentFilter, SimpleTextBinding>(appExecutors, AppointmentFilterDiffCallback()) {
+) : DataBindingListAdapter<AppointmentFilter, SimpleTextBinding>(appExecutors, AppointmentFilterDiffCallback()) {
 
-    private var selectedIndex: Int? = 1
+    internal var selectedIndex: Int? = 1
 
 
     override fun createBinding(parent: ViewGroup): SimpleTextBinding {

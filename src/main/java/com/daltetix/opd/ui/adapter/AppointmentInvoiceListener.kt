@@ -13,6 +13,6 @@ internal class AppointmentInvoiceListener(
     override fun onClick(view: View) {
         // Set before invoke. The callback dispatches on actionType.
         appointment.actionType = "launch_invoice"
-        adapter.clickListener?.invoke(appointment)
+        adapter.onAppointmentClick.invoke(appointment)
     }
 }

@@ -15,6 +15,6 @@ internal class AppointmentLaunchListener(
         // This mutates the shared model object. It must happen before the callback, which reads
         // actionType to dispatch.
         appointment.actionType = "launch_appointment"
-        adapter.clickListener?.invoke(appointment)
+        adapter.onAppointmentClick.invoke(appointment)
     }
 }

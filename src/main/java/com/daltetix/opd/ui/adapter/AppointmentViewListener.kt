@@ -13,6 +13,6 @@ internal class AppointmentViewListener(
     override fun onClick(view: View) {
         // Set before invoke. The callback reads this field to choose the action.
         appointment.actionType = "view_appointment"
-        adapter.clickListener?.invoke(appointment)
+        adapter.onAppointmentClick.invoke(appointment)
     }
 }

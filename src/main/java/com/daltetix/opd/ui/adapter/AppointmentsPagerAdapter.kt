@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.L
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.daltetix.opd.ui.ReportsFragment
 import com.daltetix.opd.ui.activity.ui.DoctorListFragment
 import com.daltetix.opd.ui.activity.ui.ui.myappointments.MyAppointmentsFragment
@@ -10,13 +10,13 @@ import com.daltetix.opd.ui.activity.ui.ui.myappointments.MyAppointmentsFragment
 /**
  * Pages for my appointments, reports and the doctor list.
  */
-class AppointmentsPagerAdapter(fm:FragmentManager,behavior:Int)  : L(fm,behavior) {
+class AppointmentsPagerAdapter(fm:FragmentManager,behavior:Int)  : FragmentStatePagerAdapter(fm,behavior) {
     override fun getItem(position: Int): Fragment {
         // Positions outside 0–2 fall back to my appointments.
         return when (position) {
             0 ->  MyAppointmentsFragment.newInstance()
-            1 ->  ReportsFragment.getInstance(null, 0, null)
-            2 ->DoctorListFragment.getInstance()
+            1 ->  ReportsFragment.newInstance(null, 0, null)
+            2 ->DoctorListFragment.newInstance()
             else ->   MyAppointmentsFragment.newInstance()
         }
     }

@@ -11,7 +11,7 @@ class AppointmentsPagerAdapter2 (
     behaviour: Int,
     private val appointments: List<Appointments>?,
     private val mUserRole: Int
-) : androidx.fragment.app.L(fm, behaviour) {
+) : androidx.fragment.app.FragmentStatePagerAdapter(fm, behaviour) {
     private var patientName: String? = null
     private var participants: String? = null
     private var currentPosition: Int? = 0

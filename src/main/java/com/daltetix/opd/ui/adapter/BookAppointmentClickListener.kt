@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.R
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.BookingView
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorCardViewHolder
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorDelegate
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorViewHolder
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.util.Constants
@@ -17,7 +17,7 @@ import com.daltetix.opd.util.Constants
  * gate as PatientProfileClickListener.
  */
 internal class BookAppointmentClickListener constructor(
-    private val fragment: BookingView,
+    private val fragment: DoctorDelegate,
     private val doctorItem: Identifiable,
     private val viewHolder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
@@ -56,7 +56,7 @@ internal class BookAppointmentClickListener constructor(
                 intent.putExtra("ARG_IS_PHYSICAL_AVAILABLE", (doctorItem as DoctorItem).modes?.isPhysicallyAvailable)
                 // Tells the booking screen that it was opened from the doctor list.
                 intent.putExtra("arg_flow", "doctor_list")
-                (viewHolder as DoctorCardViewHolder).bookAppointmentButton.isEnabled = true
+                (viewHolder as DoctorViewHolder).tvAppointment.isEnabled = true
                 // The booking button is enabled again just before launch, so it works when the
                 // user comes back.
                 v.context.startActivity(intent)

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.R
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.ConsultationHost
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorHolder
+import com.daltetix.opd.ui.adapter.DoctorListAdapter2.FavouriteDoctorDelegate
+import com.daltetix.opd.ui.adapter.DoctorListAdapter2.DoctorViewHolder
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.util.Constants
@@ -17,9 +17,9 @@ import com.daltetix.opd.util.Constants
  * checks as ProfileStatusClickListener.
  */
 class BookAppointmentClickListener2(
-    private val fragment: ConsultationHost,
+    private val fragment: FavouriteDoctorDelegate,
     private val presenter: Identifiable,
-    private val holder: RecyclerView.x
+    private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
 
 
@@ -75,7 +75,7 @@ class BookAppointmentClickListener2(
                         // Marks this launch as coming from the doctor list.
                         intent.putExtra("arg_flow", "doctor_list")
 
-                        (holder as DoctorHolder).appointment.isEnabled = true
+                        (holder as DoctorViewHolder).tvAppointment.isEnabled = true
 
                         // The appointment button is re-enabled before launch. The cast requires
                         // holder to be a DoctorHolder.

@@ -23,7 +23,7 @@ class CallLogAdapter(
     private val appExecutors: AppExecutors,
     private val callback: ((ConsultationCallLog) -> Unit)?,
     private val context: Context
-) : DataBoundListAdapter<ConsultationCallLog, CallDetailBinding>(
+) : DataBindingListAdapter<ConsultationCallLog, CallDetailBinding>(
     appExecutors,
     CallLogDiffCallback()
 ){

@@ -1,10 +1,10 @@
 package com.daltetix.opd.ui.adapter
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 
 class DialogDismissClickListener(
-    private val dialog: m?
+    private val dialog: AlertDialog?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.adapter
 import android.view.View
 
 internal class DismissDialogClickListener constructor(
-    private val dialog: androidx.appcompat.app.m?
+    private val dialog: androidx.appcompat.app.AlertDialog?
 ): View.OnClickListener {
 
     /**

@@ -22,7 +22,9 @@ import com.daltetix.opd.ui.recycler.CellType
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener
 import com.daltetix.opd.util.Constants
-import com.daltetix.opd.util.PreferenceHelper
+import com.daltetix.opd.util.ErrorMessageParser
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DoctorListAdapter(
     private val doctorList: List<DoctorItem>,
@@ -54,21 +56,20 @@ class DoctorListAdapter(
         val context: Context?
     ) : CellType<Identifiable>() {
 
-        override fun getViewType() = R.layout.doctor_list_item
-        override fun matches(item: Identifiable?) = item is DoctorItem
+        override val viewType = R.layout.doctor_list_item
+        override fun matches(item: Identifiable) = item is DoctorItem
 
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
             return DoctorViewHolder(
-                inflateView(
-                    parent,
-                    getViewType()
+                parent.viewOf(
+                    viewType
                 )
             )
         }
 
         override fun bindViewHolder(
             holder: RecyclerView.ViewHolder,
-            item: Identifiable?,
+            item: Identifiable,
             listener: ItemActionListener?
         ) {
             // A holder or item of another type leaves the row unbound instead of throwing.
@@ -82,7 +83,7 @@ class DoctorListAdapter(
             viewHolder.tvAppointment.setOnClickListener(BookAppointmentClickListener(this, item, viewHolder))
             when {
                 // favourite must be non-null here, or binding throws.
-                doctorItem.favourite!! -> {
+                doctorItem.isFavourite!! -> {
                     viewHolder.favourite.setImageResource(R.drawable.ic_heart_orange)
                 }
                 else -> viewHolder.favourite.setImageResource(R.drawable.ic_heart)
@@ -95,33 +96,33 @@ class DoctorListAdapter(
         /**
          * The OK button is wired after the dialog is shown and dismisses that same dialog.
          */
-        fun showErrorDialog(s: String) {
+        fun showErrorDialog(s: String?) {
             val inflater = LayoutInflater.from(context)
             val dialogView = inflater.inflate(R.layout.dialog_profile_error, null)
 
             val errorDialog =
                 if (context != null) AlertDialog.Builder(context) else null
-            errorDialog?.b(null as CharSequence?)
-            errorDialog?.b(dialogView)
+            errorDialog?.setTitle(null as CharSequence?)
+            errorDialog?.setView(dialogView)
             val errorText = dialogView.findViewById<TextView>(OpdViewIds.errorText)
             errorText.text = s
-            val alertDialog = errorDialog?.a()
+            val alertDialog = errorDialog?.create()
             alertDialog?.show()
 
             val okButton = dialogView.findViewById<Chip>(OpdViewIds.okButton)
             okButton.setOnClickListener(DismissDialogClickListener(alertDialog))
         }
 
-        fun requestMarkFavourite(
+        fun markFavourite(
             doctors: MarkUnMarkFavDoctors,
             s: String
         ) {
             // The outcome of the request is handled only by ErrorObserver, which holds this
             // delegate.
             oyeHelpService.markUnMarkFavDoctors(doctors)
-                .b(f.a.a.h.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .a(ErrorObserver(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ErrorObserver(this))
         }
 
     }
@@ -174,7 +175,7 @@ class DoctorListAdapter(
             }
 
             // Without stored presence lists the doctor is treated as online
-            val usersStatus = PreferenceHelper<Any>().getUsersStatus(view.context)
+            val usersStatus = ErrorMessageParser<Any>().getUsersStatus(view.context)
             Log.d("🦀DoctorViewHolder", "allusers${usersStatus?.allUsers?.size}")
             val allUsers = usersStatus?.allUsers
             val busyUsers = usersStatus?.busyUsers
@@ -185,7 +186,7 @@ class DoctorListAdapter(
             val isOnCall = busyUsers?.contains(item.user?.id?.toString()) ?: false
             var fireBaseReg = item.user?.isFcmRegistered ?: false
             // The stored FCM flag replaces the item's flag only when its id matches this doctor.
-            PreferenceHelper<Any>().getFcmStatus(view.context)?.let { mvp->
+            ErrorMessageParser<Any>().getFcmStatus(view.context)?.let { mvp->
                 item.user?.id?.let {
                     if(mvp.id == it){
                         fireBaseReg = mvp.isFcmRegistered
@@ -285,12 +286,12 @@ class DoctorListAdapter(
             // Without a URL, the bundled doctor image goes through the same request chain.
             if (item.profileImageURL != null) {
                 Glide.with(view).load(item.profileImageURL)
-                    .b(R.drawable.profile)
-                    .a(com.bumptech.glide.f.f_2.N()).into(profilePic)
+                    .error(R.drawable.profile)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(profilePic)
             } else {
                 Glide.with(view)
-                    .load(R.drawable.ic_male_doctor).b(R.drawable.profile)
-                    .a(com.bumptech.glide.f.f_2.N()).into(profilePic)
+                    .load(R.drawable.ic_male_doctor).error(R.drawable.profile)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(profilePic)
             }
 
             // This block runs last, so it decides the final visibility of the call chip and its
@@ -300,7 +301,7 @@ class DoctorListAdapter(
                 tvVideoCall.visibility = View.GONE
                 videoCallCharge.visibility = View.GONE
             } else {
-                if (item.notifyMe!!) {
+                if (item.isNotifyMe!!) {
                     tvVideoCall.visibility = View.GONE
                     videoCallCharge.visibility = View.GONE
                 } else {

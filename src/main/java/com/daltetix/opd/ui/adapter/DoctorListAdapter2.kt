@@ -24,6 +24,8 @@ import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.ErrorMessageParser
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Only one cell type is registered, so every row is rendered by FavouriteDoctorDelegate using the
@@ -31,7 +33,7 @@ import com.daltetix.opd.util.ErrorMessageParser
  */
 class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListener?, private val oyeHelpService: OyeHelpService, context: Context?) :
     CellAdapter(
-        *arrayOf<CellType<*>>(
+        arrayOf<CellType<Identifiable>>(
             FavouriteDoctorDelegate(oyeHelpService, context)
         ), listener
     ) {
@@ -96,7 +98,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             }
 
             /** get all nd busy users array **/
-            val usersStatus = ErrorMessageParser().usersStatus(view.context)
+            val usersStatus = ErrorMessageParser<Any>().getUsersStatus(view.context)
             val allUsers: Array<String>? = usersStatus?.allUsers
             val busyUsers: Array<String>? = usersStatus?.busyUsers
             Log.d("🦀DoctorViewHolder","allusers${allUsers?.size}")
@@ -108,7 +110,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             // The stored FCM status replaces the item's flag only when its id matches this doctor.
             var iSAVAilable = item.user?.isFcmRegistered ?: false
             /** get fcm status object **/
-            ErrorMessageParser().fcmStatus(view.context)?.let { it ->
+            ErrorMessageParser<Any>().getFcmStatus(view.context)?.let { it ->
                 if (it.id == item.user?.id) {
                     iSAVAilable = it.isFcmRegistered
                 }
@@ -219,7 +221,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
                 tvVideoCall.visibility = View.GONE
                 videoCallCharge.visibility = View.GONE
             }
-            else if (item.notifyMe!!) {
+            else if (item.isNotifyMe!!) {
                 tvVideoCall.visibility = View.GONE
                 videoCallCharge.visibility = View.GONE
 
@@ -234,13 +236,13 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
         private  val oyeHelpService: OyeHelpService,
         val context:Context?):CellType<Identifiable>()
     {
-        override fun matches(item: Identifiable?):Boolean{
+        override fun matches(item: Identifiable):Boolean{
             return item is DoctorItem
         }
         override fun createViewHolder(parent: ViewGroup):RecyclerView.ViewHolder{
-            return DoctorViewHolder(inflateView(parent,getViewType()))
+            return DoctorViewHolder(parent.viewOf(viewType))
         }
-        override fun bindViewHolder(holder: RecyclerView.ViewHolder, cell: Identifiable?, listener: ItemActionListener?) {
+        override fun bindViewHolder(holder: RecyclerView.ViewHolder, cell: Identifiable, listener: ItemActionListener?) {
             (holder as? DoctorViewHolder)?.let {vh->
                 (cell as? DoctorItem)?.let { item->
                     vh.bind(item,oyeHelpService)
@@ -249,7 +251,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
                     vh.view.setOnClickListener(ProfileLaunchListener(item,listener))
                     vh.tvVideoCall.setOnClickListener(ProfileStatusClickListener(this,item,listener))
                     vh.tvAppointment.setOnClickListener(BookAppointmentClickListener2(this,item,holder))
-                    val isFav:Boolean? = item.favourite
+                    val isFav:Boolean? = item.isFavourite
                     // Both branches set an icon so a recycled row never keeps the previous heart.
                     if (isFav!!) {
                         vh.favourite.setImageResource(R.drawable.ic_heart_orange)
@@ -262,7 +264,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
 
 
         }
-        private fun displayErrorDialog(errorMsg: String) {
+        fun showError(errorMsg: String?) {
             val dialogView =
                 LayoutInflater.from(context).inflate(R.layout.dialog_profile_error, null)
             val builder = context?.let {
@@ -280,7 +282,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             okButton.setOnClickListener(DialogDismissClickListener(alertDialog))
         }
 
-        private fun sendFavouriteRequest(
+        fun markFavourite(
             doctors: MarkUnMarkFavDoctors,
             item: DoctorItem,
             listener: ItemActionListener?
@@ -288,16 +290,16 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             // The response goes to FavRefreshObserver, which gets this delegate, the item and the
             // listener.
             oyeHelpService.markUnMarkFavDoctors(doctors)
-                .b(f.a.a.h.b_2.b())
-                .a(f.a.a.a.b.b_2.b())
-                .a(FavRefreshObserver(this, item, listener))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FavRefreshObserver(this, item, listener))
         }
 
 
         /**
          * The layout id doubles as the view type that createViewHolder inflates.
          */
-        override fun getViewType()= R.layout.favourite_doctor_list_item
+        override val viewType = R.layout.favourite_doctor_list_item
 
 
     }

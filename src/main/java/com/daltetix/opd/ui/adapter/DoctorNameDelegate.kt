@@ -12,15 +12,15 @@ import com.daltetix.opd.ui.recycler.ItemActionListener
  * Renders DoctorNameList items in a shared recycler of Identifiable cells.
  */
 object DoctorNameDelegate : CellType<Identifiable>(){
-    override fun matches(item: Identifiable?): Boolean =item is DoctorNameList
+    override fun matches(item: Identifiable): Boolean =item is DoctorNameList
 
     /**
      * The layout id is both the view type and the layout that gets inflated.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DoctorNameViewHolder2(inflateView(parent, getViewType()))
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DoctorNameViewHolder2(parent.viewOf(viewType))
 
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Identifiable?, listener: ItemActionListener?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Identifiable, listener: ItemActionListener?) {
       // Nothing is bound unless both the holder and the item have the expected types.
       if (holder is DoctorNameViewHolder2 && item is DoctorNameList) {
 
@@ -38,7 +38,7 @@ object DoctorNameDelegate : CellType<Identifiable>(){
 
 
 
-    override fun getViewType(): Int =  R.layout.doctor_name_list_item
+    override val viewType: Int =  R.layout.doctor_name_list_item
 
 
 }

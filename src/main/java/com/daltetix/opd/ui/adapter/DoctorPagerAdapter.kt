@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.L
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.daltetix.opd.ui.activity.ui.appointments.AppointmentsFragment
 import com.daltetix.opd.ui.activity.ui.consultation.ConsultationListFragment
 import com.daltetix.opd.ui.activity.ui.ui.myappointments.MyAppointmentsFragment
@@ -11,7 +11,7 @@ import com.daltetix.opd.util.Constants
 /**
  * Pager with two pages, appointments and consultations.
  */
-class DoctorPagerAdapter(fm:FragmentManager,behavior:Int)  : L(fm,behavior) {
+class DoctorPagerAdapter(fm:FragmentManager,behavior:Int)  : FragmentStatePagerAdapter(fm,behavior) {
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 ->  MyAppointmentsFragment.newInstance(Constants.APPOINTMENTS)

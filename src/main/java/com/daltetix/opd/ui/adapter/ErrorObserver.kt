@@ -4,11 +4,11 @@ import android.content.Context
 import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
-import io.reactivex.CompletableObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
-class ErrorObserver(private val bookingView: BookingAdapter.BookingView) : CompletableObserver {
+class ErrorObserver(private val bookingView: DoctorListAdapter.DoctorDelegate) : CompletableObserver {
 
 
     override fun onSubscribe(d: Disposable?) {
@@ -23,13 +23,13 @@ class ErrorObserver(private val bookingView: BookingAdapter.BookingView) : Compl
         var error = ""
         if (e is HttpException) {
             e.response()?.errorBody()?.string()?.let { jsonError ->
-                error = ErrorMessageParser<Any>().parseError(jsonError)
+                error = ErrorMessageParser<Any>().parse(jsonError)
             }
         }
         e?.printStackTrace()
         e?.message?.let {
             DialogUtils.showSnackbar(
-                error, bookingView.getContext() as Context, R.color.redColor
+                error, bookingView.context as Context, R.color.redColor
             )
         }
     }

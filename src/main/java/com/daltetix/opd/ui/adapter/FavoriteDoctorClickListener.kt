@@ -4,17 +4,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.MarkUnMarkFavDoctors
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.ConsultationHost
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorHolder
+import com.daltetix.opd.ui.adapter.DoctorListAdapter2.FavouriteDoctorDelegate
+import com.daltetix.opd.ui.adapter.DoctorListAdapter2.DoctorViewHolder
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener
 
 class FavoriteDoctorClickListener(
-    private val fragment: ConsultationHost,
+    private val fragment: FavouriteDoctorDelegate,
     private val presenter: Identifiable,
-    private val holder: RecyclerView.x,
-    private val callback: ItemActionListener
+    private val holder: RecyclerView.ViewHolder,
+    private val callback: ItemActionListener?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -22,16 +22,16 @@ class FavoriteDoctorClickListener(
             val unMarkAction: MarkUnMarkFavDoctors
             // favourite must be non-null or this throws. The icon and the flag flip locally before
             // markFavourite is called.
-            unMarkAction = if (doctor.favourite!!) {
-                (holder as DoctorHolder)
+            unMarkAction = if (doctor.isFavourite!!) {
+                (holder as DoctorViewHolder)
                     .favourite.setImageResource(R.drawable.ic_heart)
-                doctor.favourite = false
+                doctor.isFavourite = false
                 // The request pairs "Unmark" or "Mark" with the user id, which may be null.
                 MarkUnMarkFavDoctors("Unmark", doctor.user?.id)
             } else {
-                (holder as DoctorHolder)
+                (holder as DoctorViewHolder)
                     .favourite.setImageResource(R.drawable.ic_heart_orange)
-                doctor.favourite = true
+                doctor.isFavourite = true
                 MarkUnMarkFavDoctors("Mark", doctor.user?.id)
             }
             // Receives both the request and the already-updated doctor.

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.MarkUnMarkFavDoctors
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.BookingView
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorCardViewHolder
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorDelegate
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorViewHolder
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 
 internal class FavoriteToggleClickListener constructor(
-    private val fragment: BookingView,
+    private val fragment: DoctorDelegate,
     private val doctorItem: Identifiable,
     private val viewHolder: RecyclerView.ViewHolder
 ): View.OnClickListener {
@@ -19,20 +19,20 @@ internal class FavoriteToggleClickListener constructor(
         val currentDoctorItem = doctorItem as DoctorItem
         // Throws if favourite was never set. The item must carry a known favourite state before
         // the tap.
-        val isFavourite = currentDoctorItem.favourite!!
+        val isFavourite = currentDoctorItem.isFavourite!!
         // The icon and flag flip before the request, so the card shows the new state at once. A
         // favourite turns to ic_heart and "Unmark".
         val markStatus = if (isFavourite) {
-            (viewHolder as DoctorCardViewHolder).let {
-                it.favouriteIcon.setImageResource(R.drawable.ic_heart)
+            (viewHolder as DoctorViewHolder).let {
+                it.favourite.setImageResource(R.drawable.ic_heart)
             }
-            currentDoctorItem.favourite = false
+            currentDoctorItem.isFavourite = false
             "Unmark"
         } else {
-            (viewHolder as DoctorCardViewHolder).let {
-                it.favouriteIcon.setImageResource(R.drawable.ic_heart_orange)
+            (viewHolder as DoctorViewHolder).let {
+                it.favourite.setImageResource(R.drawable.ic_heart_orange)
             }
-            currentDoctorItem.favourite = true
+            currentDoctorItem.isFavourite = true
             "Mark"
         }
 

@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.adapter
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H
+import androidx.fragment.app.FragmentPagerAdapter
 import com.daltetix.opd.ui.DoctorEducationFragment
 import com.daltetix.opd.ui.activity.BasicInformationFragment
 import com.daltetix.opd.ui.activity.ui.DoctorScheduleFragment
@@ -12,7 +12,7 @@ import com.daltetix.opd.ui.activity.ui.gallery.GalleryFragment
 /**
  * Three tabs whose titles come from tabTitleIds by position.
  */
-class GalleryPagerAdapter(private val context: Context, fm:FragmentManager)  : H(fm,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT   ) {
+class GalleryPagerAdapter(private val context: Context, fm:FragmentManager)  : FragmentPagerAdapter(fm,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT   ) {
     override fun getPageTitle(position: Int): CharSequence? {
         // A position of 3 or more throws ArrayIndexOutOfBoundsException, because tabTitleIds has
         // three entries.
@@ -20,9 +20,9 @@ class GalleryPagerAdapter(private val context: Context, fm:FragmentManager)  : H
     }
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 ->  BasicInformationFragment.getInstance()
-            1 ->   DoctorEducationFragment.getInstance()
-            2 -> DoctorScheduleFragment.getInstance()
+            0 ->  BasicInformationFragment.newInstance()
+            1 ->   DoctorEducationFragment.newInstance()
+            2 -> DoctorScheduleFragment.newInstance()
             else ->  GalleryFragment()
         }
     }

@@ -10,7 +10,7 @@ class IdNameAdapter(
         list: List<IdName>,
         listener: ItemActionListener?
 ) : CellAdapter(
-        arrayOf<CellType<*>>(IdNameDelegate),
+        arrayOf<CellType<Identifiable>>(IdNameDelegate),
         listener
 ) {
 
@@ -20,8 +20,8 @@ class IdNameAdapter(
      */
     private var items: List<IdName> = list
 
-    override val count: Int
-        get() = items.size
+    override fun getItemCount(): Int
+        = items.size
 
     override fun getItem(position: Int): Identifiable {
         return items[position]

@@ -17,15 +17,15 @@ object IdNameDelegate : CellType<Identifiable>() {
     /**
      * Any IdName item is handled by this cell type.
      */
-    override fun matches(it: Identifiable?) = it is IdName
+    override fun matches(it: Identifiable) = it is IdName
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return DoctorNameViewHolder(
-                view = inflateView(parent, viewType)
+                view = parent.viewOf(viewType)
         )
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Identifiable?, listener: ItemActionListener?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Identifiable, listener: ItemActionListener?) {
         // Binding happens only when both holder and item have the expected types; otherwise the
         // row stays unbound.
         if (holder is DoctorNameViewHolder && item is IdName) {

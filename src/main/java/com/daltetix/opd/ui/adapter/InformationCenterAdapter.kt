@@ -42,8 +42,8 @@ class InformationCenterAdapter(
 
     override fun bind(binding: AbstractWebContentBinding, item: InformationCenterSlider, position: Int) {
         // A null title leaves tvTitle holding whatever text the view already had.
-        if (item.fileTitle != null) {
-            binding.tvTitle.text = item.fileTitle
+        if (item.FileTitle != null) {
+            binding.tvTitle.text = item.FileTitle
         }
         binding.button.setOnClickListener(InformationCenterClickListener(this, item))
         // Applies bindings now, so the row is measured with this item's data, not on the next

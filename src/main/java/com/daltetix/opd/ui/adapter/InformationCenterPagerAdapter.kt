@@ -25,6 +25,6 @@ class InformationCenterPagerAdapter(
         // to the fragment.
         val mediaUrl = items?.get(position)?.media?.firstOrNull()?.mediaUrl
 
-        return InformationCenterVideoFragment.FACTORY.newInstance(mediaUrl)
+        return InformationCenterVideoFragment.newInstance(mediaUrl)
     }
 }

@@ -94,10 +94,10 @@ class LabReportAdapter(
 
         // Entries are joined as "first last, ", so the result ends with a comma once one character
         // is dropped. A null entry prints "null null".
-        if (item?.sharedWith != null && item.sharedWith.isNotEmpty()) {
+        if (item?.sharedWith != null && item.sharedWith!!.isNotEmpty()) {
             val sb = StringBuilder()
             sb.append("Shared With:")
-            for (name in item.sharedWith) {
+            for (name in item.sharedWith!!) {
                 sb.append("${name?.firstName} ${name?.lastName}, ")
             }
 

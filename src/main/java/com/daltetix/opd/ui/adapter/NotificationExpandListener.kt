@@ -13,8 +13,8 @@ internal class NotificationExpandListener(private val adapter: NotificationListA
     override fun onClick(v: View?) {
         // Every click, expanding or collapsing, switches all three texts to the light font.
         binding.tvBody.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
-        binding.titleText.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
-        binding.dateText.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
+        binding.tvTitle.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
+        binding.tvNotificationDate.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
         // The callback runs before the toggle, so it sees the item's previous flag and isRead
         // values.
         data.actionType = "launch_notification_read"

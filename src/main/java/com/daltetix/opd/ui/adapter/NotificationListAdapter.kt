@@ -94,10 +94,10 @@ class NotificationListAdapter(
                         {
                                 // toUpperCase upper-cases the AM/PM marker from the "a" pattern
                                 // letter.
-                                binding.tvNotificationDate.text=context.getString(R.string.today_at)+" "+dt.toUpperCase()
+                                binding.tvNotificationDate.text=context.getString(R.string.today_at)+" "+dt.uppercase()
                         }else
                         {
-                                binding.tvNotificationDate.text=dt1+" , "+dt.toUpperCase()
+                                binding.tvNotificationDate.text=dt1+" , "+dt.uppercase()
                         }
 
                 }

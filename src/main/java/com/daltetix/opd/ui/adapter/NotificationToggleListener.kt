@@ -17,8 +17,8 @@ internal class NotificationToggleListener(private val adapter: NotificationListA
         data.actionType = "launch_notification_read"
         adapter.onItemClick?.invoke(data)
         binding.tvBody.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
-        binding.titleText.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
-        binding.dateText.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
+        binding.tvTitle.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
+        binding.tvNotificationDate.setTypeface(ResourcesCompat.getFont(adapter.context, R.font.roboto_light), Typeface.NORMAL)
 
         // A null flag counts as collapsed. Expanding shows five lines and marks the item read;
         // collapsing leaves isRead unchanged.

@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.adapter
 import android.preference.PreferenceManager
 import android.view.View
 import com.daltetix.opd.R
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.BookingView
+import com.daltetix.opd.ui.adapter.DoctorListAdapter.DoctorDelegate
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener
@@ -15,7 +15,7 @@ import com.daltetix.opd.util.Constants
  * the callback.
  */
 internal class PatientProfileClickListener constructor(
-    private val fragment: BookingView,
+    private val fragment: DoctorDelegate,
     private val doctorItem: Identifiable,
     private val callback: ItemActionListener?
 ) : View.OnClickListener {

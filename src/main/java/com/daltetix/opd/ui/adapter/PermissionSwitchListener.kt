@@ -16,7 +16,7 @@ internal class PermissionSwitchListener(
         // An empty or null list skips every cascade, but the code after this block still runs, so
         // the click is reported either way. The elvis binds before the comparison, so this reads
         // (size ?: 0) > 0.
-        if (adapter.getPermissionList() != null && adapter.getPermissionList()?.size ?: 0 > 0) {
+        if (adapter.permissionList != null && adapter.permissionList?.size ?: 0 > 0) {
             // A switch has already toggled when its click listener runs, so isChecked here is the
             // new state: true means the permission was just granted.
             if (binding.switchCompatPermission.isChecked) {
@@ -25,23 +25,23 @@ internal class PermissionSwitchListener(
                 // differently cased name falls through to the last branch.
                 if (permission?.permission.equals("full rights")) {
                     // Granting full rights checks every entry in the list.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == false) {
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == false) {
                             // permission was set to true just above, so this always writes true.
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                         }
                     }
                 } else if (permission?.permission.equals("can book appointment and book followup")) {
                     // Booking also grants viewing appointments and viewing consultations.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "can view appointments"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can view consultations"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == false) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == false) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
                     }
@@ -52,30 +52,30 @@ internal class PermissionSwitchListener(
                     // entries 1 to 5 are checked and entry 0 is not, count is 5 = 6 - 1, so entry
                     // 0 is checked. If entry 0 is already checked, the sum can match too, but
                     // setting it again changes nothing.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
                             // This writes true onto an entry that is already true, so only the
                             // count has any effect.
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
                     // The test compares against size - 1, so entry 0 must be the one entry that
                     // turns on automatically.
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 } else if (permission?.permission.equals("can cancel appointment")) {
                     // Cancelling also grants viewing appointments. The loop stops at the first
                     // matching entry that was unchecked, and one that is already checked does not
                     // stop it.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "can view appointments"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == false) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == false) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                                 break
                             }
                         }
@@ -84,14 +84,14 @@ internal class PermissionSwitchListener(
 
                     // Same rule as above: entry 0 turns on once the count reaches size - 1.
                     var count = 0
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 } else if (permission?.permission.equals(
                         "can initiate direct call and direct follow up"
@@ -99,40 +99,40 @@ internal class PermissionSwitchListener(
                 ) {
                     // Direct call and follow-up also grants viewing appointments and viewing
                     // consultations.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "can view appointments"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can view consultations"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == false) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == false) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
                     }
 
                     var count = 0
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 } else if (permission?.permission.equals("can request refund")) {
                     // Refund also grants viewing consultations and stops at the first unchecked
                     // match.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "can view consultations"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == false) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == false) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                                 break
                             }
                         }
@@ -140,27 +140,27 @@ internal class PermissionSwitchListener(
                     }
 
                     var count = 0
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 } else if (permission?.permission.equals(
                         "can add reports and prescriptions"
                     )
                 ) {
                     // Adding reports and prescriptions also grants viewing them.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "can view reports and prescriptions"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == false) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == false) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                                 break
                             }
                         }
@@ -168,27 +168,27 @@ internal class PermissionSwitchListener(
                     }
 
                     var count = 0
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 } else if (permission?.permission.equals(
                         "can share unshare reports and prescriptions"
                     )
                 ) {
                     // Sharing reports and prescriptions also grants viewing them.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "can view reports and prescriptions"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == false) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == false) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                                 break
                             }
                         }
@@ -196,26 +196,26 @@ internal class PermissionSwitchListener(
                     }
 
                     var count = 0
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 } else {
                     // A grant with no dependencies goes straight to the entry 0 check.
                     var count = 0
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             count++
                         }
                     }
-                    if (count == adapter.getPermissionList().size - 1) {
-                        adapter.getPermissionList()?.get(0)?.isChecked = true
+                    if (count == adapter.permissionList.size - 1) {
+                        adapter.permissionList?.get(0)?.isChecked = true
                     }
                 }
 
@@ -228,27 +228,27 @@ internal class PermissionSwitchListener(
                 permission?.isChecked = false
                 if (permission?.permission.equals("full rights")) {
                     // Revoking full rights unchecks every entry.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.isChecked == true) {
-                            adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.isChecked == true) {
+                            adapter.permissionList[i]?.isChecked = permission!!.isChecked
                         }
                     }
                 } else if (permission?.permission.equals("can view appointments")) {
                     // Revoking view appointments also revokes full rights and the entries named
                     // here.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can view appointments"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can cancel appointment"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can initiate direct call and direct follow up"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
@@ -258,47 +258,47 @@ internal class PermissionSwitchListener(
                     )
                 ) {
                     // Revoking booking clears full rights as well as itself.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can book appointment and book followup"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
                     }
                 } else if (permission?.permission.equals("can cancel appointment")) {
                     // Revoking cancel clears full rights as well as itself.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can cancel appointment"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
                     }
                 } else if (permission?.permission.equals("can view consultations")) {
                     // Revoking view consultations also revokes full rights and refund.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can view consultations"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can request refund"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
@@ -308,44 +308,44 @@ internal class PermissionSwitchListener(
                     )
                 ) {
                     // Revoking direct call clears full rights as well as itself.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can initiate direct call and direct follow up"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
                     }
                 } else if (permission?.permission.equals("can request refund")) {
                     // Revoking refund clears full rights as well as itself.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can request refund"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
                     }
                 } else if (permission?.permission.equals("can request refund")) {
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can request refund"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
@@ -356,19 +356,19 @@ internal class PermissionSwitchListener(
                 ) {
                     // Revoking view reports and prescriptions also revokes full rights, adding
                     // them and sharing them.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can view reports and prescriptions"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can add reports and prescriptions"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can share unshare reports and prescriptions"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
@@ -378,15 +378,15 @@ internal class PermissionSwitchListener(
                     )
                 ) {
                     // Revoking add reports clears full rights as well as itself.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can add reports and prescriptions"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
@@ -396,15 +396,15 @@ internal class PermissionSwitchListener(
                     )
                 ) {
                     // Revoking share reports clears full rights as well as itself.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i].permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i].permission.equals(
                                 "full rights"
-                            ) || adapter.getPermissionList()[i].permission.equals(
+                            ) || adapter.permissionList[i].permission.equals(
                                 "can share unshare reports and prescriptions"
                             )
                         ) {
-                            if (adapter.getPermissionList()[i]?.isChecked == true) {
-                                adapter.getPermissionList()[i]?.isChecked = permission!!.isChecked
+                            if (adapter.permissionList[i]?.isChecked == true) {
+                                adapter.permissionList[i]?.isChecked = permission!!.isChecked
                             }
                         }
 
@@ -412,13 +412,13 @@ internal class PermissionSwitchListener(
                 } else {
                     // Any other revocation clears only full rights, and the name is matched
                     // ignoring case, unlike the checks above.
-                    for (i in 0..adapter.getPermissionList().size - 1) {
-                        if (adapter.getPermissionList()[i]?.permission.equals(
+                    for (i in 0..adapter.permissionList.size - 1) {
+                        if (adapter.permissionList[i]?.permission.equals(
                                 "full rights",
                                 true
                             )
                         ) {
-                            adapter.getPermissionList()[i]?.isChecked = false
+                            adapter.permissionList[i]?.isChecked = false
                         }
                     }
                 }

@@ -95,10 +95,10 @@ class PrescriptionAdapter(
 
         // Each entry adds "first last, ", so two names end as "Shared With:A B, C D," once the
         // last character is dropped. A null entry prints "null null".
-        if (item?.sharedWith != null && item.sharedWith.isNotEmpty()) {
+        if (item?.sharedWith != null && item.sharedWith!!.isNotEmpty()) {
             val sb = StringBuilder()
             sb.append("Shared With:")
-            for (name in item.sharedWith) {
+            for (name in item.sharedWith!!) {
                 sb.append("${name?.firstName} ${name?.lastName}, ")
             }
 

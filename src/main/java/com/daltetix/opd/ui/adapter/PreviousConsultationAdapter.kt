@@ -21,7 +21,7 @@ import com.daltetix.opd.api.model.User
 import com.daltetix.opd.binding.AppointmentDetailBinding
 import com.daltetix.opd.socket.model.UsersStatus
 import com.daltetix.opd.util.ErrorMessageParser
-import com.daltetix.opd.util.Keys
+import com.daltetix.opd.util.Constants.Keys
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -197,14 +197,14 @@ constructor(
             if (item.profileImageUrl != null) {
                 Glide.with(binding.root)
                         .load(item.profileImageUrl)
-                        .b(R.drawable.profile)
-                        .apply(RequestOptions.N())
+                        .error(R.drawable.profile)
+                        .apply(RequestOptions.circleCropTransform())
                         .into(binding.imageView5)
             } else {
                 Glide.with(binding.root)
                         .load(R.drawable.ic_male_doctor)
-                        .b(R.drawable.profile)
-                        .apply(RequestOptions.N())
+                        .error(R.drawable.profile)
+                        .apply(RequestOptions.circleCropTransform())
                         .into(binding.imageView5)
             }
             if (item.fromUser != null) {
@@ -306,7 +306,7 @@ constructor(
             // for any other refund status. For a matching status it must be set.
             if (item.refundStatus == "Paid" && item.canBeRefunded!!) {
                 // The refund button stays hidden while the call status still contains "Active".
-                if (item.callStatus.contains("Active"))
+                if (item.callStatus!!.contains("Active"))
                     binding.doctorRefund.setVisibility(View.GONE);
                 else {
                     binding.doctorRefund.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ constructor(
                     // must be non-null.
                     if (currentDate.after(followUpExpiry) || item.isFollowUpTaken!!) {
                         binding.followup.setVisibility(View.GONE);
-                    } else if (item.refundStatus != null && item.refundStatus != "Refund Requested" && item.refundStatus != "Refund Initiated" && !item.callStatus.contains("Active")) {
+                    } else if (item.refundStatus != null && item.refundStatus != "Refund Requested" && item.refundStatus != "Refund Initiated" && !item.callStatus!!.contains("Active")) {
                         if (item.canBookAppointmentAndFollowUp == true) {
 
                             binding.followup.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ constructor(
         // to this row.
         binding.followup.setOnClickListener(LaunchFollowupClickListener(this, item))
         binding.doctorRefund.setOnClickListener(LaunchDoctorRefundClickListener(this, item))
-        binding.viewDoctorRefund.setOnClickListener(RefundClickListener(this, item))
+        binding.viewDoctorRefund.setOnClickListener(DoctorRefundClickListener(this, item))
         binding.patientConsultationViewDetail.setOnClickListener(ConsultationRefundListener(this, item))
         binding.doctorConsultationViewDetail.setOnClickListener(DoctorRefundClickListener(this, item))
         binding.viewReport.setOnClickListener(ReportClickListener(this, item))
@@ -435,7 +435,7 @@ constructor(
         binding.viewPrescription.setOnClickListener(EPrescriptionClickListener(this, item))
         binding.imageView5.setOnClickListener(DoctorProfileClickListener(this, item))
         binding.call.setOnClickListener(LaunchAppointmentClickListener(this, item))
-        binding.d()
+        binding.executePendingBindings()
     }
 
     private fun isFcmActive(user: User?): Boolean {
@@ -445,8 +445,8 @@ constructor(
             ErrorMessageParser<Any>()
         val status: UsersStatus? = errorMessageParser.getUsersStatus(context!!)
 
-        val allUsers = status?.getAllUsers()
-        val busyUsers = status?.getBusyUsers()
+        val allUsers = status?.allUsers
+        val busyUsers = status?.busyUsers
         // Counts as present when no status is stored at all, or when the user's id string is in
         // the all-users list.
         var isactive =
@@ -456,14 +456,14 @@ constructor(
         // This is true when the user's id appears in the busy list, and a true value forces the
         // result below to false.
         val isnotbusy =
-            busyUsers != null && busyUsers.contains(user.id?.toString())
+            busyUsers != null && busyUsers.contains(user.id.toString())
         var fcm = false
         if (user.isFcmRegistered != null) {
             fcm = user.isFcmRegistered!!
         }
 
         val parser: ErrorMessageParser<*> =
-            ErrorMessageParser(
+            ErrorMessageParser<Any>(
             )
         val myDetails: FcmStaus? = parser.getFcmStatus(context)
 

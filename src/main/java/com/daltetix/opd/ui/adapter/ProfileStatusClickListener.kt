@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.adapter
 import android.preference.PreferenceManager
 import android.view.View
 import com.daltetix.opd.R
-import com.daltetix.opd.ui.adapter.DoctorListAdapter.ConsultationHost
+import com.daltetix.opd.ui.adapter.DoctorListAdapter2.FavouriteDoctorDelegate
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener
@@ -13,7 +13,7 @@ import com.daltetix.opd.util.Constants
  * Only the role equal to Constants.Keys.zeroType reacts to the click. Other roles are ignored.
  */
 class ProfileStatusClickListener(
-    private val fragment: ConsultationHost,
+    private val fragment: FavouriteDoctorDelegate,
     private val presenter: Identifiable,
     private val callback: ItemActionListener?
 ) : View.OnClickListener {

@@ -8,6 +8,6 @@ internal class ActionClickListener(
 
     override fun onClick(v: View?) {
         // This button opens the image picker; SecondActionClickListener opens the PDF picker.
-        fragment.callImagePicker()
+        fragment.startImagePicker()
     }
 }

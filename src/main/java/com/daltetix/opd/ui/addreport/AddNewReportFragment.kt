@@ -50,10 +50,10 @@ import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import droidninja.filepicker.FilePickerBuilder
 import id.zelory.compressor.Compressor
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -70,8 +70,8 @@ import okhttp3.RequestBody
  * attaches one file and uploads it as multipart parts.
  */
 class AddNewReportFragment : Fragment(), FragmentCallbacks {
-    private lateinit var viewModel: DoctorSearchViewModel
-    private var listener: OnFragmentInteractionListener? = null
+    internal lateinit var viewModel: DoctorSearchViewModel
+    internal var listener: OnFragmentInteractionListener? = null
     /**
      * Parsed once and reused for every JPEG or PNG upload body.
      */
@@ -98,7 +98,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * from the 0-based picker value, so month index 2 and day 7 are stored with month 3 and day 7.
      * A prescription upload sends this same value under its own date part.
      */
-    private lateinit var date: String
+    internal lateinit var date: String
     private var pendingRefresh = true
     /**
      * This same list instance is handed to the adapter. The doctors observer clears and refills it
@@ -110,7 +110,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * Holds the upload-choice dialog. Every onActivityResult branch dismisses it with !!, so a
      * result is expected only after showUploadDialog has created it.
      */
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -121,7 +121,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
         // Built here rather than in onCreateView. doctorList already exists by now because
         // onCreateView runs first.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DoctorSearchViewModel::class.java)
-        viewModel.doctors.observe(viewLifecycleOwner, Observer<List<DoctorNameList>> { doctors ->
+        viewModel.getDoctors().observe(viewLifecycleOwner, Observer<List<DoctorNameList>> { doctors ->
             doctorList.clear()
             if (doctors != null) {
                 doctorList.addAll(doctors)
@@ -146,7 +146,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                         binding.root.findViewById<ImageView>(R.id.labImageView).visibility = View.VISIBLE
                         Glide.with(this)
                                 .load(selectedImg.path)
-                                .apply(com.bumptech.glide.f.f.M())
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                                 .into(binding.root.findViewById<ImageView>(R.id.labImageView))
                         selectedFilePath = selectedImg.path
                     } else {
@@ -160,7 +160,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                         binding.root.findViewById<ImageView>(R.id.prescriptionImageView).visibility = View.VISIBLE
                         Glide.with(this)
                                 .load(selectedImg.path)
-                                .apply(com.bumptech.glide.f.f.M())
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                                 .into(binding.root.findViewById<ImageView>(R.id.prescriptionImageView))
                         selectedFilePath = selectedImg.path
                     } else {
@@ -203,14 +203,14 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                         if (checkedRadioButtonId == R.id.rbLabReport) {
                             binding.root.findViewById<EditText>(R.id.etFileUploadTvLab).setText(images[0]!!.name)
                             binding.root.findViewById<ImageView>(R.id.labImageView).visibility = View.VISIBLE
-                            Glide.with(this).load(images[0]?.path).apply(com.bumptech.glide.f.f.M()).into(binding.root.findViewById<ImageView>(R.id.labImageView))
+                            Glide.with(this).load(images[0]?.path).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(binding.root.findViewById<ImageView>(R.id.labImageView))
                             selectedFilePath = images[0]?.path
                         } else if (checkedRadioButtonId == R.id.rbPrescription) {
                             binding.root.findViewById<EditText>(R.id.etFileUploadTvPres).setText(images[0]!!.name)
                             binding.root.findViewById<ImageView>(R.id.prescriptionImageView).visibility = View.VISIBLE
                             Glide.with(this)
                                     .load(images[0]?.path)
-                                    .apply(com.bumptech.glide.f.f.M())
+                                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                                     .into(binding.root.findViewById<ImageView>(R.id.prescriptionImageView))
                             selectedFilePath = images[0]?.path
 
@@ -251,9 +251,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
             ).get(OyeHelpViewModel::class.java)
         }!!
 
-        familyMemberListSearchViewModel.idNames.observe(viewLifecycleOwner, Observer<IdName> { idName ->
-            fillFamilyMember(idName)
-        })
+        familyMemberListSearchViewModel.getIdNames().observe(viewLifecycleOwner, IdNameObserver(this))
         val face = if (context != null) ResourcesCompat.getFont(requireActivity(), R.font.roboto_regular) else null
         binding.rbLabReport.typeface = face
 
@@ -339,13 +337,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
         // Created before the adapter so both refer to the same list.
         doctorList = ArrayList<DoctorNameList>()
-        val adapter = DoctorNameListAdapter(doctorList,
-                object : DoctorNameListAdapter.DoctorNameCallback {
-                    override fun onClick(doctor: DoctorNameList) {
-
-                        fillDoctorName(doctor)
-                    }
-                })
+        val adapter = DoctorNameListAdapter(doctorList, DoctorNameListCallback(this))
         val docNameRecycler = binding.root.findViewById<RecyclerView>(R.id.reclDoctorList)
         docNameRecycler.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -360,7 +352,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * Takes the 0-based month index that DatePicker and Calendar use, so 0 gives the default
      * locale's full name for January. Out-of-range input or a formatting failure returns "".
      */
-    private fun formatMonth(month: Int): String {
+    internal fun formatMonth(month: Int): String {
         if (month < 0 || month > 12) {
             return ""
         }
@@ -376,7 +368,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
     }
 
-    private fun fillDoctorName(item: DoctorNameList) {
+    internal fun fillDoctorName(item: DoctorNameList) {
         binding.root.findViewById<TextInputEditText>(R.id.etDocName).setText(
             item.firstName + " " + item.lastName
         )
@@ -399,7 +391,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * be chosen. The field shows day, full month name and year, for example "7 March, Y", while
      * the date field gets the numeric form.
      */
-    private fun showDatePicker(textView: EditText) {
+    internal fun showDatePicker(textView: EditText) {
         val c: Calendar = Calendar.getInstance()
         var year: Int = c.get(Calendar.YEAR)
         var month: Int = c.get(Calendar.MONTH)
@@ -438,7 +430,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * Writes the chosen member into whichever form is active and stores its id. With no type
      * checked, nothing is filled. A null member or id throws.
      */
-    private fun fillFamilyMember(it: IdName?) {
+    internal fun fillFamilyMember(it: IdName?) {
         val checkedRadioButtonId = requireView().findViewById<RadioGroup>(R.id.typeRadioGroup).checkedRadioButtonId
         if (checkedRadioButtonId != -1) {
             if (checkedRadioButtonId == R.id.rbLabReport) {
@@ -457,7 +449,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * to upload. Oversized files whose path contains a JPEG or PNG extension are compressed first.
      * Any other oversized file is rejected with a snackbar and nothing is sent.
      */
-    private fun validateAndUploadSelected(selectedFilePath: String?) {
+    internal fun validateAndUploadSelected(selectedFilePath: String?) {
         val file = File(selectedFilePath)
         val fileSizeInKB: Long = file.length() / 1024 // Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
         if (fileSizeInKB > 2048) {
@@ -476,7 +468,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * The button is disabled while a request is in flight so a second tap cannot start a duplicate
      * upload. It is re-enabled in onError. On a 200 response the screen is left instead.
      */
-    private fun uploadSelectedFile(selectedFilePath: String?) {
+    internal fun uploadSelectedFile(selectedFilePath: String?) {
         binding.uploadBtn.text = "Uploading report...."
         binding.uploadBtn.isEnabled = false
         binding.uploadBtn.isClickable = false
@@ -552,7 +544,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                     )
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    object : io.reactivex.Observer<GenericResponse> {
+                                    object : io.reactivex.rxjava3.core.Observer<GenericResponse> {
                                         override fun onComplete() {
 
                                         }
@@ -666,7 +658,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                     )
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    object : io.reactivex.Observer<GenericResponse> {
+                                    object : io.reactivex.rxjava3.core.Observer<GenericResponse> {
                                         override fun onComplete() {
 
                                         }
@@ -705,7 +697,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * Fields are checked in order, and the first empty one shows its snackbar and stops
      * validation. The file check relies on selectedFilePath starting as "" rather than null.
      */
-    private fun isUploadFormValid(): Boolean {
+    internal fun isUploadFormValid(): Boolean {
         if (binding.root.findViewById<TextInputEditText>(R.id.etFamilyMemberNameReport).text?.isNullOrEmpty()!!) {
             activity?.let { DialogUtils.showSnackbar("Please Select Patient Name", it, R.color.red) }
             return false
@@ -730,7 +722,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
         return true
     }
 
-    private fun isPrescriptionFormValid(): Boolean {
+    internal fun isPrescriptionFormValid(): Boolean {
         if (binding.root.findViewById<TextInputEditText>(R.id.etFamilyMemberNamePrescription).text?.isNullOrEmpty()!!) {
             activity?.let { DialogUtils.showSnackbar("Please Select Patient Name", it, R.color.red) }
             return false
@@ -777,14 +769,14 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      */
     private fun setupSearchView() {
         val searchView = binding.layoutReportTypePrescription.findViewById<SearchView>(R.id.searchView)
-        RxSearchHelper.searchObservable(searchView)
+        RxSearchHelper.fromView(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map { it.trim() }
                 .distinctUntilChanged()
                 .flatMap { Observable.just(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { query ->
-                    viewModel.searchForPatient(query)
+                    viewModel.searchDoctors(query)
                 }
 
 
@@ -793,17 +785,17 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
     /**
      * Limited to a single PDF, which onActivityResult reads from index 0.
      */
-    private fun startPdfPicker() {
+    internal fun startPdfPicker() {
         val extensions: Array<String> = arrayOf(".pdf")
         FilePickerBuilder.getInstance().apply {
             setMaxCount(1)
             setActivityTheme(R.style.AppBaseTheme)
             setActivityTitle("Please select doc")
             addFileSupport("PDF", extensions, R.drawable.attachment)
-            a(true)
-            b(true)
-            a(droidninja.filepicker.models.a.b.name)
-            c(-1)
+            enableDocSupport(true)
+            enableSelectAll(true)
+            sortDocumentsBy(droidninja.filepicker.models.sort.SortingTypes.name)
+            withOrientation(-1)
             pickFile(this@AddNewReportFragment)
         }
     }
@@ -811,7 +803,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
     /**
      * The request code 2001 must match the first branch in onActivityResult.
      */
-    private fun startImagePicker() {
+    internal fun startImagePicker() {
         ImagePicker.create(this).apply {
             returnMode(ReturnMode.ALL) // set whether pick and / or camera action should return immediate result or not.
             folderTitle("Folder") // folder selection title
@@ -822,11 +814,11 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                             R.color.white
                     )
             ) // set toolbar arrow up color
-            b(false)
+            includeVideo(false)
             theme(R.style.AppBaseTheme)
-            c()
-            c(false)
-            a(false)
+            single()
+            showCamera(false)
+            enableLog(false)
             start(2001)
         }
     }
@@ -836,7 +828,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * picker result can dismiss it. A transparent window background lets the inflated layout
      * supply its own.
      */
-    private fun showUploadDialog() {
+    internal fun showUploadDialog() {
         val dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_report_upload_list, null)
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("")

@@ -42,8 +42,8 @@ import id.zelory.compressor.constraint.format
 import id.zelory.compressor.constraint.quality
 import id.zelory.compressor.constraint.resolution
 import id.zelory.compressor.constraint.size
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Calendar
 import javax.inject.Inject
@@ -120,11 +120,11 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
                 .toolbarFolderTitle("Folder") // folder selection title
                 .toolbarImageTitle("Tap to select") // image selection title
                 .toolbarArrowColor(ContextCompat.getColor(activity as Context, R.color.white)) // Toolbar 'up' arrow color
-                .b(false)
+                .includeVideo(false)
                 .theme(R.style.AppBaseTheme)
-                .c()
-                .c(false)
-                .a(false)
+                .single()
+                .showCamera(false)
+                .enableLog(false)
                 .start(2001)
 
     }
@@ -135,7 +135,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_report_upload_list, null)
-        dialogBuilder.b("")
+        dialogBuilder.setTitle("")
         dialogBuilder.setView(dialogView)
 
         val camera = dialogView.findViewById<TextView>(OpdViewIds.cameraTextView)
@@ -146,7 +146,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         documents.setOnClickListener(PreviewClickListener(
             this))
 
-        dialog = dialogBuilder.a()
+        dialog = dialogBuilder.create()
         // Transparent window background lets the inflated layout's own shape and colours show
         // instead of the default dialog frame.
         dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -163,15 +163,15 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         val docs = arrayOf(".pdf")
 
         FilePickerBuilder.instance
-            .b(1)
+            .setMaxCount(1)
             .setActivityTheme(R.style.AppBaseTheme)
             .setActivityTitle("Please select doc")
             .addFileSupport("PDF", docs, R.drawable.attachment) // provide the extensions to list
-            .a(true)
-            .b(true)
+            .enableDocSupport(true)
+            .enableSelectAll(true)
             .sortDocumentsBy(SortingTypes.name)
-            .c(-1)
-            .a(this)
+            .withOrientation(-1)
+            .pickFile(this)
     }
 
     private fun setCurrentDate() {
@@ -211,7 +211,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
                 binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView).visibility = View.VISIBLE
 
-                Glide.with(this).load(imagePath).apply(RequestOptions.M()).into(binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView))
+                Glide.with(this).load(imagePath).apply(RequestOptions.centerCropTransform()).into(binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView))
                 selectedFilePath = imagePath
             } else {
                 binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView).visibility = View.GONE
@@ -252,7 +252,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
 
                     binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView).visibility = View.VISIBLE
-                    Glide.with(this).load(images[0]?.path).apply(RequestOptions.M()).into(binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView))
+                    Glide.with(this).load(images[0]?.path).apply(RequestOptions.centerCropTransform()).into(binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView))
                     selectedFilePath = images[0]?.path
                 }
             }

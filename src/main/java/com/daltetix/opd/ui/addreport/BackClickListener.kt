@@ -4,6 +4,6 @@ import android.view.View
 
 internal class BackClickListener(private val fragment: AddNewReportFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.callUploadDialog()
+        fragment.showUploadDialog()
     }
 }

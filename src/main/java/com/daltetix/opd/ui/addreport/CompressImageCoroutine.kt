@@ -25,5 +25,5 @@ internal suspend fun CoroutineScope.compressImageCoroutine(fragment: AddNewRepor
         // 2_097_152 bytes is 2 × 1024 × 1024, a 2 MiB target.
         size(2_097_152)
     }
-    fragment.uploadFile(compressedFile.path)
+    fragment.uploadSelectedFile(compressedFile.path)
 }

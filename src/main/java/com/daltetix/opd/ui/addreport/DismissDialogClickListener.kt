@@ -8,6 +8,6 @@ internal class DismissDialogClickListener(
 
     override fun onClick(v: View?) {
         // Requires the fragment to have a dialog; a null dialog throws here.
-        fragment.getDialog()!!.dismiss()
+        fragment.dialog!!.dismiss()
     }
 }

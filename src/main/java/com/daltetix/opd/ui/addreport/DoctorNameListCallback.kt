@@ -8,10 +8,10 @@ class DoctorNameListCallback(
     private val fragment: AddNewReportFragment
 ) : ItemActionListener {
 
-    override fun onItemAction(item: RecyclerItem?) {
-        // Null and items of any other type are ignored rather than passed to setDoctor.
+    override fun onItemAction(item: RecyclerItem) {
+        // Null and items of any other type are ignored rather than passed to fillDoctorName.
         if (item is DoctorNameList) {
-            fragment.setDoctor(item)
+            fragment.fillDoctorName(item)
         }
     }
 }

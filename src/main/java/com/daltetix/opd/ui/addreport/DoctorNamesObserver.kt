@@ -2,25 +2,25 @@ package com.daltetix.opd.ui.addreport
 
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DoctorNameList
-import f.a.a.b.k
-import f.a.a.c.c
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DoctorNamesObserver(
     private val viewModel: DoctorSearchViewModel
-) : k<Any> {
+) : Observer<Any> {
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         e?.printStackTrace()
     }
 
-    override fun a(d: c?) {
+    override fun onSubscribe(d: Disposable?) {
         // no-op
     }
 
     /**
      * The untyped value is cast unchecked to a response holding a DoctorNameList list.
      */
-    override fun a(o: Any?) {
+    override fun onNext(o: Any?) {
         handleDoctorNames(o as BaseResponse<List<DoctorNameList>>?)
     }
 
@@ -34,7 +34,7 @@ class DoctorNamesObserver(
                 doctorNameLists.add(doc)
             }
         }
-        viewModel.getDoctors().b(doctorNameLists)
+        viewModel.getDoctors().value = doctorNameLists
     }
 
     override fun onComplete() {

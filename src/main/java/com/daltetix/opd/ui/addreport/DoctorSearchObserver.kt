@@ -3,25 +3,25 @@ package com.daltetix.opd.ui.addreport
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DoctorNameList
 import com.daltetix.opd.api.model.DoctorSearchRes
-import f.a.a.b.k
-import f.a.a.c.c
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DoctorSearchObserver(
     private val viewModel: DoctorSearchViewModel
-) : k<BaseResponse<DoctorSearchRes>> {
+) : Observer<BaseResponse<DoctorSearchRes>> {
 
     /**
      * Search errors are dropped, so the current doctor list is kept.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         // no-op
     }
 
-    override fun a(d: c?) {
+    override fun onSubscribe(d: Disposable?) {
         // no-op
     }
 
-    override fun a(response: BaseResponse<DoctorSearchRes>?) {
+    override fun onNext(response: BaseResponse<DoctorSearchRes>?) {
         val doctorNameLists = ArrayList<DoctorNameList>()
         // A missing or empty result returns early, leaving the previous doctor list in place
         // instead of clearing it.
@@ -32,14 +32,14 @@ class DoctorSearchObserver(
             // The user id becomes doctorId; first and last names may be null.
             val doctorNameList = list.user.id?.let {
                 DoctorNameList(
-                    doctorId = it,
+                    dataId = it,
                     firstName = list?.user?.firstName,
                     lastName = list?.user?.last_name
                 )
             }
             doctorNameLists.add(doctorNameList!!)
         }
-        viewModel.getDoctors().b(doctorNameLists)
+        viewModel.getDoctors().value = doctorNameLists
     }
 
     override fun onComplete() {

@@ -1,22 +1,24 @@
 package com.daltetix.opd.ui.addreport
 
-import androidx.lifecycle.L
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.DoctorNameList
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DoctorSearchViewModel(
     private val oyeHelpService: OyeHelpService
-) : L() {
+) : ViewModel() {
 
-    private val mutableDoctors = z<List<DoctorNameList>>()
-    private val doctors: z<List<DoctorNameList>>
+    private val mutableDoctors = MutableLiveData<List<DoctorNameList>>()
+    private val doctors: MutableLiveData<List<DoctorNameList>>
 
     /**
      * mutableDoctors gets an empty ArrayList before doctors aliases the same object.
      */
     init {
-        mutableDoctors.b(ArrayList())
+        mutableDoctors.value = ArrayList()
         doctors = mutableDoctors
     }
 
@@ -24,20 +26,20 @@ class DoctorSearchViewModel(
      * Both loaders feed an observer that passes its list back through getDoctors().
      */
     fun searchDoctors(text: String?) {
-        oyeHelpService.searchDoctorList(text)
-            .b(f.a.a.h.b.b())
-            .a(f.a.a.a.b.b.b())
-            .a(DoctorSearchObserver(this))
+        oyeHelpService.searchDoctors(first_name_last_name = text)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DoctorSearchObserver(this))
     }
 
     fun loadAllDoctors() {
-        oyeHelpService.allDoctors
-            .b(f.a.a.h.b.b())
-            .a(f.a.a.a.b.b.b())
-            .a(DoctorNamesObserver(this))
+        oyeHelpService.getAllDoctors()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DoctorNamesObserver(this))
     }
 
-    fun getDoctors(): z<List<DoctorNameList>> {
+    fun getDoctors(): MutableLiveData<List<DoctorNameList>> {
         return doctors
     }
 }

@@ -15,7 +15,7 @@ internal class IdNameObserver(private val fragment: AddNewReportFragment) : Obse
     fun handleIdName(familyMember: Resource<IdName>) {
         // The member is forwarded only on SUCCESS with non-null data.
         if (familyMember.status === ResponseStatus.SUCCESS && familyMember != null) {
-            familyMember.data?.let { fragment.setFamilyMemberFromSearch(it) }
+            familyMember.data?.let { fragment.fillFamilyMember(it) }
         }
     }
 

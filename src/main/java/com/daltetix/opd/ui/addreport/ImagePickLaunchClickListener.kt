@@ -1,12 +1,12 @@
 package com.daltetix.opd.ui.addreport
 
 import android.view.View
-import com.esafirm.imagepicker.features.k
+import com.esafirm.imagepicker.features.ImagePicker
 
 internal class ImagePickLaunchClickListener(private val fragment: AddPrescriptionFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Passes the owning fragment itself; the clicked view is ignored.
-        k.a().a(fragment)
+        ImagePicker.cameraOnly().start(fragment)
     }
 }

@@ -1,7 +1,7 @@
 package com.daltetix.opd.ui.addreport
 
 import android.view.View
-import com.esafirm.imagepicker.features.k
+import com.esafirm.imagepicker.features.ImagePicker
 
 internal class ImagePickerClickListener(
     private val fragment: AddNewReportFragment
@@ -9,6 +9,6 @@ internal class ImagePickerClickListener(
 
     override fun onClick(v: View?) {
         // Hands the fragment itself to the image picker library.
-        k.a().a(fragment)
+        ImagePicker.cameraOnly().start(fragment)
     }
 }

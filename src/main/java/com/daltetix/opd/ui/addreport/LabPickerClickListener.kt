@@ -10,6 +10,6 @@ internal class LabPickerClickListener(
     override fun onClick(v: View?) {
         // Same as the prescription picker: empty arguments and the fragment's
         // childFragmentManager.
-        PickerDialog.newInstance("", "").a(fragment.childFragmentManager, "")
+        PickerDialog.newInstance("", "").show(fragment.childFragmentManager, "")
     }
 }

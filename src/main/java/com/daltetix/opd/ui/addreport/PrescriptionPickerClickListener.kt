@@ -10,6 +10,6 @@ internal class PrescriptionPickerClickListener(
     override fun onClick(v: View?) {
         // Builds a PickerDialog from two empty strings and passes the fragment's
         // childFragmentManager.
-        PickerDialog.newInstance("", "").a(fragment.childFragmentManager, "")
+        PickerDialog.newInstance("", "").show(fragment.childFragmentManager, "")
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 internal class ResetClickListener(private val fragment: AddNewReportFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.callUploadDialog()
+        fragment.showUploadDialog()
     }
 }

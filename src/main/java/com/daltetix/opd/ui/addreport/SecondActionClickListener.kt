@@ -8,6 +8,6 @@ internal class SecondActionClickListener(
 
     override fun onClick(v: View?) {
         // Counterpart to ActionClickListener: this button opens the PDF picker instead of images.
-        fragment.callPdfPicker()
+        fragment.startPdfPicker()
     }
 }

@@ -20,13 +20,13 @@ internal class TypeRadioClickListener(
         // other checked id does nothing.
         when (selectedId) {
             R.id.rbLabReport -> {
-                if (fragment.isReportValid()) {
-                    fragment.validateAndUploadFile(fragment.getSelectedFilePath())
+                if (fragment.isUploadFormValid()) {
+                    fragment.validateAndUploadSelected(fragment.selectedFilePath)
                 }
             }
             R.id.rbPrescription -> {
-                if (fragment.isPrescriptionValid()) {
-                    fragment.validateAndUploadFile(fragment.getSelectedFilePath())
+                if (fragment.isPrescriptionFormValid()) {
+                    fragment.validateAndUploadSelected(fragment.selectedFilePath)
                 }
             }
         }

@@ -6,8 +6,8 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.UploadSuccess
 import com.daltetix.opd.util.DialogUtils
-import f.a.a.b.k
-import f.a.a.c.c
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.RequestBody
 
 /**
@@ -19,25 +19,25 @@ class UploadReportObserver(
     private val nameBody: RequestBody,
     private val typeBody: RequestBody,
     private val descriptionBody: RequestBody,
-    private val uploadedRef: kotlin.e.b.t
-) : k<BaseResponse<UploadSuccess>> {
+    private val uploadedRef: kotlin.jvm.internal.Ref.ObjectRef<*>
+) : Observer<BaseResponse<UploadSuccess>> {
 
     /**
      * Errors are only printed; the button state and screen are left as they were.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         e?.message
         e?.printStackTrace()
     }
 
-    override fun a(d: c?) {
+    override fun onSubscribe(d: Disposable?) {
         // no-op
     }
 
     /**
      * A null response or null data changes nothing; only a response with data counts as success.
      */
-    override fun a(response: BaseResponse<UploadSuccess>?) {
+    override fun onNext(response: BaseResponse<UploadSuccess>?) {
         if (response?.data != null) {
             Log.d("🦀", "upload" + response.data!!.message)
             fragment.binding.uploadBtn.text = "Upload Report"

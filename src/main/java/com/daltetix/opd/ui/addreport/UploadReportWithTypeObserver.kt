@@ -6,8 +6,8 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.UploadSuccess
 import com.daltetix.opd.util.DialogUtils
-import f.a.a.b.k
-import f.a.a.c.c
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.RequestBody
 
 /**
@@ -22,18 +22,18 @@ class UploadReportWithTypeObserver(
     private val extraBody1: RequestBody,
     private val extraBody2: RequestBody,
     private val extraBody3: RequestBody,
-    private val uploadedRef: kotlin.e.b.t
-) : k<BaseResponse<UploadSuccess>> {
+    private val uploadedRef: kotlin.jvm.internal.Ref.ObjectRef<*>
+) : Observer<BaseResponse<UploadSuccess>> {
 
     /**
      * Failures are only printed; no UI change follows.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         e?.message
         e?.printStackTrace()
     }
 
-    override fun a(d: c?) {
+    override fun onSubscribe(d: Disposable?) {
         // no-op
     }
 
@@ -41,7 +41,7 @@ class UploadReportWithTypeObserver(
      * Only non-null data counts as success: the button text, enabled and clickable state are
      * restored before the activity finishes.
      */
-    override fun a(response: BaseResponse<UploadSuccess>?) {
+    override fun onNext(response: BaseResponse<UploadSuccess>?) {
         if (response?.data != null) {
             Log.d("🦀", "upload" + response.data!!.message)
             fragment.binding.uploadBtn.text = "Upload Report"

@@ -18,7 +18,7 @@ data class DoctorItem(
     val details: DoctorDetails?,
     val address: Address?,
     val specialization: List<Specialization> = emptyList(),
-    override val id: String?,
+    override val id: String,
     val modes: Modes?,
     val profileImageURL: String?,
     val hospital: Hospital?,

@@ -7,6 +7,6 @@ class ClearFocusRunnable internal constructor(private val informationCenterFragm
      * Removes focus from the binding's focusedView whenever this runs.
      */
     override fun run() {
-        this.informationCenterFragment.binding.focusedView.clearFocus()
+        this.informationCenterFragment.binding.searchView.clearFocus()
     }
 }

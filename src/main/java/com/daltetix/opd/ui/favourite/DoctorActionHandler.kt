@@ -30,9 +30,9 @@ class DoctorActionHandler(private val fragment: FavouriteDoctorListFragment) : I
                         request_type = "launch_appointment_direct",
                         timestamp = System.currentTimeMillis(),
                         level = GelfMessageLevel.INFO,
-                        userId = ErrorMessageParser().getAccount(fragment.requireBaseActivity())?.user?.id.toString(),
-                        userEmail = ErrorMessageParser().getAccount(fragment.requireBaseActivity())?.user?.email,
-                        traceId = ErrorMessageParser().getAccount(fragment.requireBaseActivity())?.user?.id.toString() +
+                        userId = ErrorMessageParser<Any>().getAccount(fragment.requireBaseActivity())?.user?.id.toString(),
+                        userEmail = ErrorMessageParser<Any>().getAccount(fragment.requireBaseActivity())?.user?.email,
+                        traceId = ErrorMessageParser<Any>().getAccount(fragment.requireBaseActivity())?.user?.id.toString() +
                                 "_" + System.currentTimeMillis(),
                         source = "launch_appointment_direct"
                     )

@@ -8,8 +8,8 @@ import com.daltetix.opd.api.model.DoctorSearchRes
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.util.DialogUtils
 
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Handles one page of search results. Pages are appended to doctorList, so callers clear it before

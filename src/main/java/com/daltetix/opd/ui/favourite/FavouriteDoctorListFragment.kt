@@ -36,9 +36,9 @@ import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.ErrorMessageParser
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import io.socket.client.J
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.socket.client.Socket
 
 import java.util.ArrayList
 
@@ -57,7 +57,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
     lateinit var oyeHelpService: OyeHelpService
     @Inject
     lateinit var appPreferences: AppExecutors
-    lateinit var socket: J
+    lateinit var socket: Socket
     var isLoading: Boolean = false
     lateinit var reclPatientList: RecyclerView
     @Inject
@@ -244,7 +244,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
      * status, the allUsers check passes.
      */
     internal fun checkProfileAvailable(profile: DocttorProfile?): Boolean {
-        val usersStatus = ErrorMessageParser().getUsersStatus(requireContext())
+        val usersStatus = ErrorMessageParser<Any>().getUsersStatus(requireContext())
         val allUsers = usersStatus?.allUsers
         val busyUsers = usersStatus?.busyUsers
         val isAvailable = if (usersStatus == null) {

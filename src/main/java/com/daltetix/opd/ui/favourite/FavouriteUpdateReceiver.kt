@@ -17,7 +17,7 @@ internal class FavouriteUpdateReceiver(private val fragment: FavouriteDoctorList
         // Rows are only redrawn when stored user status can be read; the list contents are not
         // reloaded.
         if (intent?.action == "com.daltetix.opd.UPDATED_USER_LIST_NOTIFICATION") {
-            val status = fragment.getActivity()?.let { ErrorMessageParser().getUsersStatus(it) }
+            val status = fragment.getActivity()?.let { ErrorMessageParser<Any>().getUsersStatus(it) }
             if (status != null) {
                 fragment.adapter.notifyDataSetChanged()
             }

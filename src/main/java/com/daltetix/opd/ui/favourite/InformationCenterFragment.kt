@@ -149,12 +149,12 @@ class InformationCenterFragment : Fragment(), FragmentCallbacks {
         if (slider.fileExtension?.equals(context?.getString(R.string.pdf)) == true) {
             fileName = slider.fileId.toString() + "." + slider.fileExtension
             viewModel.loadSliderById(
-                sliderId = slider.fileId.toString()
+                channelId = slider.fileId.toString()
             )
         } else {
             // Other types open the detail activity with the title, type and URL as extras.
             val intent = Intent(context, InformationCenterDetailActivity::class.java)
-            intent.putExtra("title", slider.fileTitle)
+            intent.putExtra("title", slider.FileTitle)
             intent.putExtra("media_type", slider.fileExtension)
             intent.putExtra("media_url", slider.fileUrl)
             context?.startActivity(intent)

@@ -13,7 +13,7 @@ class NotificationSwipeHandler(
 ) : SwipeActionCallback(context) {
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // The recycler's adapter must be a NotificationListAdapter, or this cast throws.
-        val adapter = fragment.binding.notificationRecyclerView.adapter as NotificationListAdapter
+        val adapter = fragment.binding.rvNotificationList.adapter as NotificationListAdapter
 
         // toMutableList works on a copy, so the adapter's current list is not edited.
         val displayedNotificationItems = (adapter.currentList as List<NotificationData>).toMutableList()

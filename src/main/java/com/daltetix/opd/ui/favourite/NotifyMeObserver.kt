@@ -4,8 +4,8 @@ import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 
-import io.reactivex.CompletableObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 internal class NotifyMeObserver(private val fragment: FavouriteDoctorListFragment) :
@@ -32,7 +32,7 @@ internal class NotifyMeObserver(private val fragment: FavouriteDoctorListFragmen
         val msg = if (e is HttpException) {
             val body = e.response()?.errorBody()
             body?.string()?.let {
-                ErrorMessageParser().parse(it)
+                ErrorMessageParser<Any>().parse(it)
                     ?: ""
             } ?: ""
         } else {

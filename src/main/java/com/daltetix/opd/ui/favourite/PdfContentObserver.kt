@@ -27,7 +27,7 @@ class PdfContentObserver(private val fragment: InformationCenterFragment) :
                 DialogUtils.openPdfContent(
                     context = fragment.activity as Context, content = InformationCenterPDFContent(
                         encodedContent = resource.data?.encodedContent!!,
-                        fileTitle = fragment.fileName
+                        filename = fragment.fileName
                     )
                 )
 

@@ -6,7 +6,7 @@ class UnreadFilterClickListener(private val fragment: NotificationFragment) : Vi
     override fun onClick(v: View?) {
         // Checked passes pendingRefresh false, unchecked passes null. Either way the list is
         // cleared and page 1 is fetched again.
-        if (fragment.binding.unread.isChecked) {
+        if (fragment.binding.markAllChip.isChecked) {
             fragment.notificationList.clear()
             fragment.adapter?.notifyDataSetChanged()
             fragment.pendingRefresh = false

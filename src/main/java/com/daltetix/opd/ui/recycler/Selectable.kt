@@ -3,4 +3,4 @@ package com.daltetix.opd.ui.recycler
 /**
  * provide contract for Selectable recycler item
  */
-interface Selectable
+interface Selectable<T>

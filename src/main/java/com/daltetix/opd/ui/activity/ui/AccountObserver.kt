@@ -10,6 +10,6 @@ internal class AccountObserver(private val owner: PatientProfileViewFragment) : 
      */
     override fun onChanged(account: Account?) {
         owner.binding.progressContainer.visibility = View.GONE
-        account?.let { owner.onAccountLoaded(it) }
+        account?.let { owner.populateProfile(it) }
     }
 }

@@ -27,7 +27,7 @@ class AccountRefreshObserver(private val viewModel: ProfileViewModel) : Observer
         // Only an exact "SUCCESS" triggers the refresh. Loading has already been cleared either
         // way.
         if(responseModel.message == "SUCCESS") {
-            viewModel.refreshProfileStatus()
+            viewModel.fetchProfileStatus()
         }
     }
 
@@ -38,7 +38,7 @@ class AccountRefreshObserver(private val viewModel: ProfileViewModel) : Observer
             val body: ResponseBody? = e.response()?.errorBody()
             val bodyText: String? = body?.string()
             if (bodyText != null) {
-                errorMessage = ErrorMessageParser().parse(bodyText)
+                errorMessage = ErrorMessageParser<Any>().parse(bodyText)
             }
         }
         // Posts only when the exception has a message. The text comes from the parsed HTTP error

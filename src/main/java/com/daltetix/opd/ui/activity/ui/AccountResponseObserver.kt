@@ -13,10 +13,10 @@ import retrofit2.HttpException
  */
 class AccountResponseObserver(private val viewModel: FamilyMemberViewModel2) :
         Observer<BaseResponse<Account>> {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: BaseResponse<Account>?) {
+    override fun onNext(t: BaseResponse<Account>) {
         viewModel.loadingLiveData.value = false
         // Only the exact message "SUCCESS" publishes a result; any other message leaves
         // updateResultLiveData unchanged.
@@ -28,14 +28,14 @@ class AccountResponseObserver(private val viewModel: FamilyMemberViewModel2) :
     override fun onComplete() {
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         viewModel.loadingLiveData.value = false
         var errorMsg = ""
         // Only HTTP errors get a parsed body message; every other error publishes an empty
         // message.
         if (e is HttpException) {
             errorMsg = e.response()?.errorBody()?.string()?.let {
-                ErrorMessageParser().parse(it)
+                ErrorMessageParser<Any>().parse(it)
             } ?: ""
         }
 

@@ -44,7 +44,7 @@ class AccountResultObserver(private  val viewModel: ProfileViewModel) : Observer
             // Reading the body with string() consumes it, so it is read only once.
             val bodyText: String? = body?.string()
             if (bodyText != null) {
-                errorMessage = ErrorMessageParser().parse(bodyText)
+                errorMessage = ErrorMessageParser<Any>().parse(bodyText)
             }
         }
 

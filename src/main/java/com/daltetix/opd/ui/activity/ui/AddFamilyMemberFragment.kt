@@ -48,7 +48,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         fun onInteraction()
     }
 
-    private lateinit var viewModel: FamilyMemberViewModel
+    internal lateinit var viewModel: FamilyMemberViewModel2
     private var listener: OnFragmentInteractionListener? = null
     private var selectedRelationId: Int? = null
     /**
@@ -62,7 +62,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     private var gender: String? = null
     private var mobile: String? = null
     private var email: String? = null
-    private var relation: String?= null
+    internal var relation: String?= null
     private var selectedDateOfBirth: String? = null
     private var status: String? = null
     private var isUpdateMode: Boolean? = false
@@ -71,7 +71,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
      * Reading relationId before it is set throws IllegalStateException; it is set from arguments
      * in onCreate (0 when the key is absent) or when a relation is picked.
      */
-    private var relationId: Int by Delegates.notNull()
+    internal var relationId: Int by Delegates.notNull()
 
     companion object {
         fun newInstance(
@@ -183,18 +183,8 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
 
         // The relation text likewise comes only from the dropdown.
         binding.etRelation.keyListener = null
-        binding.etRelation.onItemSelectedListener =
-            object : AdapterView.OnItemSelectedListener {
-
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    // The position indexes the view model's relation list; the id is narrowed to
-                    // Int.
-                    viewModel.relations.value?.get(position)?.id?.let {
-                        relationId = it.toInt()
-                    }
-                }
-                override fun onNothingSelected(parent: AdapterView<*>?) {}
-            }
+        // Position 0 is the "select relation" entry; another position sets relationId.
+        binding.etRelation.setOnItemSelectedListener(RelationSelectListener(this))
 
         return binding.root
     }
@@ -238,25 +228,12 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         // The view model is created here, after onCreateView, so click handlers that read it
         // depend on this step having run.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(FamilyMemberViewModel::class.java)
+            .get(FamilyMemberViewModel2::class.java)
         toolsViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(ToolsViewModel::class.java)
 
-        viewModel.relations.observe(viewLifecycleOwner, Observer { relations ->
-            if (relations != null) {
-                val relationNames = ArrayList<String>()
-                for (item in relations) {
-                    // Entries with a null relation name are left out of the dropdown.
-                    item?.relation?.let { relationNames.add(it) }
-                }
-                val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
-                    requireContext(),
-                    android.R.layout.simple_spinner_dropdown_item,
-                    relationNames
-                )
-                binding.etRelation.setAdapter(adapter)
-            }
-        })
+        // The relation picker gets the list and shows the member's relation when it is in it.
+        viewModel.relationsLiveData.observe(viewLifecycleOwner, FamilyMembersRelationObserver(this))
 
         // Every update result, whatever its content, is passed to the host.
         viewModel.updateResultLiveData.observe(viewLifecycleOwner, Observer {
@@ -450,7 +427,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         // The field holds the number without a country code; "91" is prepended here, in verifyOtp
         // and in submitUpdateRequest.
         oyeHelpService.generateSignUpOTP(GenerateOTPReq("91" + mobile))
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(generateOtpObserver)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).singleOrError().subscribe(generateOtpObserver)
     }
 
     private fun verifyOtp(otp: String, mobile: String) {
@@ -460,6 +437,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
             oyeHelpService.verifySignUpOTP(SignUpOtpVerifyReq("91" + mobile, Integer.parseInt(otp)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .singleOrError()
                 .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -489,14 +467,14 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
 
     private fun submitUpdateRequest() {
         //Submit the edited data here to update it
-        val relationList = viewModel.relations.value
+        val relationList = viewModel.relationsLiveData.value
         if (relationList != null) {
             if (relationList.isEmpty() == false) {
                 // Walks every index and keeps the first relation whose name equals the dropdown
                 // text; a later match is never used.
                 for (i in 0 until (0 + relationList.size - 1) + 1) {
-                    if (viewModel.relations.value?.get(i)?.relation == binding.etRelation.text.toString()){
-                        selectedRelationId = viewModel.relations.value?.get(i)?.id?.toInt()
+                    if (viewModel.relationsLiveData.value?.get(i)?.relation == binding.etRelation.text.toString()){
+                        selectedRelationId = viewModel.relationsLiveData.value?.get(i)?.id?.toInt()
                         break
                     }
                     if (i == (0 + relationList.size - 1)) {

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ApplicationViewModelFactory implements c_2<ProfileViewModel> {
+public final class ApplicationViewModelFactory implements Factory<ProfileViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<OyeHelpService> serviceProvider;
 

@@ -6,9 +6,9 @@ import android.util.Log
 import androidx.appcompat.widget.Toolbar
 import com.daltetix.opd.BaseActivity
 import com.daltetix.opd.R
-import com.daltetix.opd.ui.activity.ui.ui.appointmentdetails.AppointmentDetailsFragment
+import com.daltetix.opd.ui.activity.ui.main.overview.AppointmentDetailFragment
 
-class AppointmentDetailsActivity : BaseActivity(), AppointmentDetailsFragment.ActionListener {
+class AppointmentDetailsActivity : BaseActivity(), AppointmentDetailFragment.ActionListener {
     lateinit var mTopToolbar: Toolbar
     private var appointmentId = ""
 
@@ -50,7 +50,7 @@ class AppointmentDetailsActivity : BaseActivity(), AppointmentDetailsFragment.Ac
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.container, AppointmentDetailsFragment.newInstance(appointmentId))
+            transaction.replace(R.id.container, AppointmentDetailFragment.newInstance(appointmentId))
             transaction.commit()
         }
     }

@@ -19,9 +19,9 @@ class BookAppointmentObserver(private val activity: BookAppointmentActivity) :
 
     override fun onComplete() {}
 
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(it: BaseResponse<AppointmentRes>?) {
+    override fun onNext(it: BaseResponse<AppointmentRes>) {
         if (it?.message == "SUCCESS") {
             // On success, data and amount must be non-null or this throws. A positive amount goes
             // to payment; zero or less skips payment and confirms directly.
@@ -56,14 +56,14 @@ class BookAppointmentObserver(private val activity: BookAppointmentActivity) :
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Only HTTP errors with a body are parsed. If the parsed message is empty, nothing is
         // shown.
         if (e is retrofit2.HttpException) {
             val responseBody = (e as HttpException).response()?.errorBody()
             if (responseBody != null) {
                 val errormsg = responseBody.string()
-                val errorMessage = ErrorMessageParser().parse(errormsg)
+                val errorMessage = ErrorMessageParser<Any>().parse(errormsg)
                 if(errorMessage.length>0) {
                     BookAppointmentActivity.showError(activity, errorMessage)
                 }

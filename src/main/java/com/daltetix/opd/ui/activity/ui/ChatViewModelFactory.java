@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds PermissionsViewModel. Each get() creates a new one with fresh lookups from both
  * providers, and this factory caches nothing.
  */
-public final class ChatViewModelFactory implements c_2<PermissionsViewModel> {
+public final class ChatViewModelFactory implements Factory<PermissionsViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<OyeHelpService> serviceProvider;
 

@@ -1,13 +1,24 @@
 package com.daltetix.opd.ui.activity.ui;
 
-import androidx.lifecycle.M;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.daltetix.opd.AppExecutors;
 
-import c.b_2;
+import javax.inject.Provider;
 
-public final class ConsultationInjector implements b_2<DoctorScheduleFragment> {
-    public static void injectViewModelFactory(DoctorScheduleFragment doctorScheduleFragment, M.b_2 viewModelFactory) {
+import dagger.MembersInjector;
+
+public final class ConsultationInjector implements MembersInjector<DoctorScheduleFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    private final Provider<AppExecutors> appExecutorsProvider;
+
+    public ConsultationInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.appExecutorsProvider = appExecutorsProvider;
+    }
+
+    public static void injectViewModelFactory(DoctorScheduleFragment doctorScheduleFragment, ViewModelProvider.Factory viewModelFactory) {
         doctorScheduleFragment.viewModelFactory = viewModelFactory;
     }
 
@@ -17,5 +28,11 @@ public final class ConsultationInjector implements b_2<DoctorScheduleFragment> {
      */
     public static void injectAppConfig(DoctorScheduleFragment doctorScheduleFragment, AppExecutors appExecutors) {
         doctorScheduleFragment.applicationComponent = appExecutors;
+    }
+
+    @Override
+    public void injectMembers(DoctorScheduleFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectAppConfig(instance, appExecutorsProvider.get());
     }
 }

@@ -6,12 +6,12 @@ import com.daltetix.opd.api.model.LinkDeLinkFamilyMember
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class ConsultationLinkClickListener(private val owner: ExistingFamilyMemberFragment) : View.OnClickListener {
+class ConsultationLinkClickListener(internal val owner: ExistingFamilyMemberFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Nothing is sent until the relation passes validation and an id has been selected.
         if (owner.isRelationValid() && owner.selectedRelationId != null)
             owner.selectedRelationId?.let {
-                val familyMemberDetail = LinkDeLinkFamilyMember(it, owner.requireActivity().getString(R.string.link), owner.relationId3)
+                val familyMemberDetail = LinkDeLinkFamilyMember(it, owner.requireActivity().getString(R.string.link), owner.relationId)
                 // The call runs on the io scheduler and delivers to the observer on the main
                 // thread.
                 owner.oyeHelpService.linkDelinkFamilyMember(familyMemberDetail)

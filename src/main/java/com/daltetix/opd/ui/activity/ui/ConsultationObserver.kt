@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ConsultationObserver(private val activity: DirectConsultationActivity) : Observer<BaseResponse<ConsultationRes>> {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -14,7 +14,7 @@ class ConsultationObserver(private val activity: DirectConsultationActivity) : O
      * With an order id, checkout opens first. Without one, the consultation request is sent at
      * once. The amount must be numeric text, since parseInt throws on null or non-digits.
      */
-    override fun onNext(consultationRes: BaseResponse<ConsultationRes>?) {
+    override fun onNext(consultationRes: BaseResponse<ConsultationRes>) {
         // The id is stored before branching so the payment path can send the request later;
         // RazorPayObserver2 reads it from the activity.
         activity.encodedConsultationId = consultationRes?.data?.consultationId
@@ -28,7 +28,7 @@ class ConsultationObserver(private val activity: DirectConsultationActivity) : O
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
     }
 

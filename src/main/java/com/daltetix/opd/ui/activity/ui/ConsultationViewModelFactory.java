@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.activity.ui;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces DoctorViewModel. get() never caches, so each call creates a new instance and queries
  * the service provider again.
  */
-public final class ConsultationViewModelFactory implements c_2<DoctorViewModel> {
+public final class ConsultationViewModelFactory implements Factory<DoctorViewModel> {
     private final Provider<OyeHelpService> serviceProvider;
 
     public ConsultationViewModelFactory(Provider<OyeHelpService> provider) {

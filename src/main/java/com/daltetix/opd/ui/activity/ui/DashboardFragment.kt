@@ -41,7 +41,7 @@ class DashboardFragment : Fragment(), FragmentCallbacks {
      */
     lateinit var callbacks: DashboardHost
 
-    private lateinit var dashboardViewModel: DashboardViewModel
+    private lateinit var dashboardViewModel: EmptyViewModel
     var binding: DashboardFragmentBinding by autoCleared()
     /**
      * Written by NotificationCountObserver, and only with a non-empty count.
@@ -59,11 +59,11 @@ class DashboardFragment : Fragment(), FragmentCallbacks {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dashboardViewModel = ViewModelProviders.of(this).get(DashboardViewModel::class.java)
+        dashboardViewModel = ViewModelProviders.of(this).get(EmptyViewModel::class.java)
         viewModelNotification = ViewModelProviders.of(this, viewModelFactory).get(NotificationViewModel::class.java)
         // Bound to viewLifecycleOwner, so badge updates stop when the view is destroyed and resume
         // with a new view.
-        viewModelNotification.getNotificationList().observe(viewLifecycleOwner, NotificationCountObserver(this))
+        viewModelNotification.notificationListLive.observe(viewLifecycleOwner, NotificationCountObserver(this))
     }
 
     override fun onAttach(context: Context) {
@@ -109,7 +109,7 @@ class DashboardFragment : Fragment(), FragmentCallbacks {
         super.onResume()
         val activity = activity as HomeActivity
         // When the host asks for the dashboard, every resume returns to the first tab.
-        if (activity.isShowDashboard) {
+        if (activity.isShowDashboard()) {
             val tab = binding.tabLayout.getTabAt(0)
             tab?.select()
         }

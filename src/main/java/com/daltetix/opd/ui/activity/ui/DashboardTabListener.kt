@@ -7,15 +7,15 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.daltetix.opd.R
 
-// a: tab selected, b: tab unselected, c: tab reselected
-class DashboardTabListener internal constructor(val fragment: DashboardFragment) : TabLayout.c_2 {
+// onTabSelected: tab selected, onTabUnselected: tab unselected, onTabReselected: tab reselected
+class DashboardTabListener internal constructor(val fragment: DashboardFragment) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.f_2?) {
-        // Requires tab?.a() to give a LinearLayout; a null tab or another view type throws on this
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // Requires tab?.customView to give a LinearLayout; a null tab or another view type throws on this
         // cast.
-        val view: LinearLayout = tab?.a() as LinearLayout
+        val view: LinearLayout = tab?.customView as LinearLayout
         view.background = fragment.resources?.getDrawable(R.drawable.round_rectangle_with_border_selected)
-        // Must stay paired with the branches in b: each tab id swaps its icon and sets bold here,
+        // Must stay paired with the branches in onTabUnselected: each tab id swaps its icon and sets bold here,
         // normal there.
         when (view.id) {
             // Drawable names run opposite per tab: appointment uses ic_appointment when selected,
@@ -38,8 +38,8 @@ class DashboardTabListener internal constructor(val fragment: DashboardFragment)
         }
     }
 
-    override fun b(tab: TabLayout.f_2?) {
-        val view: LinearLayout = tab?.a() as LinearLayout
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        val view: LinearLayout = tab?.customView as LinearLayout
         view.background = fragment.resources?.getDrawable(R.drawable.round_rectangle_with_border)
         // A tab id not listed here still gets the border background but no icon or text change.
         when (view.id) {
@@ -64,7 +64,7 @@ class DashboardTabListener internal constructor(val fragment: DashboardFragment)
     /**
      * Reselecting a tab changes nothing.
      */
-    override fun c(tab: TabLayout.f_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

@@ -2,11 +2,11 @@ package com.daltetix.opd.ui.activity.ui;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DataViewModelFactory implements c_2<LocationViewModel> {
+public final class DataViewModelFactory implements Factory<LocationViewModel> {
     private final Provider<OyeHelpService> serviceProvider;
 
     public DataViewModelFactory(Provider<OyeHelpService> provider) {

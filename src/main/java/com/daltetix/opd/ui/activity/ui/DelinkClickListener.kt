@@ -14,7 +14,7 @@ class DelinkClickListener(val fragment: PatientProfileViewFragment, private val 
     override fun onClick(v: View?) {
 
         val linkDeLinkFamilyMember =
-                LinkDeLinkFamilyMember(member?.id, fragment.requireActivity().getString(R.string.delink))
+                LinkDeLinkFamilyMember(member?.id!!, fragment.requireActivity().getString(R.string.delink))
 
         // The request runs on the io scheduler and the result is handled on the main thread,
         // because the observer updates views.

@@ -15,28 +15,28 @@ class DelinkResponseObserver(private val holder: DelinkClickListener) : Observer
 
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(response: BaseResponse<LinkDeLinkFamilyMember>?) {
+    override fun onNext(response: BaseResponse<LinkDeLinkFamilyMember>) {
 
         // Only a message equal to "SUCCESS" refreshes the screen; a null response or any other
         // message changes nothing.
         if (response?.message == "SUCCESS") {
             // The old list and cached response are cleared before reloading, so the reload never
             // shows stale members next to new ones.
-            holder.fragment.getFamilyMembersList().clear()
-            holder.fragment.getAdapter()?.notifyDataSetChanged()
-            holder.fragment.setFamilyMembersRes(null)
-            holder.fragment.getViewModel().loadFamilyMembers(1,40)
+            holder.fragment.familyMembersList.clear()
+            holder.fragment.adapter?.notifyDataSetChanged()
+            holder.fragment.familyMembersRes = null
+            holder.fragment.viewModel.loadFamilyMembers(1,40)
             DialogUtils.showSnackbar(holder.fragment.requireActivity().getString(R.string.delink_message_sucess), holder.fragment.requireActivity(), R.color.green)
         }
 
     }
 
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var errorMessage = ""
 
         if (e is retrofit2.HttpException) {
@@ -44,7 +44,7 @@ class DelinkResponseObserver(private val holder: DelinkClickListener) : Observer
             if (errorBody != null) {
                 val responseBody = errorBody.string()
                 responseBody?.let {
-                    errorMessage = ErrorMessageParser().parse(it)
+                    errorMessage = ErrorMessageParser<Any>().parse(it)
                 }
             }
         }

@@ -35,6 +35,8 @@ import com.shuhart.stepview.StepView
 import io.socket.client.Socket
 import org.graylog2.gelfclient.GelfMessageLevel
 import org.json.JSONObject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DirectConsultationActivity : BaseActivity(),
     MessageDialogFragment.MessageDialogListener, SymptomSearchFragment.SelectionListener,
@@ -113,15 +115,15 @@ class DirectConsultationActivity : BaseActivity(),
     override fun onPaymentError(errorCode: Int, errorDescription: String?, paymentData: PaymentData?) {
         // The account is read per field. With no stored account the id fields hold the text
         // "null", and the session key looks like "17_1700000000000".
-        logManager.log(DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",paymentErrorMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().read(this)?.user?.id}"
-            , ErrorMessageParser<Account>().read(this)?.user?.email,"${ErrorMessageParser<Account>().read(this)?.user?.id}_${System.currentTimeMillis()}",paymentErrorMessage))
+        logManager.log(DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",paymentErrorMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}"
+            , ErrorMessageParser<Account>().getAccount(this)?.user?.email,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}_${System.currentTimeMillis()}",paymentErrorMessage))
         // A decline reason goes out only while an encoded consultation id is held. Otherwise the
         // failure is only logged.
         encodedConsultationId?.let {
             // Holds Base64 text of a decimal id, e.g. "NDI=" decodes to "42" and is sent as 42.
             // Text that is not a plain integer makes toInt() throw NumberFormatException.
             var decoded = String(Base64.decode(it, Base64.DEFAULT))
-            oyeHelpService.paymentDeclinedReason(PaymentDeclinedReq(decodedConsultationId = decoded.toInt())).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(PaymentDeclinedObserver(this,errorDescription))       }
+            oyeHelpService.paymentDeclinedReason(PaymentDeclinedReq(decodedConsultationId = decoded.toInt())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentDeclinedObserver(this,errorDescription))       }
 
     }
 
@@ -132,7 +134,7 @@ class DirectConsultationActivity : BaseActivity(),
     }
 
     private fun sendRequest(appointmentId: String?) {
-        val account = ErrorMessageParser<Account>().read(this)
+        val account = ErrorMessageParser<Account>().getAccount(this)
         val jsonObject = JSONObject()
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         // Falls back to -1 when no socket id has been stored.
@@ -173,8 +175,8 @@ class DirectConsultationActivity : BaseActivity(),
 
     override fun onMemberSelected(id: String?, age: Int?) {
         logManager.log(
-            DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",directConsultationDoctorListMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().read(this)?.user?.id}"
-            , ErrorMessageParser<Account>().read(this)?.user?.email,"${ErrorMessageParser<Account>().read(this)?.user?.id}_${System.currentTimeMillis()}",directConsultationDoctorListMessage))
+            DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",directConsultationDoctorListMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}"
+            , ErrorMessageParser<Account>().getAccount(this)?.user?.email,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}_${System.currentTimeMillis()}",directConsultationDoctorListMessage))
         val builder = StringBuilder()
         // Joins names with commas and no trailing separator, e.g. [Fever, Cough] gives
         // "Fever,Cough".
@@ -200,8 +202,8 @@ class DirectConsultationActivity : BaseActivity(),
         )
                                                                               ?: throw NullPointerException())
                                                           , forMemberId = id ?: throw NullPointerException()
-                                                          , age = age)).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-                .a(ConsultationObserver(this))
+                                                          , age = age)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConsultationObserver(this))
 
 
     }
@@ -259,11 +261,11 @@ class DirectConsultationActivity : BaseActivity(),
     }
 
     private fun sendRazorPayCallback(orderId: String?,paymentId: String?, signature : String?){
-        logManager.log(DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",paymentSuccessMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().read(this)?.user?.id}"
-            , ErrorMessageParser<Account>().read(this)?.user?.email,"${ErrorMessageParser<Account>().read(this)?.user?.id}_${System.currentTimeMillis()}",paymentSuccessMessage))
+        logManager.log(DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",paymentSuccessMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}"
+            , ErrorMessageParser<Account>().getAccount(this)?.user?.email,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}_${System.currentTimeMillis()}",paymentSuccessMessage))
         // All three values are required. A null throws NullPointerException after the success log
         // line is written but before any request is sent.
         val request = RazorPayReq(orderId = orderId?:throw  NullPointerException(), paymentId = paymentId?:throw  NullPointerException(), signature = signature?:throw  NullPointerException());
-        oyeHelpService.setRazorPayCallBack(request).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b()).a(RazorPayObserver(this));
+        oyeHelpService.setRazorPayCallBack(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RazorPayObserver(this));
     }
 }

@@ -1,13 +1,26 @@
 package com.daltetix.opd.ui.activity.ui;
 
-import c.b_2;
-import io.socket.client.J;
+import javax.inject.Provider;
 
-public final class DirectConsultationInjector implements b_2<DirectConsultationActivity> {
+import dagger.MembersInjector;
+import io.socket.client.Socket;
+
+public final class DirectConsultationInjector implements MembersInjector<DirectConsultationActivity> {
+    private final Provider<Socket> socketProvider;
+
+    public DirectConsultationInjector(Provider<Socket> socketProvider) {
+        this.socketProvider = socketProvider;
+    }
+
     /**
      * Stores the socket as given, and nothing here connects it.
      */
-    public static void injectSocket(DirectConsultationActivity directConsultationActivity, J socket) {
+    public static void injectSocket(DirectConsultationActivity directConsultationActivity, Socket socket) {
         directConsultationActivity.socket = socket;
+    }
+
+    @Override
+    public void injectMembers(DirectConsultationActivity instance) {
+        injectSocket(instance, socketProvider.get());
     }
 }

@@ -3,13 +3,14 @@ package com.daltetix.opd.ui.activity.ui
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
+import kotlin.jvm.internal.Ref
 
 /**
  * Stores the picked date of birth and shows or hides the fields that depend on the age.
  */
-class DobDateSetListener(private val fragment: AddFamilyMemberFragment, private val refB: kotlin.e.b.s,
-                         private val refC: kotlin.e.b.s,
-                         private val refD: kotlin.e.b.s) : DatePickerDialog.OnDateSetListener {
+class DobDateSetListener(private val fragment: AddFamilyMemberFragment, private val refB: Ref.IntRef,
+                         private val refC: Ref.IntRef,
+                         private val refD: Ref.IntRef) : DatePickerDialog.OnDateSetListener {
     /**
      * The picker's month is zero-based, so it is shifted by one for storage and age. For example,
      * 5 March 2010 arrives as month 2, is stored as "2010-3-5" and is shown as day, month name,

@@ -11,19 +11,19 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class DoctorAccountScheduleObserver internal constructor(val viewModel: DoctorViewModel) :
     Observer<BaseResponse<DoctorAccountSchedule>> {
-    override fun onSubscribe(d: Disposable?) {}
-    override fun onNext(t: BaseResponse<DoctorAccountSchedule>?) {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: BaseResponse<DoctorAccountSchedule>) {
         // A null response or null data publishes nothing, so the loading value set before the call
         // stays.
         t?.data?.let {
-            viewModel.accountScheduleLiveData.b(Resource.success(it))
+            viewModel.accountScheduleLiveData.value = Resource.success(it)
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // An error with no message publishes nothing, but its trace is still printed.
         e?.message?.let {
-            viewModel.accountScheduleLiveData.b(Resource.error(it, null))
+            viewModel.accountScheduleLiveData.value = Resource.error(it, null)
         }
         e?.printStackTrace()
     }

@@ -21,6 +21,7 @@ import com.daltetix.opd.factory.NotificationViewModel
 import com.daltetix.opd.ui.adapter.DoctorPagerAdapter
 import com.daltetix.opd.util.autoCleared
 import javax.inject.Inject
+import androidx.core.view.MenuItemCompat
 
 class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
     var binding: DoctorDashboardFragmentBinding by autoCleared()
@@ -30,7 +31,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
 
     @Inject lateinit var viewModelFactory :ViewModelProvider.Factory;
 
-    private lateinit var notificationCounterValue : String;
+    internal lateinit var notificationCounterValue : String;
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -40,7 +41,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         notificationViewModel = ViewModelProviders.of(this,viewModelFactory).get(NotificationViewModel::class.java);
 
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
-        notificationViewModel.getNotificationListLive().observe(viewLifecycleOwner,NotificationCountObserver(this));
+        notificationViewModel.notificationListLive.observe(viewLifecycleOwner,NotificationCountObserver2(this));
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -48,15 +49,15 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         menu.clear()
         inflater.inflate(R.menu.notification_action_menu,menu)
         val notification = menu.findItem(R.id.notification)
-        a.g.g.h_2.a(notification, R.layout.notification_item_layout);
-        val notificationView : View =  a.g.g.h_2.a(notification);
+        MenuItemCompat.setActionView(notification, R.layout.notification_item_layout);
+        val notificationView : View =  MenuItemCompat.getActionView(notification);
         val notificationClickListener :ImageView = notificationView.findViewById(R.id.counterBackground);
         // Assigned only when the menu is built. Use before that throws, because the field is
         // lateinit.
         countTextView = notificationView.findViewById(R.id.count);
-        notificationClickListener.setOnClickListener(NotificationClickListener(this));
+        notificationClickListener.setOnClickListener(NotificationClickListener2(this));
         notification.setOnMenuItemClickListener(OpenNotificationMenuListener(this))
-        countTextView.setOnClickListener(CountClickListener(this));
+        countTextView.setOnClickListener(OpenNotificationClickListener(this));
     }
 
     override fun onCreateView(
@@ -86,7 +87,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
 
     companion object
 
-    private fun setBadge(countText:TextView,count:String,color:Int){
+    internal fun setBadge(countText:TextView,count:String,color:Int){
         countText.text = count
         // color is used as a background resource id.
         countText.setBackgroundResource(color);
@@ -111,7 +112,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         // The default indicator is removed; the selected tab is marked by its background instead.
         binding.tabLayout.setSelectedTabIndicator(null);
 
-        binding.tabLayout.addOnTabSelectedListener(DashboardTabListener(this))
+        binding.tabLayout.addOnTabSelectedListener(DashboardTabListener2(this))
 
     }
 

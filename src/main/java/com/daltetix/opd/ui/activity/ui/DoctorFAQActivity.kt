@@ -41,8 +41,8 @@ class DoctorFAQActivity : BaseActivity() {
         webView.loadUrl("https://hospitals.clinic.example/doctorfaq")
         webView.settings.javaScriptEnabled = true
         setSupportActionBar(topToolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The tracked screen name is the doctor string directly followed by the FAQ string; no
         // separator is added here.
         title = getString(R.string.doctor) + getString(R.string.menu_faqs)

@@ -18,7 +18,7 @@ class DoctorListEventHandler(private val fragment: DoctorListFragment):
     override fun onItemAction(item: RecyclerItem) {
         if (item !is DoctorItem) return
         if (item.action == "launch_appointment") {
-            val activity = fragment.baseActivity
+            val activity = fragment.mActivity
             // Requires a non-null baseActivity and log manager. The event id is the user id and
             // the current millis joined by an underscore, e.g. "42_<millis>".
             activity?.logManager!!.log(
@@ -26,7 +26,7 @@ class DoctorListEventHandler(private val fragment: DoctorListFragment):
                     "1.0.28", fragment.getString(
                         R.string.app_name),"Android","prod","launch_appointment_direct",System.currentTimeMillis(), GelfMessageLevel.INFO,ErrorMessageParser<Any>().getAccount(activity)?.user?.id.toString(),ErrorMessageParser<Any>().getAccount(activity)?.user?.email,"${ErrorMessageParser<Any>().getAccount(activity)?.user?.id}_${System.currentTimeMillis()}","launch_appointment_direct"))
             // A null doctor id skips the selection.
-            item.user?.id?.let { fragment.viewModel.selectDoctor(it.toString()) }
+            item.user?.id?.let { fragment.doctorProfileViewModel.loadProfile(it.toString()) }
 
         } else if(item.action == "launch_profile") {
             val intent = Intent(fragment.activity, DoctorProfileViewActivity::class.java)

@@ -38,11 +38,15 @@ import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.activity.ui.doctor.DoctorProfileViewModel
 import com.daltetix.opd.ui.adapter.DoctorListAdapter
 import com.daltetix.opd.ui.doctor.DoctorItem
+import com.daltetix.opd.ui.activity.FilterActivity
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import com.daltetix.opd.util.RxSearchHelper
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.socket.client.Socket
 
 class DoctorListFragment : Fragment(), FragmentCallbacks {
     override fun onDestroyView() {
@@ -58,9 +62,9 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
      * Must be assigned before onActivityCreated, where the profile view model is built with it.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var doctorListViewModel: DoctorListViewModel
-    private lateinit var doctorProfileViewModel: DoctorProfileViewModel
-    lateinit var socket: io.socket.client.J
+    private lateinit var doctorListViewModel: EmptyViewModel
+    internal lateinit var doctorProfileViewModel: DoctorProfileViewModel
+    lateinit var socket: Socket
     lateinit var adapter: DoctorListAdapter
     lateinit var appExecutors: AppExecutors
     /**
@@ -68,7 +72,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
      */
     lateinit var oyeHelpService: OyeHelpService
     var loading: Boolean = false
-    private lateinit var mActivity: BaseActivity
+    internal lateinit var mActivity: BaseActivity
     lateinit var searchView: SearchView
     lateinit var reclPatientList: RecyclerView
     lateinit var swipeRefresh: SwipeRefreshLayout
@@ -90,8 +94,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set first because trackScreen reads the same link back.
-        PageLinkUtil.setLastLink(getString(R.string.Consult))
-        DialogUtils.trackScreen(requireActivity(), PageLinkUtil.getLastLink()!!)
+        PageLinkUtil.lastLink = getString(R.string.Consult)
+        DialogUtils.trackScreen(requireActivity(), PageLinkUtil.lastLink!!)
     }
 
     override fun onCreateView(
@@ -115,10 +119,10 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         adapter = DoctorListAdapter(doctorList, DoctorListEventHandler(this@DoctorListFragment), oyeHelpService, requireContext())
 
         tvFilter.setOnClickListener {
-            val intent = Intent(requireContext(), SessionFilterActivity::class.java)
+            val intent = Intent(requireContext(), FilterActivity::class.java)
             intent.putExtra("title", "Edit Filters")
             intent.putExtra("from", requireActivity().getLocalClassName())
-            intent.putExtra("scope", DOCTOR_FILTER_SCOPE)
+            intent.putExtra("filterType", "FILTER_TYPE_DOCTOR")
             intent.putExtra("tracking", false)
             startActivityForResult(intent, 1001)
         }
@@ -166,7 +170,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         // Declared nullable but starts false and is only ever set to true, so the assertion holds.
         if (!filtersApplied!!) {
             doctorList.clear()
-            adapter.d()
+            adapter.notifyDataSetChanged()
             loadDoctors(1, location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
                     video = videoFilter, physical = physicalFilter, language = languageFilter, fee = feeFilter, gender = genderFilter)
         }
@@ -191,7 +195,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         return (item.user?.availability == Constants.Keys.onlineStatus) && (item.user?.isFcmRegistered == true || isOnline) && !isBusy
     }
 
-    private var searchResponse: DoctorSearchRes? = null
+    internal var searchResponse: DoctorSearchRes? = null
     lateinit var llProgress: LinearLayout
 
     private fun setupSearchView() {
@@ -211,32 +215,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
 
     private fun setupPagination() {
         val layoutManager = reclPatientList.layoutManager as LinearLayoutManager
-        reclPatientList.addOnScrollListener(object :
-                PaginationListener(layoutManager) {
-            // Counts as the last page once currentPage + 1 reaches totalPage, e.g. currentPage 2
-            // with totalPage 3. Throws if asked before any response has set searchResponse.
-            override fun isLastPage() = searchResponse?.totalPage?.let { searchResponse?.currentPage?.plus(1)!! >= it }!!
-
-            override fun isLoading() = loading
-
-            // Does nothing until a response with totalPage has arrived; otherwise it asks for
-            // currentPage + 1 with the current filters.
-            override fun loadMoreItems() {
-                searchResponse?.totalPage?.let {
-                    searchResponse?.currentPage?.plus(1)?.let { page ->
-                        loadDoctors(
-                                page,
-                                location = locationFilter,
-                                experience = experienceFilter,
-                                speciality = specialityFilter,
-                                video = videoFilter,
-                                physical = physicalFilter,
-                                language = languageFilter, fee = feeFilter, gender = genderFilter
-                        )
-                    }
-                }
-            }
-        })
+        // The next page is read from the response's next link, with the current filters.
+        reclPatientList.addOnScrollListener(DoctorPaginationListener(this, layoutManager))
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -244,7 +224,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         doctorListViewModel = ViewModelProviders.of(
                 this
         ).get(
-                DoctorListViewModel::class.java
+                EmptyViewModel::class.java
         )
 
         doctorProfileViewModel = ViewModelProviders.of(
@@ -254,7 +234,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
                 DoctorProfileViewModel::class.java
         )
         // Bound to the view lifecycle so the observer is dropped with the view.
-        doctorProfileViewModel.profile.observe(viewLifecycleOwner, DoctorProfileObserver(this))
+        doctorProfileViewModel.getProfile().observe(viewLifecycleOwner, DoctorProfileObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -385,19 +365,24 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
 
     }
 
-    private var locationFilter: String? = null
-    private var experienceFilter: String? = null
-    private var specialityFilter: IdName? = null
-    private var videoFilter: String? = null
-    private var physicalFilter: String? = null
-    private var languageFilter: String? = null
-    private var feeFilter: String? = null
-    private var genderFilter: String? = null
+    internal var locationFilter: String? = null
+    internal var experienceFilter: String? = null
+    internal var specialityFilter: IdName? = null
+    internal var videoFilter: String? = null
+    internal var physicalFilter: String? = null
+    internal var languageFilter: String? = null
+    internal var feeFilter: String? = null
+    internal var genderFilter: String? = null
     private var filtersApplied: Boolean? = false
 
     private var consultationMode: String? = null
 
-    private fun loadDoctors(
+    /**
+     * The text typed in the search view (3 characters or more), sent with every page.
+     */
+    internal var currentSearchString: String? = null
+
+    internal fun loadDoctors(
         page: Int,
         keyword: String? = null,
         experience: String? = null,
@@ -422,40 +407,40 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
             llProgress.visibility = View.VISIBLE
             searchResponse = null
             doctorList.clear()
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
         oyeHelpService.searchDoctors(
-            keyword,
-            speciality = speciality?.name,
-            availibility = availability,
-            location = location,
+            keyword ?: currentSearchString,
+            specialization = speciality?.name,
+            availability = availability,
+            city = location,
             language = language,
-            physical_consultation = physical,
-            video_consultation = video,
+            physical_mode = physical,
+            digital_mode = video,
             years_of_experience = experience,
             sort_order = sortOrder,
             page = page,
             consultation_charges = fee,
-            doctors_gender = gender
+            gender = gender
         )
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(DoctorSearchObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DoctorSearchObserver(this))
     }
 
-    private fun sendNotifyMe(notifyMe: NotifyMe?, itemName: String) {
-        this.oyeHelpService.notifyMe(notifyMe).b(f.a.a.h.b_2.b()).a(f.a.a.a.b.b_2.b())
-            .a(NotifyObserver(this))
+    internal fun sendNotifyMe(notifyMe: NotifyMe, itemName: String) {
+        this.oyeHelpService.notifyMe(notifyMe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NotifyObserver(this))
     }
 
     private fun subscribeSearch() {
-        RxSearchHelper.textChanges(searchView)
-            .a(300, TimeUnit.MILLISECONDS)
-            .b(TrimTextFunction)
-            .b()
-            .c(JustStringFunction)
-            .a(f.a.a.a.b.b_2.b())
-            .b(SearchQueryConsumer(this))
+        RxSearchHelper.fromView(searchView)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .map(TrimTextFunction)
+            .distinctUntilChanged()
+            .switchMap(JustStringFunction)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchQueryConsumer(this))
     }
 
 

@@ -20,7 +20,7 @@ class DoctorProfileObserver constructor(private val fragment: DoctorListFragment
             // A SUCCESS resource must carry data, or the !! throws. A bookable doctor opens a
             // direct consultation with id and first name. Otherwise a "Subscribe" notification
             // request is sent.
-            if (fragment.isBookable(it.data!!)) {
+            if (fragment.isDoctorVisible(it.data!!)) {
                 val intent = Intent(fragment.activity, DirectConsultationActivity::class.java)
                 intent.putExtra("doc_id", it.data?.user?.id)
                 intent.putExtra("doc_first_name", it.data?.user?.firstName)

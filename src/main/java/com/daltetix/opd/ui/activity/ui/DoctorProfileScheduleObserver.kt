@@ -11,19 +11,19 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class DoctorProfileScheduleObserver internal constructor(val viewModel: DoctorViewModel) :
     Observer<BaseResponse<DoctorProfileSchedule>> {
-    override fun onSubscribe(d: Disposable?) {}
-    override fun onNext(t: BaseResponse<DoctorProfileSchedule>?) {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: BaseResponse<DoctorProfileSchedule>) {
         // A null response or null data publishes nothing, so the loading value set before the call
         // stays.
         t?.data?.let {
-            viewModel.profileScheduleLiveData.b(Resource.success(it))
+            viewModel.profileScheduleLiveData.value = Resource.success(it)
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // An error with no message publishes nothing, but its trace is still printed.
         e?.message?.let {
-            viewModel.profileScheduleLiveData.b(Resource.error(it, null))
+            viewModel.profileScheduleLiveData.value = Resource.error(it, null)
         }
         e?.printStackTrace()
     }

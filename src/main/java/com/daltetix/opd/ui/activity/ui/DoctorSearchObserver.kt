@@ -5,48 +5,48 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DoctorSearchRes
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.util.DialogUtils
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Fills DoctorListFragment's items from a search reply and switches between the list and the empty
  * view.
  */
 class DoctorSearchObserver(private val fragment: DoctorListFragment) :
-    io.reactivex.Observer<BaseResponse<DoctorSearchRes?>> {
+    io.reactivex.rxjava3.core.Observer<BaseResponse<DoctorSearchRes>> {
     override fun onComplete() {
     }
 
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(response: BaseResponse<DoctorSearchRes?>) {
+    override fun onNext(response: BaseResponse<DoctorSearchRes>) {
 
-        fragment.isLoading = false
+        fragment.loading = false
 
         // With a non-empty query, each reply replaces the list. With an empty query, results are
         // added after the existing items.
         if (fragment.searchView.query.isNotEmpty()) {
-            fragment.doctorItems.clear()
+            fragment.doctorList.clear()
             fragment.adapter.notifyDataSetChanged()
         }
 
-        fragment.emptyView.visibility = View.GONE
-        fragment.recyclerView.visibility = View.VISIBLE
-        fragment.progressView.visibility = View.GONE
+        fragment.llNodata.visibility = View.GONE
+        fragment.reclPatientList.visibility = View.VISIBLE
+        fragment.llProgress.visibility = View.GONE
 
-        fragment.searchResult = response.data
+        fragment.searchResponse = response.data
 
         val doctorsList = response.data?.doctorsList
         // Throws if data or doctorsList is null. An empty list clears the items and shows the
         // empty view.
         if (doctorsList!!.isNotEmpty()) {
             for (result in doctorsList) {
-                fragment.doctorItems.add(
+                fragment.doctorList.add(
                     DoctorItem(
                         result?.user,
                         result?.details,
                         result?.address,
-                        result?.specializations,
+                        result?.specializations ?: emptyList(),
                         result?.hashCode()!!.toString(),
                         result?.modes,
                         result?.profileImageUrl,
@@ -60,18 +60,18 @@ class DoctorSearchObserver(private val fragment: DoctorListFragment) :
 
             fragment.adapter.notifyDataSetChanged()
         } else {
-            fragment.searchResult = null
-            fragment.doctorItems.clear()
+            fragment.searchResponse = null
+            fragment.doctorList.clear()
             fragment.adapter.notifyDataSetChanged()
-            fragment.emptyView.visibility = View.VISIBLE
-            fragment.recyclerView.visibility = View.GONE
-            fragment.progressView.visibility = View.GONE
+            fragment.llNodata.visibility = View.VISIBLE
+            fragment.reclPatientList.visibility = View.GONE
+            fragment.llProgress.visibility = View.GONE
         }
     }
 
     override fun onError(e: Throwable) {
         // Any failure ends loading and shows the empty view, even when items were already listed.
-        fragment.isLoading = false
+        fragment.loading = false
 
         if (e.message != null) {
             val activity =
@@ -80,8 +80,8 @@ class DoctorSearchObserver(private val fragment: DoctorListFragment) :
         }
         e.printStackTrace()
 
-        fragment.emptyView.visibility = View.VISIBLE
-        fragment.recyclerView.visibility = View.GONE
-        fragment.progressView.visibility = View.GONE
+        fragment.llNodata.visibility = View.VISIBLE
+        fragment.reclPatientList.visibility = View.GONE
+        fragment.llProgress.visibility = View.GONE
     }
 }

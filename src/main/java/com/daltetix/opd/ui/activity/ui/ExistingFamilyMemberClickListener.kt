@@ -9,7 +9,7 @@ internal class ExistingFamilyMemberClickListener(private val fragment: ExistingF
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        fragment.listener?.onActionClicked()
+        fragment.listener?.onInteraction()
     }
 
 }

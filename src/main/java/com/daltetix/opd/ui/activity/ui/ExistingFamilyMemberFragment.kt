@@ -27,26 +27,26 @@ import kotlin.properties.Delegates
 
 class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
     /* FIELDS */
-    private var listener: OnFragmentInteractionListener? = null
-    private lateinit var viewModel: FamilyMemberViewModel2
+    internal var listener: OnFragmentInteractionListener? = null
+    internal lateinit var viewModel: FamilyMemberViewModel2
     var binding by autoCleared<ExistingFamilyMemberFragmentBinding>()
-    private var isOtpSent = false
+    internal var isOtpSent = false
     private var timerMillis = 0L
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
     private var totalSeconds = 0L
-    private var progressSeconds = 0
+    internal var progressSeconds = 0
     var patientName : String? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var oyeHelpService: OyeHelpService
     private lateinit  var toolsViewModel: ToolsViewModel
     private var patientId:Int?=0
-    private var isVerified:Boolean?=false
+    internal var isVerified:Boolean?=false
 
 
-    private var relationLabel: String? = null
-    private var relationName: String? = null
-    private var selectedRelationId: Int? = null
-    private lateinit var relationsList: Any
+    internal var relationLabel: String? = null
+    internal var relationName: String? = null
+    internal var selectedRelationId: Int? = null
+    internal lateinit var relationsList: Any
 
     private var otpCallback = OtpResponseObserver(this)
 
@@ -54,7 +54,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
     /**
      * Reading relationId before it is assigned throws IllegalStateException.
      */
-    private var relationId: Int by Delegates.notNull()
+    internal var relationId: Int by Delegates.notNull()
 
     fun getTimerTotal(): Long {
         return totalSeconds
@@ -66,7 +66,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun isRelationValid(): Boolean {
+    internal fun isRelationValid(): Boolean {
         // The placeholder "Select Relation" or an empty field counts as no relation chosen.
         if (binding.etRelation.text.toString() == "Select Relation" || binding.etRelation.text?.isEmpty()!!) {
             activity?.let {
@@ -125,11 +125,11 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
 
         binding.btvResendOTP.setOnClickListener(MobileNumberClickListener(this))
 
-        binding.sendVerificationCodeButton.setOnClickListener(MobileNumberClickListener2(this))
+        binding.sendVerificationCodeBtn.setOnClickListener(MobileNumberClickListener2(this))
 
         binding.verifyButton.setOnClickListener(OtpClickListener(this))
 
-        binding.cancelButton.setOnClickListener(CancelClickListener(this))
+        binding.cancelButton.setOnClickListener(ExistingFamilyMemberClickListener(this))
 
         binding.addMemberButton.setOnClickListener(ConsultationLinkClickListener(this))
 
@@ -162,7 +162,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
         isOtpSent = isSent
     }
 
-    private fun resetTimerUi() {
+    internal fun resetTimerUi() {
         binding.tvCounter.text = "00:00"
         binding.progressBar.visibility = View.VISIBLE
         // 600000 ms is a 10-minute countdown; the counter shows 00:00 until the first tick.
@@ -173,7 +173,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
      * Examples: 600000 gives "10:00", 125000 gives "02:05", 9000 gives "00:09". Hours appear only
      * from 3600000 up and wrap at 24.
      */
-    private fun formatTime(millis: Long): String {
+    internal fun formatTime(millis: Long): String {
         val hours = TimeUnit.MILLISECONDS.toHours(millis).toInt() % 24
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millis).toInt() % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis).toInt() % 60
@@ -195,7 +195,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun startTimer() {
+    internal fun startTimer() {
         binding.btvResendOTP.visibility = View.GONE
         binding.btvResendOTP.background = ContextCompat.getDrawable(requireActivity(), R.drawable.button_transparent)
         binding.tvCounter.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
@@ -218,7 +218,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
                 binding.tvCounter.text = "00:00"
                 binding.btvResendOTP.background = null
                 binding.btvResendOTP.visibility = View.VISIBLE
-                setViewEnabled(binding.sendVerificationCodeButton, true)
+                setViewEnabled(binding.sendVerificationCodeBtn, true)
             }
         }.start()
     }
@@ -227,13 +227,13 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
         fun onInteraction()
     }
 
-    private fun setViewEnabled(view: View, enable: Boolean) {
+    internal fun setViewEnabled(view: View, enable: Boolean) {
         view.isEnabled = enable
         view.isClickable = enable
         view.isFocusable = enable
     }
 
-    private fun generateOtp(number: String) {
+    internal fun generateOtp(number: String) {
 
         // "91" is prepended, so the number must be passed without that prefix.
         oyeHelpService.generateUserLinkingOTP(GenerateOTPReq("91$number"))
@@ -242,7 +242,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
             .subscribe(otpCallback)
     }
 
-    private fun verifyOtp(otp: String, mobileNumber: String) {
+    internal fun verifyOtp(otp: String, mobileNumber: String) {
         if(otp.isNotEmpty()){
             val mobile_number1="91"+mobileNumber
             // toInt throws on non-digit input or values beyond Int range, and any leading zeros of

@@ -8,8 +8,8 @@ import com.daltetix.opd.api.model.IdRelation
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.SignUpFamilyMemberReqRes
 import com.daltetix.opd.api.model.UpdateFamilyMemberProfileReq
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the screen state for adding and editing family members. The response observers receive

@@ -18,13 +18,13 @@ class FamilyMembersActionHandler(private val owner: PatientProfileViewFragment) 
                 owner.openEditFamilyMember(familyMember)
             }
             familyMember.actionType == "edit_family_member_permission" && familyMember.isLoginEnabled!! -> {
-                owner.openPermissionEditor(familyMember)
+                owner.openPermissionEditorForMember(familyMember)
             }
             familyMember.actionType == "view_family_member_permission" -> {
-                owner.openPermissionView(familyMember)
+                owner.openPermissionViewForMember(familyMember)
             }
             familyMember.actionType == "family_member_delink" -> {
-                owner.confirmDelink(familyMember)
+                owner.confirmDelinkMember(familyMember)
             }
         }
     }

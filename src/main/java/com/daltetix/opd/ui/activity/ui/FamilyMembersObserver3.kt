@@ -8,25 +8,25 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Publishes the family members through getFamilyMembers().b.
+ * Publishes the family members through familyMembers.setValue.
  */
 class FamilyMembersObserver3 internal constructor(
     private val viewModel: FamilyMembersViewModel
 ) : Observer<BaseResponse<FamilyMembersRes>> {
 
-    override fun onNext(familyMembersResBaseResponse: BaseResponse<FamilyMembersRes>?) {
+    override fun onNext(familyMembersResBaseResponse: BaseResponse<FamilyMembersRes>) {
 
         // A null or empty list publishes the same Resource.error("", null) as a failed request, so
         // observers cannot tell the two apart.
         if (familyMembersResBaseResponse?.data?.familyMemberList != null && familyMembersResBaseResponse?.data?.familyMemberList!!.isNotEmpty()) {
 
-            viewModel.getFamilyMembers().b (
+            viewModel.familyMembers?.setValue(
                 Resource.success(familyMembersResBaseResponse.data)
             )
 
 
         } else {
-            viewModel.getFamilyMembers().b (
+            viewModel.familyMembers?.setValue(
                 Resource.error("", null)
             )
         }
@@ -36,10 +36,10 @@ class FamilyMembersObserver3 internal constructor(
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.printStackTrace()
 
-        viewModel.getFamilyMembers().b (
+        viewModel.familyMembers?.setValue(
             Resource.error("", null)
         )
     }

@@ -12,24 +12,24 @@ import com.daltetix.opd.api.model.IdRelation
 internal class FamilyMembersRelationObserver(private val screen: AddFamilyMemberFragment) : Observer<List<IdRelation?>?> {
     override fun onChanged(relations: List<IdRelation?>?) {
         // Q is hidden on every emission.
-        screen.getBinding().Q.visibility = View.GONE
-        AddFamilyMemberFragment.Companion.setViewModel(screen, ViewModelProviders.of(screen,
-                screen.viewModelFactory)[FamilyMemberViewModel2::class.java])
-        val relation = screen.getBinding().M
+        screen.binding.rlProgress.visibility = View.GONE
+        screen.viewModel = ViewModelProviders.of(screen,
+                screen.viewModelFactory)[FamilyMemberViewModel2::class.java]
+        val relation = screen.binding.etRelation
         // The items come from the view model's relationsLiveData, not from the relations argument.
-        relation.setItems(AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value)
-        if (AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value != null &&
-                AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value!!.size > 0) {
-            val relationName = AddFamilyMemberFragment.Companion.getRelation(screen)
+        relation.setItems(screen.viewModel.relationsLiveData?.value)
+        if (screen.viewModel.relationsLiveData?.value != null &&
+                screen.viewModel.relationsLiveData?.value!!.size > 0) {
+            val relationName = screen.relation
             var i = 0
             var didSelect = false
             // A name match shows that relation and applies its dataId. With no match, or no stored
             // name, the first relation is shown but no id is applied.
             if (relationName != null) {
-                while (i < AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value!!.size) {
-                    val currentRelation = AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value?.get(i)
+                while (i < screen.viewModel.relationsLiveData?.value!!.size) {
+                    val currentRelation = screen.viewModel.relationsLiveData?.value?.get(i)
                     if (currentRelation?.relation == relationName) {
-                        AddFamilyMemberFragment.Companion.applyRelationId(screen, currentRelation?.dataId!!)
+                        screen.relationId = currentRelation?.dataId!!
                         relation.setText(currentRelation?.relation)
                         didSelect = true
                         break
@@ -38,7 +38,7 @@ internal class FamilyMembersRelationObserver(private val screen: AddFamilyMember
                 }
             }
             if (!didSelect) {
-                relation.setText(AddFamilyMemberFragment.Companion.getViewModel(screen).relationsLiveData?.value?.get(0)?.relation)
+                relation.setText(screen.viewModel.relationsLiveData?.value?.get(0)?.relation)
             }
         }
     }

@@ -12,7 +12,7 @@ class FamilyRelationSelectListener(private val owner: ExistingFamilyMemberFragme
                 if (list.size > 0) {
                     val familyMember = list[position]
                     val selectedRelationId = familyMember.dataId
-                    owner.setRelationId(selectedRelationId!!)
+                    owner.relationId = selectedRelationId!!
                 }
             }
         }

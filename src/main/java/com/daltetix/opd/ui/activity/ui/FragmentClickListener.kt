@@ -6,7 +6,7 @@ internal class FragmentClickListener(private val fragment: PatientProfileViewFra
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Any click on the bound view asks the fragment to add a member.
-        fragment.onAddMemberRequested()
+        fragment.showAddMemberDialog()
     }
 
 }

@@ -3,8 +3,8 @@ package com.daltetix.opd.ui.activity.ui
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Permission
 import com.daltetix.opd.util.ErrorMessageParser
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 /**

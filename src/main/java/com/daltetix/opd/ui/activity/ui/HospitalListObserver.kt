@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class HospitalListObserver internal constructor(val viewModel: DoctorViewModel) : Observer<Any> {
 
-    override fun onSubscribe(d: Disposable?) {}
-    override fun onNext(t: Any?) {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: Any) {
         onNext(t as BaseResponse<PaginateBaseResponse<List<IdName?>?>?>?)
     }
 
@@ -22,13 +22,13 @@ class HospitalListObserver internal constructor(val viewModel: DoctorViewModel) 
         // Publishes only the results list; a null response, data or results leaves the previous
         // value in place.
         t?.data?.results?.let {
-            viewModel.hospitalsLiveData.b(Resource.success(t?.data?.results))
+            viewModel.hospitalsLiveData.value = Resource.success(t?.data?.results)
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.message?.let {
-            viewModel.hospitalsLiveData.b(Resource.error(it, null))
+            viewModel.hospitalsLiveData.value = Resource.error(it, null)
         }
         e?.printStackTrace()
     }

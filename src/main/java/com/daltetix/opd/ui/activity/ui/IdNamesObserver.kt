@@ -23,7 +23,7 @@ internal class IdNamesObserver<T>(private val fragment: DoctorScheduleFragment) 
         if (resource.status === ResponseStatus.ERROR) {
             DialogUtils.showSnackbar(resource.message!!, fragment.activity as Context, R.color.redColor)
         } else if (resource.status === ResponseStatus.SUCCESS) {
-            fragment.binding.itemSelector.setItems(resource.data)
+            fragment.binding.hospitalNameEdit.setItems(resource.data)
         }
     }
 

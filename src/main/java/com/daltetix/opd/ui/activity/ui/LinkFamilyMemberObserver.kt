@@ -25,7 +25,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
 
     }
 
-    override fun onNext(resource: BaseResponse<LinkDeLinkFamilyMember>?) {
+    override fun onNext(resource: BaseResponse<LinkDeLinkFamilyMember>) {
         // Only an exact "SUCCESS" message shows the green snackbar and finishes the activity.
         if (resource?.message == "SUCCESS") {
             val successMessage =
@@ -42,11 +42,11 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var error = ""
         if (e is HttpException) {
-            val errorBody = e.a()
-                ?.c()
+            val errorBody = e.response()
+                ?.errorBody()
             val errorString = errorBody?.string()
             // A missing body or an unparsed result falls back to "", and an empty error shows no
             // snackbar.

@@ -11,9 +11,9 @@ class LoadingObserver2(
         // Null counts as false, so the progress container is hidden unless the value is exactly
         // true.
         if (aBoolean == true) {
-            screen.getBinding11().progressContainer.visibility = View.VISIBLE
+            screen.binding.progressContainer.visibility = View.VISIBLE
         } else {
-            screen.getBinding11().progressContainer.visibility = View.GONE
+            screen.binding.progressContainer.visibility = View.GONE
         }
     }
 

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds FamilyMemberViewModel2. The providers are kept and queried only when get() runs.
  */
-public final class MessageViewModelFactory implements c_2<FamilyMemberViewModel2> {
+public final class MessageViewModelFactory implements Factory<FamilyMemberViewModel2> {
     private final Provider<Application> applicationProvider;
     private final Provider<OyeHelpService> serviceProvider;
 

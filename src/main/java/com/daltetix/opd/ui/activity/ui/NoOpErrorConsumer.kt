@@ -1,6 +1,6 @@
 package com.daltetix.opd.ui.activity.ui
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * A single shared instance. Used as an error handler, it drops every error without a trace.

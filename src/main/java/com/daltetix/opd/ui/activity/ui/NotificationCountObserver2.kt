@@ -26,25 +26,25 @@ internal class NotificationCountObserver2(private val fragment: DoctorDashboardF
         } else if (notificationListRes.status == ResponseStatus.SUCCESS) {
             // A null or empty count also leaves the badge unchanged.
             if (notificationListRes.data?.notificationCount != null && notificationListRes.data?.notificationCount!!.length > 0) {
-                fragment.notificationCounterValue = notificationListRes.data?.notificationCount
+                fragment.notificationCounterValue = notificationListRes.data?.notificationCount!!
                 if (fragment.notificationCounterValue != null && fragment.notificationCounterValue!!.length > 0) {
                     // A non-numeric count throws NumberFormatException. "0" or a negative count
                     // clears the badge with empty text and drawable 0.
                     if (Integer.parseInt(fragment.notificationCounterValue) > 0) {
-                        fragment.invokeSetBadge(
+                        fragment.setBadge(
                             fragment.countTextView!!,
                             fragment.notificationCounterValue!!,
                             R.drawable.ic_notification_counter_background
                         )
                     } else {
-                        fragment.invokeSetBadge(
+                        fragment.setBadge(
                             fragment.countTextView!!,
                             "",
                             0
                         )
                     }
                 } else {
-                    fragment.invokeSetBadge(fragment.countTextView!!, "", 0)
+                    fragment.setBadge(fragment.countTextView!!, "", 0)
                 }
             }
         } else if (notificationListRes.status == ResponseStatus.LOADING) {

@@ -3,8 +3,8 @@ package com.daltetix.opd.ui.activity.ui
 import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
-import io.reactivex.CompletableObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObserver {
@@ -16,7 +16,7 @@ class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObse
         val content = fragment.requireActivity().getString(R.string.notified)
         DialogUtils.showSnackbar(content, fragment.requireActivity(), R.color.green)
         // Refetches from page 1 with the current filters, so the list reflects the request.
-        fragment.fetchDoctors(1, null, fragment.cityId, fragment.specializationId, fragment.modeId, null, null, fragment.hospitalId, fragment.searchQuery, fragment.pageSize, fragment.latitude, fragment.sortOrder)
+        fragment.loadDoctors(1, null, fragment.experienceFilter, fragment.specialityFilter, fragment.physicalFilter, null, null, fragment.videoFilter, fragment.locationFilter, fragment.languageFilter, fragment.feeFilter, fragment.genderFilter)
 
     }
 

@@ -15,7 +15,7 @@ internal class OnlineCheckedListener(private val fragment: DoctorListFragment) :
             if (isChecked) {
                 fragment.mode = fragment.requireActivity().getString(R.string.online_small)
                 fragment.online = fragment.requireActivity().getString(R.string.true_value)
-                val freeUsers = ErrorMessageParser<Any>().getFreeUsers(fragment.requireContext())
+                val freeUsers = ErrorMessageParser<Any>().getUsersStatus(fragment.requireContext())
                 val freeOnlineDoctorList = freeUsers?.allUsers?.toList()
                 val freeOnlineBusyList = freeUsers?.busyUsers?.toList()
                 val list: MutableList<String>? = freeOnlineDoctorList?.toMutableList()

@@ -44,7 +44,7 @@ class OtpResponseObserver(private val fragment: ExistingFamilyMemberFragment):Ob
             fragment.startTimer()
         } else if (t.errors?.isNotEmpty()!!) {
             Toast.makeText(fragment.requireActivity(), t.errors?.let { it1 ->
-                ErrorMessageParser().parse(
+                ErrorMessageParser<Any>().parse(
                     it1
                 )
             }, Toast.LENGTH_LONG).show()
@@ -57,7 +57,7 @@ class OtpResponseObserver(private val fragment: ExistingFamilyMemberFragment):Ob
         if (e is HttpException) {
             val errorBody = e.response()?.errorBody()
             errorBody?.string()?.let {
-                val error = ErrorMessageParser().parse(it)
+                val error = ErrorMessageParser<Any>().parse(it)
                 if (error.isNotEmpty()){
                     DialogUtils.showSnackbar(error, fragment.requireActivity())
                 }

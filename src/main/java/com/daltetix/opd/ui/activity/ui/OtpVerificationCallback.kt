@@ -15,9 +15,9 @@ import retrofit2.HttpException
  * Handles the reply to an OTP request for AddFamilyMemberFragment. On success it switches views
  * and restarts the resend countdown.
  */
-class OtpVerificationCallback(private val screen: AddFamilyMemberFragment) : Observer<BaseResponse<OTPResponse?>?> {
+class OtpVerificationCallback(private val screen: AddFamilyMemberFragment) : Observer<BaseResponse<OTPResponse?>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(otpResponseBaseResponse: BaseResponse<OTPResponse?>?) {
+    override fun onNext(otpResponseBaseResponse: BaseResponse<OTPResponse?>) {
         // Success needs non-null data and a top-level message exactly equal to "SUCCESS".
         if (otpResponseBaseResponse?.data != null && "SUCCESS" == otpResponseBaseResponse.message) {
             screen.getBinding().U.visibility = View.VISIBLE
@@ -35,7 +35,7 @@ class OtpVerificationCallback(private val screen: AddFamilyMemberFragment) : Obs
             AddFamilyMemberFragment.Companion.resetTimer(screen)
             AddFamilyMemberFragment.Companion.startResendCountdown(screen)
         } else if (otpResponseBaseResponse!!.errors!!.isNotEmpty()) {
-            Toast.makeText(screen.requireActivity(), ErrorMessageParser().parse(otpResponseBaseResponse.errors), Toast.LENGTH_LONG).show()
+            Toast.makeText(screen.requireActivity(), ErrorMessageParser<Any>().parse(otpResponseBaseResponse.errors), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -51,7 +51,7 @@ class OtpVerificationCallback(private val screen: AddFamilyMemberFragment) : Obs
                 if (errorBody != null) {
                     val error = errorBody.string()
                     if (error != null) {
-                        val errorMessage = ErrorMessageParser().parse(error)
+                        val errorMessage = ErrorMessageParser<Any>().parse(error)
                         if (errorMessage.length > 0) {
                             DialogUtils.showSnackbar(errorMessage, screen.requireActivity())
                         }

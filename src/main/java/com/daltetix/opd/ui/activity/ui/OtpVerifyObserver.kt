@@ -21,7 +21,7 @@ class OtpVerifyObserver internal constructor(
     private val fragment: ExistingFamilyMemberFragment
 ) : Observer<BaseResponse<SignUpOtpVerifyRes>> {
 
-    override fun onNext(signUpOtpVerifyResBaseResponse: BaseResponse<SignUpOtpVerifyRes>?) {
+    override fun onNext(signUpOtpVerifyResBaseResponse: BaseResponse<SignUpOtpVerifyRes>) {
 
         // A null response or null data shows no message at all.
         if (signUpOtpVerifyResBaseResponse?.data != null) {
@@ -94,13 +94,13 @@ class OtpVerifyObserver internal constructor(
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
         if (e is HttpException) {
             // The error body can be read only once, so it is parsed straight away. A blank parsed
             // message shows nothing.
             val responseBody = e.response()?.errorBody()
-            val errorMessage = responseBody?.let { ErrorMessageParser<Any>().parseErrorMessage(it.string()) }
+            val errorMessage = responseBody?.let { ErrorMessageParser<Any>().parse(it.string()) }
             errorMessage?.let {
                 if (it.isNotEmpty())
                     DialogUtils.showSnackbar(it, fragment.requireActivity())

@@ -6,26 +6,26 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.SignUpOtpVerifyRes
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
  * Handles the result of the OTP verification of a family member's mobile number.
  */
-class OtpVerifyObserver2(private val fragment: AddFamilyMemberFragment) : k<BaseResponse<SignUpOtpVerifyRes>> {
+class OtpVerifyObserver2(private val fragment: AddFamilyMemberFragment) : Observer<BaseResponse<SignUpOtpVerifyRes>> {
 
     /**
      * The subscription handle is not kept.
      */
-    override fun a(d: c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     /**
      * A null response or null data is ignored without any message. When data is present, success
      * must be non-null.
      */
-    override fun a(response: BaseResponse<SignUpOtpVerifyRes>?) {
+    override fun onNext(response: BaseResponse<SignUpOtpVerifyRes>) {
         if (response?.data != null) {
             if (response.data!!.success!!) {
                 fragment.binding!!.relProgressShowing.visibility = View.GONE
@@ -65,13 +65,13 @@ class OtpVerifyObserver2(private val fragment: AddFamilyMemberFragment) : k<Base
      * Other errors show their own message if they have one. The stack trace is printed in every
      * case.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e is HttpException) {
             val errorResponse: Response<*>? = e.response()
             val errorBody: String? = errorResponse?.errorBody()?.string()
             errorBody?.let {
                 val errorMessageParser = ErrorMessageParser<Any>()
-                val errorMessage = errorMessageParser.parseError(it)
+                val errorMessage = errorMessageParser.parse(it)
                 if (errorMessage.isNotEmpty()) {
                     DialogUtils.showSnackbar(errorMessage, fragment.requireActivity())
                 }

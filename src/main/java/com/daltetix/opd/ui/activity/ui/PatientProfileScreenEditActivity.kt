@@ -34,7 +34,7 @@ class PatientProfileScreenEditActivity : BaseActivity(), PatientProfileEditScree
      * lateinit throws.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var status: String? = null
+    internal var status: String? = null
     private var redirectToDashboard : Boolean? = null
     private var screenTitle: String? = null
     private fun fetchProfileStatus () {

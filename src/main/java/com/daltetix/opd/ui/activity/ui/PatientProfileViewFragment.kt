@@ -37,15 +37,16 @@ import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.databinding.PatientProfileScreenViewFragmentBinding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.activity.AddNewFamilyMemberActivity
+import com.daltetix.opd.ui.activity.ExistingFamilyMemberActivity
 import com.daltetix.opd.ui.activity.FamilyMemberPermissionActivity
 import com.daltetix.opd.ui.activity.HomeActivity
 import com.daltetix.opd.ui.adapter.FamilyMembersAdapter
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.autoCleared
-import io.reactivex.Observer as RxObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observer as RxObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -59,12 +60,12 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
     var binding by autoCleared<PatientProfileScreenViewFragmentBinding>()
     @Inject
     lateinit var appExecutors: AppExecutors
-    private lateinit var viewModel: ProfileViewModel
+    internal lateinit var viewModel: ProfileViewModel
     private var homeLocation: IdName? = null
     private var selectedCity: IdName? = null
     @Inject
     lateinit var oyeHelpService: OyeHelpService
-    private var status: String? = null
+    internal var status: String? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -72,7 +73,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
     var familyMembersRes: FamilyMembersRes? = null
     lateinit var familyMembersList: MutableList<FamilyMembersList>
     var adapter: FamilyMembersAdapter? = null
-    var loaded: Boolean = false
+    var isLoaded: Boolean = false
     private val pagePattern = Pattern.compile("\\bpage=(\\d+)")
     private var dataBindingComponent: DataBindingComponent = DataBindingComponentImpl(this)
 
@@ -87,7 +88,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         }
 
         override fun onNext(t: BaseResponse<ProfileStatusRes>) {
-            status = t.data?.profileVerificationStatus
+            status = t.data?.profile_status
 
         }
 
@@ -100,7 +101,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun showAddMemberDialog() {
+    internal fun showAddMemberDialog() {
         val li = LayoutInflater.from(context)
         val dialogView: View = li.inflate(R.layout.dialog_add_new_member, null)
         val builder = context?.let { it -> AlertDialog.Builder(it).apply { setTitle("") } }
@@ -121,7 +122,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         }
         val existingUserTextView = dialogView.findViewById<TextView>(R.id.existingUserTextView)
         existingUserTextView.setOnClickListener {
-            val intent = Intent(context, PatientProfileDetailsActivity::class.java)
+            val intent = Intent(context, ExistingFamilyMemberActivity::class.java)
             intent.putExtra("banner","ABOVE")
             startActivityForResult(intent, 1212)
             alertDialog?.dismiss()
@@ -156,36 +157,16 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory)[ProfileViewModel::class.java]
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer<Boolean> { })
+        viewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> { })
         viewModel.account.observe(viewLifecycleOwner, Observer<Account> { profileMember ->
             populateProfile(profileMember)
         })
         viewModel.loadAccount()
         loadDoctorProfileStatus()
 
-        viewModel.primaryResource.observe(viewLifecycleOwner,
-                Observer<Resource<FamilyMembersRes>> { res ->
-                    res?.let {
-                        if (res.status == Resource.RESOURCE_MESSAGE) {
-                            if (res.message != "SUCCESS")
-                                res.data?.let { familyMembersRes = it }
-
-                        }
-                    }
-
-                })
-        viewModel.familyMembers.observe(viewLifecycleOwner, Observer<FamilyMemberResource> { res ->
-            res?.let {
-                if (res.status == FamilyMemberResource.FAMILY_MEMBER_MESSAGE) {
-
-                    if (res.data?.isNotEmpty() == true)
-                        familyMembersList.addAll(res.data)
-
-                }
-
-                adapter?.submitList(familyMembersList)
-            }
-        })
+        viewModel.primaryResource.observe(viewLifecycleOwner, MessageObserver(this))
+        // Pages of members are appended to familyMembersList, which the adapter shows.
+        viewModel.familyMembers.observe(viewLifecycleOwner, FamilyMembersObserver(this))
 
         // Assigned after the observers are registered. That is still in time, because LiveData
         // delivers only once the view lifecycle is started, which is after this method returns. It
@@ -197,25 +178,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
             adapter = FamilyMembersAdapter(
                     dataBindingComponent,
                     appExecutors,
-                    object : FamilyMembersActionHandler {
-                        override fun editFamilyMember(familyMember: FamilyMembersList?) {
-                            openEditFamilyMember(familyMember)
-                        }
-
-                        override fun openMemberPermissionEditor(familyMember: FamilyMembersList) {
-                            openPermissionEditorForMember(familyMember)
-                        }
-
-                        override fun deleteMember(familyMember: FamilyMembersList?) {
-                            confirmDelinkMember(familyMember)
-                        }
-
-                        override fun openMemberPermissionView(familyMember: FamilyMembersList?) {
-                            openPermissionViewForMember(familyMember)
-                        }
-
-
-                    },
+                    FamilyMembersActionHandler(this),
                     it)
         }
 
@@ -241,7 +204,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         // homeLocation is filled only when the host is HomeActivity; under any other host it stays
         // null.
         if (context is HomeActivity) {
-            homeLocation = context.idName
+            homeLocation = context.getIdName()
         }
     }
 
@@ -310,7 +273,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
     }
 
 
-    private fun confirmDelinkMember(familyMember: FamilyMembersList?) {
+    internal fun confirmDelinkMember(familyMember: FamilyMembersList?) {
         showConfirmDialog(getString(R.string.confirm_family_member_delink),
                 Gravity.START,
                 getString(R.string.confirm_family_member_delink_meessage),
@@ -321,7 +284,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
 
     }
 
-    private fun openPermissionViewForMember(familyMember: FamilyMembersList?) {
+    internal fun openPermissionViewForMember(familyMember: FamilyMembersList?) {
         val intent = Intent(context, FamilyMemberPermissionActivity::class.java)
         // A null member makes this throw; the adapter is expected to pass a real member for
         // permission actions.
@@ -331,7 +294,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         context?.startActivity(intent)
     }
 
-    private fun openPermissionEditorForMember(familyMember: FamilyMembersList?) {
+    internal fun openPermissionEditorForMember(familyMember: FamilyMembersList?) {
         val intent = Intent(context, FamilyMemberPermissionActivity::class.java)
         intent.putExtra("PATIENT_ID", familyMember!!.id)
         intent.putExtra("PATIENT_NAME", familyMember.firstName + " " + familyMember.lastName)
@@ -367,34 +330,13 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         view.findViewById<Chip>(R.id.noButton).setOnClickListener({
             dialog?.dismiss()
         })
-        view.findViewById<Chip>(R.id.yesButton).setOnClickListener({
-
-            // The observer is bound to the fragment's lifecycle rather than the view's. On a
-            // message result it shows the text and reloads page 1 of the family members.
-            viewModel.delinkCustomer(familyMember?.id).observe(
-                    this,
-                    Observer<Resource<FamilyMembersRes>> { res ->
-                        res?.let {
-                            when {
-                                res.status == Resource.RESOURCE_ERROR -> {
-                                    requireActivity().displayToast(res.message)
-                                }
-                                res.status == Resource.RESOURCE_MESSAGE -> {
-                                    requireActivity().displayToast(res.message)
-                                    viewModel.loadFamilyMembers(1, 40)
-                                }
-                            }
-
-                        }
-
-                    })
-
-            dialog?.dismiss()
-        })
+        // DelinkClickListener sends the delink, dismisses the dialog and reloads page 1 of the
+        // members on success.
+        view.findViewById<Chip>(R.id.yesButton).setOnClickListener(DelinkClickListener(this, familyMember, dialog))
 
     }
 
-    private fun openEditFamilyMember(familyMember: FamilyMembersList?) {
+    internal fun openEditFamilyMember(familyMember: FamilyMembersList?) {
         familyMember?.let {
             val editFamilyMemberIntent = Intent(context, AddNewFamilyMemberActivity::class.java)
             editFamilyMemberIntent.putExtra("PATIENT_ID", familyMember.id)
@@ -411,7 +353,7 @@ class PatientProfileViewFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun populateProfile(account: Account?) {
+    internal fun populateProfile(account: Account?) {
         binding.etName.setText(account?.user?.firstName + " " + account?.user?.last_name)
         binding.tvAddNewMember.setVisibility(View.VISIBLE)
         // The full name is cached in the default shared preferences under "name", in the same form

@@ -21,9 +21,9 @@ class PaymentDeclinedObserver(
 
     override fun onComplete() {}
 
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(it: BaseResponse<PaymentDeclinedReq>?) {
+    override fun onNext(it: BaseResponse<PaymentDeclinedReq>) {
         if (it != null) {
             if (it.message == "SUCCESS") {
                 Toast.makeText(activity.applicationContext, "" + message, Toast.LENGTH_SHORT)
@@ -36,12 +36,12 @@ class PaymentDeclinedObserver(
      * Parsed HTTP error bodies go to the activity's error display, and other failures go to a
      * snackbar. Empty or null messages show nothing.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e is retrofit2.HttpException) {
             val responseBody = (e as HttpException).response()?.errorBody()
             if (responseBody != null) {
                 val errormsg = responseBody.string()
-                val errorMessage = ErrorMessageParser().parse(errormsg)
+                val errorMessage = ErrorMessageParser<Any>().parse(errormsg)
                 if(errorMessage.length>0) {
                     BookAppointmentActivity.showError(activity, errorMessage)
                 }

@@ -25,7 +25,7 @@ class PaymentDeclinedObserver2(
 
     }
 
-    override fun onNext(resource: BaseResponse<PaymentDeclinedReq>?) {
+    override fun onNext(resource: BaseResponse<PaymentDeclinedReq>) {
         // Only a message exactly equal to "SUCCESS" shows the toast. A null response or any other
         // message shows nothing.
         if (resource?.message == "SUCCESS") {
@@ -34,10 +34,10 @@ class PaymentDeclinedObserver2(
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e is HttpException) {
-            val errorBody = e.a()
-                ?.c()
+            val errorBody = e.response()
+                ?.errorBody()
             val errorString = errorBody?.string()
             val errorMessage = errorString?.let { ErrorMessageParser<Any>().parse(it) }
             // The dialog appears only when the HTTP error body parses to non-empty text; otherwise

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
-class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<BaseResponse<List<Permission>?>?> {
+class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<BaseResponse<List<Permission>?>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(listBaseResponse: BaseResponse<List<Permission>?>?) {
+    override fun onNext(listBaseResponse: BaseResponse<List<Permission>?>) {
         onPermissionsLoaded(listBaseResponse)
     }
 
@@ -35,7 +35,7 @@ class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<Ba
         if (e is HttpException) {
             val error = e.response()?.errorBody()?.string()
             if (error != null) {
-                owner.message.setValue(ErrorMessageParser().parse(error))
+                owner.message.setValue(ErrorMessageParser<Any>().parse(error))
             }
         } else {
             if (e != null && e.message != null) {

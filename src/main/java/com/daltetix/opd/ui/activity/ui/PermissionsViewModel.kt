@@ -8,8 +8,8 @@ import com.daltetix.opd.api.model.FamilyMembersRes
 import com.daltetix.opd.api.model.Permission
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.UpdateFamilyMemberPermissions
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Every LiveData except familyMembersResource starts with a non-null value. familyMembersResource

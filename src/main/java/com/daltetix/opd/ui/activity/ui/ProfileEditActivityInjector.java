@@ -1,14 +1,27 @@
 package com.daltetix.opd.ui.activity.ui;
 
-import androidx.lifecycle.M;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import javax.inject.Provider;
 
-public final class ProfileEditActivityInjector implements b_2<PatientProfileScreenEditActivity> {
+import dagger.MembersInjector;
+
+public final class ProfileEditActivityInjector implements MembersInjector<PatientProfileScreenEditActivity> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public ProfileEditActivityInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
     /**
      * Overwrites the activity's factory field directly, and null is not rejected.
      */
-    public static void injectViewModelFactory(PatientProfileScreenEditActivity patientProfileScreenEditActivity, M.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(PatientProfileScreenEditActivity patientProfileScreenEditActivity, ViewModelProvider.Factory viewModelFactory) {
         patientProfileScreenEditActivity.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(PatientProfileScreenEditActivity instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 }

@@ -8,6 +8,6 @@ import android.view.View
 class ProfileEditCallbackClickListener(private val screen: PatientProfileEditScreen) : View.OnClickListener {
     override fun onClick(v: View?) {
         // With no listener set, the click does nothing.
-        screen.listener?.onButtonClick()
+        screen.listener?.onBackRequested()
     }
 }

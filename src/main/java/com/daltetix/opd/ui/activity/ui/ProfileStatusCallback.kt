@@ -10,9 +10,9 @@ import com.daltetix.opd.util.DialogUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-class ProfileStatusCallback(val screen: PatientProfileEditScreen) : Observer<BaseResponse<ProfileStatusRes?>?> {
+class ProfileStatusCallback(val screen: PatientProfileEditScreen) : Observer<BaseResponse<ProfileStatusRes>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(profileStatusResBaseResponse: BaseResponse<ProfileStatusRes?>?) {
+    override fun onNext(profileStatusResBaseResponse: BaseResponse<ProfileStatusRes>) {
         if (profileStatusResBaseResponse?.data != null) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(screen.requireActivity())
             // The returned profile_status is stored under PATIENT_PROFILE_STATUS before any
@@ -20,8 +20,8 @@ class ProfileStatusCallback(val screen: PatientProfileEditScreen) : Observer<Bas
             prefs.edit().putString("PATIENT_PROFILE_STATUS", profileStatusResBaseResponse?.data?.profile_status).apply()
             // The email counts as changed when D holds non-blank text that differs from the stored
             // email. Only then is the user logged out.
-            if (screen.getBinding().D.text != null && PatientProfileEditScreen.Companion.getEmail(screen) != null
-                    && !screen.getBinding().D.text!!.isBlank() && screen.getBinding().D.text
+            if (screen.binding.etEmail.text != null && PatientProfileEditScreen.Companion.getEmail(screen) != null
+                    && !screen.binding.etEmail.text!!.isBlank() && screen.binding.etEmail.text
                             .toString() != PatientProfileEditScreen.Companion.getEmail(screen)) {
                 DialogUtils.showSnackbar(screen.resources.getString(R.string.profile_update_with_email_password_message),
                         screen.getActivity() as Context, R.color.green)

@@ -2,20 +2,20 @@ package com.daltetix.opd.ui.activity.ui
 
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ProfileStatusRes
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Only onNext acts. Errors and completion leave the fragment unchanged.
  */
 class ProfileStatusCallback2(private val fragment: PatientProfileViewFragment) :
-    Observer<BaseResponse<ProfileStatusRes>?> {
+    Observer<BaseResponse<ProfileStatusRes>> {
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: BaseResponse<ProfileStatusRes>?) {
+    override fun onNext(response: BaseResponse<ProfileStatusRes>) {
         // A null response, or one without data, keeps the current status.
         if (response?.data != null) {
-            fragment.setStatus(response?.data?.profile_status)
+            fragment.status = response?.data?.profile_status
         }
     }
 

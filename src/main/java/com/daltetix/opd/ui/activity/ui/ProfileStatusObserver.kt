@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ProfileStatusObserver (private val viewModel: ProfileViewModel) : Observer<BaseResponse<ProfileStatusRes>> {
     override fun onComplete() {}
 
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(userData: BaseResponse<ProfileStatusRes>?) {
+    override fun onNext(userData: BaseResponse<ProfileStatusRes>) {
         // Only a response carrying data stores the status and reports success; null data and
         // errors are dropped silently.
         if(userData?.data!=null) {
@@ -23,5 +23,5 @@ class ProfileStatusObserver (private val viewModel: ProfileViewModel) : Observer
         }
     }
 
-    override fun onError(e: Throwable?) {}
+    override fun onError(e: Throwable) {}
 }

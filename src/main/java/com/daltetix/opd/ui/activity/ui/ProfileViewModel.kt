@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.activity.ui
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.daltetix.opd.R
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.Account
@@ -25,13 +25,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ProfileViewModel(
     private val oyeHelpService: OyeHelpService,
     private val application: Application
-) : ViewModel() {
+) : AndroidViewModel(application) {
 
-    private val loadingData = MutableLiveData<Boolean>().apply { b(false) }
+    private val loadingData = MutableLiveData<Boolean>().apply { value = false }
 
     val loading: MutableLiveData<Boolean> get() = loadingData
 
-    private val accountData = MutableLiveData<Account>().apply { b(null) }
+    private val accountData = MutableLiveData<Account>().apply { value = null }
 
     val account: MutableLiveData<Account> get() = accountData
 
@@ -39,28 +39,28 @@ class ProfileViewModel(
      * Both result holders are given Resource.loading(null) at creation, before any save has run.
      */
     private val primaryResult = MutableLiveData<Resource<String>>().apply {
-        b(Resource.loading(null))
+        value = Resource.loading(null)
     }
 
     val primaryResource: MutableLiveData<Resource<String>>
         get() = primaryResult
 
     private val secondaryResult = MutableLiveData<Resource<String>>().apply {
-        b(Resource.loading(null))
+        value = Resource.loading(null)
     }
 
     val secondaryResource: MutableLiveData<Resource<String>>
         get() = secondaryResult
 
     private val citiesSource = MutableLiveData<List<IdName>>().apply {
-        b(ArrayList<IdName>())
+        value = ArrayList<IdName>()
     }
 
     val cities: MutableLiveData<List<IdName>>
         get() = citiesSource
 
     private val statesSource = MutableLiveData<List<IdName>>().apply {
-        b(ArrayList<IdName>())
+        value = ArrayList<IdName>()
     }
 
     val states: MutableLiveData<List<IdName>>
@@ -82,33 +82,33 @@ class ProfileViewModel(
         override fun onComplete() {}
     }
 
-    private fun fetchProfileStatus() {
+    fun fetchProfileStatus() {
         oyeHelpService.getDoctorProfileStatus()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(profileStatusObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ProfileStatusObserver(this))
     }
 
     fun loadAccount() {
         // loading gets true here and false in both onNext and onError. onComplete leaves it alone,
         // so only those two paths end the loading state.
-        loading.b(true)
+        loading.value = true
         oyeHelpService.getDoctorAccount()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(object : Observer<Resource<Account>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse<Account>> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(res: Resource<Account>) {
+                override fun onNext(res: BaseResponse<Account>) {
                     // res.data may be null and is passed on unchanged.
-                    accountData.b(res.data)
-                    loading.b(false)
+                    accountData.value = res.data
+                    loading.value = false
 
                 }
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
-                    loading.b(false)
+                    loading.value = false
                 }
 
                 override fun onComplete() {}
@@ -116,151 +116,59 @@ class ProfileViewModel(
     }
 
     /**
-     * On failure the stack trace is printed and no new list is passed to citiesSource, so
-     * observers keep the previous cities.
+     * CitiesObserver puts a "select city" entry first and publishes the cities in the states
+     * holder; a failure leaves the previous list.
      */
     fun loadCities(stateId: Int) {
         oyeHelpService.getCitiesByStateID(stateId)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(object : Observer<List<IdName>> {
-                override fun onComplete() {
-
-                }
-
-                override fun onSubscribe(d: Disposable) {
-
-                }
-
-                override fun onNext(t: List<IdName>) {
-                    citiesSource.b(t)
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-
-                }
-
-            })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CitiesObserver(this))
 
     }
 
     /**
-     * Same as loadCities: a failed request leaves statesSource with its previous list.
+     * StatesObserver puts a "select state" entry first and publishes the states in the cities
+     * holder, the list the state picker reads; a failure leaves the previous list.
      */
     fun loadStates(countryID: Int) {
         oyeHelpService.getStatesByCountryID(countryID)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(object : Observer<List<IdName>> {
-                override fun onComplete() {
-
-                }
-
-                override fun onSubscribe(d: Disposable) {
-
-                }
-
-                override fun onNext(t: List<IdName>) {
-                    statesSource.b(t)
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                }
-            })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StatesObserver(this))
     }
 
     /**
-     * The returned account is ignored. Success always reports the fixed success_profile_saved
-     * text, and errors report the throwable's message.
+     * The returned account is ignored. A "SUCCESS" response or an error (with the parsed error
+     * body) goes to secondaryResource (AccountResultObserver).
      */
     fun updateProfile(updateProfileReq: UpdateProfileReq) {
-        loading.b(true)
-        oyeHelpService.updateProfile(updateProfileReq).b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(object : Observer<Resource<Account>> {
-                override fun onSubscribe(d: Disposable) {
-                }
-
-                override fun onNext(res: Resource<Account>?) {
-                    primaryResult.b(Resource.success(application.getString(R.string.success_profile_saved)))
-                    loading.b(false)
-
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                    primaryResult.b(Resource.error(e.message!!, null))
-                    loading.b(false)
-
-                }
-
-                override fun onComplete() {
-
-                }
-
-            })
+        loading.value = true
+        oyeHelpService.updateProfile(updateProfileReq).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AccountResultObserver(this))
     }
 
     /**
-     * Same flow as updateProfile with the request type that has no email. Both write to
-     * primaryResult, so observers cannot tell which call produced the result.
+     * Same endpoint as updateProfile with the request type that has no email. A "SUCCESS"
+     * response refreshes the profile status (AccountRefreshObserver), whose result and any error
+     * go to primaryResource.
      */
     fun updateProfileWithoutEmail(updateProfileWithoutEmailReq: UpdateProfileReqWithoutEmail) {
-        loading.b(true)
-        oyeHelpService.updateProfileWithoutEmail(updateProfileWithoutEmailReq).b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(object : Observer<Resource<Account>> {
-                override fun onSubscribe(d: Disposable) {
-                }
-
-                override fun onNext(res: Resource<Account>?) {
-                    primaryResult.b(Resource.success(application.getString(R.string.success_profile_saved)))
-                    loading.b(false)
-
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                    primaryResult.b(Resource.error(e.message!!, null))
-                    loading.b(false)
-
-                }
-
-                override fun onComplete() {
-
-                }
-
-            })
+        loading.value = true
+        oyeHelpService.updateProfileWithoutEmail(updateProfileWithoutEmailReq).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AccountRefreshObserver(this))
     }
 
     /**
-     * profileId and status may be null and are passed through unchanged.
+     * One page of family members, page_size count at a time.
      */
-    fun loadFamilyMembers(profileId: Int?, status: Int?) {
-        oyeHelpService.getFamilyMembers(profileId, status)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.b())
-            .a(object : Observer<Resource<FamilyMembersRes>> {
-                override fun onSubscribe(d: Disposable) {
-
-                }
-
-                override fun onNext(res: Resource<FamilyMembersRes>) {
-                    familyMembers.b(res)
-                }
-
-                override fun onError(e: Throwable) {
-                    // Any failure is replaced by the generic default_error_msg, so the cause never
-                    // reaches observers.
-                    familyMembers.b(Resource.error(application.getString(R.string.default_error_msg), null))
-                }
-
-                override fun onComplete() {
-
-                }
-            })
+    fun loadFamilyMembers(page: Int?, count: Int?) {
+        oyeHelpService.getAllFamilyMembers(page, count)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FamilyMembersObserver2(this))
 
     }
 

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds FamilyMembersViewModel, not ProfileViewModel, despite the class name.
  */
-public final class ProfileViewModelFactory implements c_2<FamilyMembersViewModel> {
+public final class ProfileViewModelFactory implements Factory<FamilyMembersViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<OyeHelpService> serviceProvider;
 

@@ -18,9 +18,9 @@ class RazorPayObserver(private val activity: BookAppointmentActivity) :
 
     override fun onComplete() {}
 
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(it: BaseResponse<RazorPayReq>?) {
+    override fun onNext(it: BaseResponse<RazorPayReq>) {
         // A null or non-"SUCCESS" response leaves the current screen unchanged.
         if (it != null) {
             if (it.message == "SUCCESS") {
@@ -50,12 +50,12 @@ class RazorPayObserver(private val activity: BookAppointmentActivity) :
      * Parsed HTTP errors go to a snackbar here, not to the activity's error display as in the
      * booking observer. An empty parsed message or a null message shows nothing.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (e is retrofit2.HttpException) {
             val responseBody = (e as HttpException).response()?.errorBody()
             if (responseBody != null) {
                 val errormsg = responseBody.string()
-                val errorMessage = ErrorMessageParser().parse(errormsg)
+                val errorMessage = ErrorMessageParser<Any>().parse(errormsg)
                 if(errorMessage.length>0) {
                     DialogUtils.showSnackbar(errorMessage,activity)
                 }

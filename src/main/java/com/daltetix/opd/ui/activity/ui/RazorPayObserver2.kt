@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class RazorPayObserver2(private val activity: DirectConsultationActivity) : Observer<BaseResponse<RazorPayReq>> {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(razorPayResult: BaseResponse<RazorPayReq>?) {
+    override fun onNext(razorPayResult: BaseResponse<RazorPayReq>) {
         // Only an exact "SUCCESS" message goes on to the consultation request, using the id saved
         // when the consultation was created.
         if (razorPayResult?.message == "SUCCESS") {
@@ -22,7 +22,7 @@ class RazorPayObserver2(private val activity: DirectConsultationActivity) : Obse
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // For HTTP errors the server's error body is parsed and shown. If parsing gives an empty
         // message, nothing is shown.
         if (e is HttpException) {
@@ -31,7 +31,7 @@ class RazorPayObserver2(private val activity: DirectConsultationActivity) : Obse
                 // string() consumes the response body, so it can be read only once.
                 val errorString = body.string()
 
-                val parser = ErrorMessageParser()
+                val parser = ErrorMessageParser<Any>()
                 val errorMessage = parser.parse(errorString)
                 if (errorMessage.isNotEmpty()) {
                     DialogUtils.showSnackbar(errorMessage, activity)

@@ -23,8 +23,8 @@ class RefundStatusActivity : BaseActivity(), RefundStatusFragment.FragmentIntera
         }
 
         setSupportActionBar(mTopToolbar)
-        m()?.d(true)
-        m()?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
     }
 
@@ -53,9 +53,9 @@ class RefundStatusActivity : BaseActivity(), RefundStatusFragment.FragmentIntera
         // Skipped on recreation because the fragment manager restores the existing fragment, and
         // adding it again would create a second one.
         if (savedInstanceState == null) {
-            supportFragmentManager.b().apply {
-                b(R.id.container, RefundStatusFragment.newInstance(consultationId))
-                c()
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.container, RefundStatusFragment.newInstance(consultationId))
+                commit()
             }
         }
     }

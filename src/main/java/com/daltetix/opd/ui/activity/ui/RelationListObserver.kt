@@ -5,23 +5,23 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.IdRelation
 import com.daltetix.opd.util.ErrorMessageParser
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
  * Fills the relation list, headed by the "select relation" entry.
  */
-class RelationListObserver(private val fragment: FamilyMemberViewModel2) : k<Any> {
+class RelationListObserver(private val fragment: FamilyMemberViewModel2) : Observer<Any> {
 
-    override fun a(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * The cast is unchecked, so the element type of the list is not verified here.
      */
-    override fun a(response: Any?) {
+    override fun onNext(response: Any) {
         showRelations(response as BaseResponse<MutableList<IdRelation>>?)
     }
 
@@ -39,22 +39,22 @@ class RelationListObserver(private val fragment: FamilyMemberViewModel2) : k<Any
                 spinnerItems.add(i)
             }
         }
-        fragment.getRelationsLiveData().b(spinnerItems)
+        fragment.getRelationsLiveData().value = spinnerItems
     }
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // HTTP errors post the parsed body text; other errors post their message if they have one.
         if (e is HttpException) {
             val errorResponse: Response<*>? = e.response()
             val errorBody: String? = errorResponse?.errorBody()?.string()
             errorBody?.let {
                 val errorMessageParser = ErrorMessageParser<Any>()
-                val errorMessage = errorMessageParser.parseError(it)
-                fragment.getTitleLiveData().b(errorMessage)
+                val errorMessage = errorMessageParser.parse(it)
+                fragment.getTitleLiveData().value = errorMessage
             }
         } else {
             e?.message?.let {
-                fragment?.getTitleLiveData()?.b(it)
+                fragment?.getTitleLiveData()?.value = it
             }
         }
     }

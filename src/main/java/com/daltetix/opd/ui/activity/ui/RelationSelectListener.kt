@@ -12,13 +12,13 @@ internal class RelationSelectListener(private val host: AddFamilyMemberFragment)
         override fun onItemSelected(item: SelectableItem?, position: Int) {
             if (position > 0) {
                 val relations =
-                    AddFamilyMemberFragment.Companion.getViewModel(host).relationsLiveData
+                    host.viewModel.relationsLiveData
                         ?.value
                 if (relations != null) {
                     if (relations.size > 0) {
                         val relation = relations[position]
                         val relationId = relation?.dataId!!
-                        AddFamilyMemberFragment.Companion.applyRelationId(host, relationId)
+                        host.relationId = relationId
                     }
                 }
             }

@@ -14,7 +14,7 @@ class RelationsObserver(private val fragment: ExistingFamilyMemberFragment) : Ob
         fragment.binding.progressContainer.visibility = View.GONE
         fragment.viewModel = ViewModelProviders.of(fragment, fragment.viewModelFactory)
                 .get(FamilyMemberViewModel2::class.java)
-        fragment.binding.relationSelector.setItems(fragment.viewModel.relationsLiveData?.value)
-        fragment.viewModel.relationsLiveData?.value?.let { fragment.setRelationsList(it) }
+        fragment.binding.etRelation.setItems(fragment.viewModel.relationsLiveData?.value)
+        fragment.viewModel.relationsLiveData?.value?.let { fragment.relationsList = it }
     }
 }

@@ -50,7 +50,7 @@ class ResendCountDownTimer internal constructor(
             val timeLeftInSeconds = millisUntilFinished / 1000
             // timerTotal is in seconds. With timerTotal 600 and 540000 ms left, 540 s remain, so
             // progress is 60.
-            fragment.progressSeconds = (fragment.timerTotal - timeLeftInSeconds).toInt()
+            fragment.progressSeconds = (fragment.getTimerTotal() - timeLeftInSeconds).toInt()
             fragment.binding.progressBar.progress = fragment.progressSeconds
             fragment.patientName = fragment.otpCode
             // A non-empty otpCode other than "0" is handled once: otpSent is cleared and otpCode
@@ -60,7 +60,7 @@ class ResendCountDownTimer internal constructor(
                     true
                 )) && fragment.patientName != null
             ) {
-                fragment.otpSent = false
+                fragment.isOtpSent = false
                 fragment.otpCode = "0"
             }
             fragment.binding.tvCounter.text = Html.fromHtml(

@@ -31,6 +31,7 @@ class ResourceStatusObserver(private val fragment: DoctorScheduleFragment) :
             )
             ResponseStatus.LOADING -> {
             }
+            else -> {}
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.daltetix.opd.ui.activity.ui
 
-import androidx.lifecycle.L
+import androidx.lifecycle.ViewModel
 
 /**
  * Shared view model.
  */
-class SharedViewModel : L()
+class SharedViewModel : ViewModel()

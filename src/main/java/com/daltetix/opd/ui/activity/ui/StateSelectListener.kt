@@ -13,7 +13,7 @@ internal class StateSelectListener(private val screen: PatientProfileEditScreen)
             // order, including entry 0.
             if (position > 0) {
                 val selectedStatesList =
-                    PatientProfileEditScreen.Companion.getViewModel(screen).statesLiveData
+                    PatientProfileEditScreen.Companion.getViewModel(screen).cities
                         ?.value
                 if (selectedStatesList != null) {
                     if (selectedStatesList.size > 0) {

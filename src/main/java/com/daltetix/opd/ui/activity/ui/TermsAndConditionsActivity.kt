@@ -52,8 +52,8 @@ class TermsAndConditionsActivity : BaseActivity() {
         mWebView.settings.javaScriptEnabled = true
 
         setSupportActionBar(mTopToolbar)
-        m()?.d(true)
-        m()?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // A missing extra defaults to true, so the accept button is visible unless the caller
         // hides it.

@@ -4,8 +4,8 @@ import com.daltetix.opd.api.model.Account
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.ErrorMessageParser
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class UpdatePermissionsObserver(private val viewModel: PermissionsViewModel) :

@@ -8,18 +8,18 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class UpdateScheduleObserver internal constructor(val viewModel: DoctorViewModel) :
     Observer<BaseResponse<DoctorAccountSchedule>> {
-    override fun onSubscribe(d: Disposable?) {}
-    override fun onNext(t: BaseResponse<DoctorAccountSchedule>?) {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: BaseResponse<DoctorAccountSchedule>) {
         // Only a message exactly equal to "SUCCESS" counts; any other leaves updateStatusLiveData
         // at loading.
         if (t?.message == "SUCCESS") {
-            viewModel.updateStatusLiveData.b(Resource.success("Updated Successfully"))
+            viewModel.updateStatusLiveData.value = Resource.success("Updated Successfully")
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.message?.let {
-            viewModel.updateStatusLiveData.b(Resource.error(it, null))
+            viewModel.updateStatusLiveData.value = Resource.error(it, null)
         }
         e?.printStackTrace()
     }

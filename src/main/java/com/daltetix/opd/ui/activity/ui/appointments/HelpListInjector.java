@@ -1,14 +1,28 @@
 package com.daltetix.opd.ui.activity.ui.appointments;
 
-import androidx.lifecycle.M;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.daltetix.opd.AppExecutors;
 import com.daltetix.opd.api.OyeHelpService;
 
-import c.b_2;
+import javax.inject.Provider;
 
-public final class HelpListInjector implements b_2<AppointmentsFragment> {
-    public static void injectViewModelFactory(AppointmentsFragment appointmentsFragment, M.b_2 viewModelFactory) {
+import dagger.MembersInjector;
+
+public final class HelpListInjector implements MembersInjector<AppointmentsFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    private final Provider<OyeHelpService> oyeHelpServiceProvider;
+
+    private final Provider<AppExecutors> appExecutorsProvider;
+
+    public HelpListInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<OyeHelpService> oyeHelpServiceProvider, Provider<AppExecutors> appExecutorsProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.oyeHelpServiceProvider = oyeHelpServiceProvider;
+        this.appExecutorsProvider = appExecutorsProvider;
+    }
+
+    public static void injectViewModelFactory(AppointmentsFragment appointmentsFragment, ViewModelProvider.Factory viewModelFactory) {
         appointmentsFragment.viewModelFactory = viewModelFactory;
     }
 
@@ -22,5 +36,12 @@ public final class HelpListInjector implements b_2<AppointmentsFragment> {
      */
     public static void injectAppConfig(AppointmentsFragment appointmentsFragment, AppExecutors appExecutors) {
         appointmentsFragment.adapter = appExecutors;
+    }
+
+    @Override
+    public void injectMembers(AppointmentsFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectHelpService(instance, oyeHelpServiceProvider.get());
+        injectAppConfig(instance, appExecutorsProvider.get());
     }
 }

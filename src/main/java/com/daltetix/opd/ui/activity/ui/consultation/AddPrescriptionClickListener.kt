@@ -5,6 +5,7 @@ import android.view.View
 import com.daltetix.opd.api.model.Consulatation
 import com.daltetix.opd.ui.AddNewPrescriptionActivity
 import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Opens the new-prescription screen for the consultation's sender, then closes the dialog held in
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 private class AddPrescriptionClickListener(private val fragment: ConsultationListFragment,
                                            private val consultation: Consulatation?,
-                                           private val dialogRef: Ref.ObjectRef<androidx.appcompat.app.m?>) : View.OnClickListener
+                                           private val dialogRef: Ref.ObjectRef<AlertDialog?>) : View.OnClickListener
 {
     override fun onClick(v: View?)
     {

@@ -1,7 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.consultation
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import com.daltetix.opd.api.model.Consulatation
 import kotlin.jvm.internal.Ref
 
@@ -14,6 +14,6 @@ class CancelTransactionListener(private val fragment: ConsultationListFragment, 
             fragment.viewModel.downloadInvoice(consultation.transactionID)
         }
 
-        (dialogRef.element as m?)?.dismiss()
+        (dialogRef.element as AlertDialog?)?.dismiss()
     }
 }

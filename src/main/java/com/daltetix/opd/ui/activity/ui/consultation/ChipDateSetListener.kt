@@ -10,14 +10,15 @@ import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * Handles a date picked for either date chip. The start chip is recognised by its id matching
  * binding.startDate; any other chip is treated as the end chip.
  */
 private class ChipDateSetListener(private val fragment: ConsultationListFragment,
-                                  private val chip: Chip, private val startDateRef: kotlin.e.b.s,
-                                  private val endDateRef: kotlin.e.b.s, private val slotRef: kotlin.e.b.s) : DatePickerDialog.OnDateSetListener
+                                  private val chip: Chip, private val startDateRef: Ref.IntRef,
+                                  private val endDateRef: Ref.IntRef, private val slotRef: Ref.IntRef) : DatePickerDialog.OnDateSetListener
 {
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int)
     {
@@ -32,8 +33,8 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
         {
             // DatePicker months are zero-based, so one is added. For example, 5 March 2024 arrives
             // as monthOfYear 2 and becomes "2024/3/5", with no zero padding.
-            fragment.setSlotDateStartDate(year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth)
-            fragment.setStartDate(cldr.time)
+            fragment.slotDateStartDate = year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth
+            fragment.startDate = cldr.time
             if (fragment.startDate != null && fragment.selectedDate != null)
             {
                 // Comparing "yyyyMMdd" strings ignores the time of day. The fixed-width digits
@@ -52,7 +53,7 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
                     chip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
                     chip.setTextColor(fragment.resources.getColor(R.color.appointment_msg))
                     chip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
-                    fragment.setDateRangeMode(false)
+                    fragment.isDateRangeMode = false
                 }
                 else
                 {
@@ -69,17 +70,17 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
                     chip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
                     // The fragment's end date is set to the new start date. The end chip's own
                     // pick is kept separately in selectedDate.
-                    fragment.setEndDate(fragment.startDate)
-                    fragment.setDateRangeMode(true)
+                    fragment.endDate = fragment.startDate
+                    fragment.isDateRangeMode = true
                 }
             }
             else
             {
                 // Reached when either date is still null, so there is nothing to compare and the
                 // pick is accepted.
-                fragment.setSlotDateStartDate(year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth)
+                fragment.slotDateStartDate = year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth
                 fragment.filterParams.put("start_date", fragment.slotDateStartDate)
-                fragment.setStartDate(cldr.time)
+                fragment.startDate = cldr.time
                 val dateString: String = dayOfMonth.toString() + "-" + fragment.formatMonth(monthOfYear) + "-" + year.toString()
 
                 chip.text = dateString
@@ -88,17 +89,17 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
                 chip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
                 chip.setTextColor(fragment.resources.getColor(R.color.appointment_msg))
                 chip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
-                fragment.setEndDate(fragment.startDate)
-                fragment.setDateRangeMode(true)
+                fragment.endDate = fragment.startDate
+                fragment.isDateRangeMode = true
             }
         }
         else
         {
             // In the end-chip path selectedDate holds the end date. The slot string is set before
             // validation, so it changes even when the pick is rejected.
-            fragment.setSelectedDate(cldr.time)
+            fragment.selectedDate = cldr.time
 
-            fragment.setSlotDateEndDate(year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth)
+            fragment.slotDateEndDate = year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth
             if (fragment.startDate != null && fragment.selectedDate != null)
             {
                 val sdf = SimpleDateFormat("yyyyMMdd")
@@ -149,8 +150,8 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
             // Both chips no longer show their placeholder text (compared ignoring case). The old
             // list and response are cleared so that page 1 replaces them.
             fragment.consultations.clear()
-            fragment.adapter.d()
-            fragment.setListResponse(null)
+            fragment.adapter.notifyDataSetChanged()
+            fragment.listResponse = null
             // Both slot strings are written again, so the request carries the latest values even
             // if a pick was rejected above.
             fragment.filterParams["start_date"] = fragment.slotDateStartDate
@@ -158,14 +159,14 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
 
             // Each field is filled from the filterParams key named on its line, then passed to
             // loadAllConsultations by position.
-            fragment.setFilterPatientName(fragment.filterParams?.get("id"))
-            fragment.setFilterDoctorName(fragment.filterParams?.get("doctor_name"))
-            fragment.setFilterConsultationId(fragment.filterParams?.get("patient_name"))
-            fragment.setFilterSpecialty(fragment.filterParams?.get("start_date"))
-            fragment.setFilterStatus(fragment.filterParams?.get("end_date"))
-            fragment.setSearchQuery(fragment.filterParams?.get("consultation_tool"))
-            fragment.setFilterDate(fragment.filterParams?.get("payment_status"))
-            fragment.setFilterTypeName(fragment.filterParams?.get("primary_consultation_id"))
+            fragment.filterPatientName = fragment.filterParams?.get("id")
+            fragment.filterDoctorName = fragment.filterParams?.get("doctor_name")
+            fragment.filterConsultationId = fragment.filterParams?.get("patient_name")
+            fragment.filterSpecialty = fragment.filterParams?.get("start_date")
+            fragment.filterStatus = fragment.filterParams?.get("end_date")
+            fragment.searchQuery = fragment.filterParams?.get("consultation_tool")
+            fragment.filterDate = fragment.filterParams?.get("payment_status")
+            fragment.filterTypeName = fragment.filterParams?.get("primary_consultation_id")
             // toInt() throws NumberFormatException if the stored string is not a whole number.
             // Null passes through as null.
             fragment.viewModel.loadAllConsultations(

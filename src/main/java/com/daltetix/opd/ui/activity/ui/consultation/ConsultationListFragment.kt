@@ -48,6 +48,8 @@ import com.daltetix.opd.api.model.ConsultationListRes
 import com.daltetix.opd.api.model.ConsultationReq
 import com.daltetix.opd.api.model.DocttorProfile
 import com.daltetix.opd.api.model.IdName
+import com.daltetix.opd.api.model.RefundReq
+import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.databinding.ConsultationListFragmentBinding
 import com.daltetix.opd.di.FragmentCallbacks
@@ -57,14 +59,14 @@ import com.daltetix.opd.ui.adapter.SymptomAdapter
 import com.daltetix.opd.ui.views.ClickToSelectEditText
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
-import com.daltetix.opd.util.FilterCallbackHelper
+import com.daltetix.opd.util.ErrorMessageParser
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
-import io.reactivex.Observable
-import io.reactivex.SingleObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.socket.client.Socket
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -77,36 +79,36 @@ import javax.inject.Inject
 
 class ConsultationListFragment : Fragment(), FragmentCallbacks {
 
-    private var isStartDateSet: Boolean = false
-    private var isEndDateSet: Boolean = false
-    private var selectedConsultation: Consulatation? = null
-    private lateinit var slotDateStartDate: String
-    private lateinit var slotDateEndDate: String
-    private var startDate: Date? = null
-    private var endDate: Date? = null
-    private var isDateRangeMode: Boolean? = false
-    private lateinit var mActivity: BaseActivity
+    internal var isStartDateSet: Boolean = false
+    internal var isEndDateSet: Boolean = false
+    internal var selectedConsultation: Consulatation? = null
+    internal lateinit var slotDateStartDate: String
+    internal lateinit var slotDateEndDate: String
+    internal var startDate: Date? = null
+    internal var endDate: Date? = null
+    internal var isDateRangeMode: Boolean? = false
+    internal lateinit var mActivity: BaseActivity
     var isPaging = false
-    private var selectedDate: Date? = null
-    private var filterPatientName: String? = null
-    private var filterTypeName: String? = null
-    private var filterDoctorName: String? = null
-    private var filterConsultationId: String? = null
-    private var filterSpecialty: String? = null
-    private var filterStatus: String? = null
-    private var searchQuery: String? = null
-    private var filterDate: String? = null
+    internal var selectedDate: Date? = null
+    internal var filterPatientName: String? = null
+    internal var filterTypeName: String? = null
+    internal var filterDoctorName: String? = null
+    internal var filterConsultationId: String? = null
+    internal var filterSpecialty: String? = null
+    internal var filterStatus: String? = null
+    internal var searchQuery: String? = null
+    internal var filterDate: String? = null
     /**
      * 0 = no type filter, 1 = video call, 2 = in person, as set by the chip listeners.
      */
-    private var filterType: Int? = 0
-    private var filterSlot: String? = null
+    internal var filterType: Int? = 0
+    internal var filterSlot: String? = null
     val consultations: MutableList<Consulatation> = ArrayList()
     private var subFilters: MutableList<IdName> = ArrayList()
     /**
      * Passed unchanged, together with the next cursor, on every load-more request.
      */
-    private var filterParams: HashMap<String, String> = hashMapOf()
+    internal var filterParams: HashMap<String, String> = hashMapOf()
 
     @Inject
     lateinit var appExecutors: AppExecutors
@@ -125,15 +127,15 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: ConsultationListViewModel
+    internal lateinit var viewModel: ConsultationViewModel
 
     private var prescriptionBitmap: Bitmap? = null
 
     @Inject
     lateinit var oyeHelpService: OyeHelpService
 
-    private var pendingPaymentId: String? = null
-    private var selectedDoctor: DocttorProfile? = null
+    internal var pendingPaymentId: String? = null
+    internal var selectedDoctor: DocttorProfile? = null
 
     @Inject
     lateinit var socket: Socket
@@ -141,7 +143,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(
-            ConsultationListViewModel::class.java
+            ConsultationViewModel::class.java
         )
         // SEARCH SETUP
         var role = PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constants.USER_TYPE_KEY, 0)
@@ -167,7 +169,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 // this to null, so a stale cursor from an earlier filter is never used.
                 val response = listResponse ?: return
                 if (isPaging && currentLayoutManager.findLastVisibleItemPosition() == consultations.size - 1) {
-                    viewModel.loadMoreConsultations(filterParams, response.next)
+                    viewModel.loadMoreConsultations(filterParams, response.links.next)
                     isPaging = false
                 }
             }
@@ -185,13 +187,14 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 showReportImage(bitmap)
             }
         })
-        viewModel.consultationList.observe(viewLifecycleOwner, Observer { listRes ->
+        viewModel.consultationList.observe(viewLifecycleOwner, Observer { resource ->
+            val listRes = resource?.data
             listResponse = listRes
             if (listRes != null) {
                 // True only while the server returns a next cursor; a null next ends paging for
                 // this result set.
-                isPaging = listRes.next != null
-                listRes._resultset?.let { results ->
+                isPaging = listRes.links.next != null
+                listRes.results.let { results ->
                     consultations.addAll(results)
                     // consultations is the same mutable instance every time. Submitting null first
                     // means the next submit never repeats the previous reference.
@@ -207,7 +210,8 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             }
         })
 
-        viewModel.userFilters.observe(viewLifecycleOwner, Observer { filters ->
+        viewModel.userList.observe(viewLifecycleOwner, Observer { resource ->
+            val filters = resource?.data
             subFilters.clear()
             // A null filter list leaves the chip row empty, not stale.
             if (filters != null) {
@@ -217,7 +221,9 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             userFilterAdapter.submitList(subFilters)
         })
 
-        viewModel.ePrescriptionResult.observe(viewLifecycleOwner, Observer {
+        viewModel.prescription.observe(viewLifecycleOwner, Observer {
+            // Only a delivered prescription counts, not the initial empty or loading value.
+            if (it?.status != ResponseStatus.SUCCESS) return@Observer
             // A new e-prescription changes the rows, so the list restarts from the first page.
             consultations.clear()
             adapter.notifyDataSetChanged()
@@ -225,7 +231,8 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             viewModel.loadAllConsultations()
         })
 
-        viewModel.initiateRefundResult.observe(viewLifecycleOwner, Observer {
+        viewModel.refundStatus.observe(viewLifecycleOwner, Observer {
+            if (it?.status != ResponseStatus.SUCCESS) return@Observer
             // Same first-page reset after a refund is initiated.
             consultations.clear()
             adapter.notifyDataSetChanged()
@@ -234,11 +241,13 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         })
 
         viewModel.refundStatus.observe(viewLifecycleOwner, Observer {
+            // Only a finished refund request opens the status screen, not the initial empty value.
+            if (it?.status == ResponseStatus.SUCCESS)
             startActivity(Intent(getContext(), RefundStatusActivity::class.java))
         })
 
         viewModel.doctorProfile.observe(viewLifecycleOwner, Observer { profile ->
-            selectedDoctor = profile
+            selectedDoctor = profile?.data
         })
 
         binding.startDate.setOnClickListener(View.OnClickListener { showDatePicker((binding.startDate)) })
@@ -281,7 +290,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 listResponse = null
                 // Only the type is sent. Search text, status and sub-filter choices kept elsewhere
                 // are not part of this request.
-                viewModel.loadAllConsultations(type = filterType)
+                viewModel.loadAllConsultations(consultationTool = if (filterType == 1) "Video" else if (filterType == 2) "Physical" else null)
             })
 
         // Listener for Video call chip
@@ -291,7 +300,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                viewModel.loadAllConsultations(type = filterType)
+                viewModel.loadAllConsultations(consultationTool = if (filterType == 1) "Video" else if (filterType == 2) "Physical" else null)
             })
 
         binding.statusChip.setOnCheckedChangeListener(
@@ -300,7 +309,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                viewModel.loadAllConsultations(status = filterStatus)
+                viewModel.loadAllConsultations(consultationTool = filterStatus)
             })
 
         binding.statusFilterChip.setOnCheckedChangeListener(
@@ -309,7 +318,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                viewModel.loadAllConsultations(status = filterStatus)
+                viewModel.loadAllConsultations(consultationTool = filterStatus)
             })
         // Runs after the hint listener is attached, so a change to checked goes through it and
         // sets the name-search hint.
@@ -363,7 +372,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         )
 
 // FETCH DATA
-        viewModel.loadUserFilters()
+        viewModel.loadConsultationUser()
         // Sub-filters and the first page load independently; each fills its list through its own
         // observer.
         viewModel.loadAllConsultations()
@@ -441,13 +450,13 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         binding.subFilterList.layoutManager =
             LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false)
         userFilterAdapter = SymptomAdapter(
-            bindingComponent, appExecutors) { filter ->
+            bindingComponent, appExecutors) { filter, _, _ ->
             consultations.clear()
             adapter.notifyDataSetChanged()
             listResponse = null
             // Selecting a sub-filter reloads from the first page filtered by that filter's id
             // only.
-            viewModel.loadAllConsultations(userId = filter.id)
+            viewModel.loadAllConsultations(consultationId = filter.dataId)
         }
         binding.subFilterList.adapter = userFilterAdapter
         // subFilters is the same instance the userFilters observer later refills and resubmits.
@@ -458,7 +467,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             consultations.clear()
             adapter.notifyDataSetChanged()
             userFilterAdapter.refresh()
-            viewModel.loadUserFilters()
+            viewModel.loadConsultationUser()
             listResponse = null
             viewModel.loadAllConsultations()
 
@@ -493,12 +502,17 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                viewModel.loadAllConsultations(search = query)
+                // The name chip picks a search by the other party's name, as the hints say;
+                // otherwise the text is their id.
+                val role = PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constants.USER_TYPE_KEY, 0)
+                if (!binding.filterTypeName.isChecked) viewModel.loadAllConsultations(consultationId = query.toIntOrNull())
+                else if (role == Constants.USER_TYPE_DOCTOR) viewModel.loadAllConsultations(patientName = query)
+                else viewModel.loadAllConsultations(doctorName = query)
             }
     }
 
 
-    private fun showInvoiceDialog(consultation: Consulatation?) {
+    internal fun showInvoiceDialog(consultation: Consulatation?) {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_invoice, null)
         val view = dialogView.findViewById<TextView>(R.id.cancelTextView)
@@ -525,7 +539,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun showUploadPrescriptionDialog(consultation: Consulatation) {
+    internal fun showUploadPrescriptionDialog(consultation: Consulatation) {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_upload_prescription, null)
         val uploadPrescriptionTextView =
@@ -566,7 +580,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
     }
 
 
-    private fun openRefundStatus(consultation: Consulatation?) {
+    internal fun openRefundStatus(consultation: Consulatation?) {
         val intent = Intent(getContext(), RefundStatusActivity::class.java)
         // The consultation and its id must be non-null. 1213 must match the check in
         // onActivityResult.
@@ -574,7 +588,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         startActivityForResult(intent, 1213)
     }
 
-    private fun showFollowupDialog(consultation: Consulatation?) {
+    internal fun showFollowupDialog(consultation: Consulatation?) {
         selectedConsultation = consultation
 
         val inflater = LayoutInflater.from(context)
@@ -606,7 +620,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         }
 
         bookLaterTextView.setOnClickListener {
-            viewModel.fetchDoctorProfile(consultation!!.toUser!!.id.toString())
+            viewModel.loadDoctorProfile(consultation!!.toUser!!.id.toString())
         }
 
         val dialog = builder?.create()
@@ -618,17 +632,17 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun loadPrescription(consultation: Consulatation?) {
+    internal fun loadPrescription(consultation: Consulatation?) {
         if (consultation != null) {
             // prescriptionId must be non-null; only positive ids are fetched. The image comes back
             // through the prescriptionImage observer.
             if (consultation.prescriptionId!! > 0) {
-                viewModel.loadPrescription(consultation.prescriptionId!!)
+                viewModel.downloadPrescription(consultation.prescriptionId!!)
             }
         }
     }
 
-    private fun createConsultation(consultation: Consulatation?, consultationType: Int) {
+    internal fun createConsultation(consultation: Consulatation?, consultationType: Int) {
         Log.d("\ud83e\udd80ConsultationList", "init socket called")
         // Only doctors create a consultation here; for other roles the call does nothing.
         if (PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constants.USER_TYPE_KEY, 0)
@@ -639,10 +653,9 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             val req = ConsultationReq(
                 consultation?.fromUser?.id!!,
                 consultation?.appointment?.id,
-                consultationType = consultationType,
-                parentConsultationId = consultation?.id
+                primaryConsultationId = consultation?.id
             )
-            oyeHelpService.createConsultation(req)
+            oyeHelpService.createConsultation(req).singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Any> {
@@ -660,7 +673,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun createFollowupConsultation(docttorProfile: DocttorProfile?, consultationType: Int) {
+    internal fun createFollowupConsultation(docttorProfile: DocttorProfile?, consultationType: Int) {
         val consultation = selectedConsultation
         if (consultation != null) {
             // The selected consultation's toUser id is required and throws if missing.
@@ -669,11 +682,9 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 ConsultationReq(
                     toUserId,
                     selectedConsultation?.appointmentId,
-                    selectedConsultation?.id,
-                    consultationType = consultationType,
-                    parentConsultationId = selectedConsultation?.id
+                    selectedConsultation?.id
                 )
-            )
+            ).singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Any> {
@@ -690,8 +701,8 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun emitRequest(docttorProfile: DocttorProfile?, appointment_id: String?) {
-        val account = FilterCallbackHelper<Account>().getAccount(activity as Context)
+    internal fun emitRequest(docttorProfile: DocttorProfile?, appointment_id: String?) {
+        val account = ErrorMessageParser<Account>().getAccount(activity as Context)
         val jsonObject = JSONObject()
         // -1 when no socket id has been stored.
         val socketId = PreferenceManager.getDefaultSharedPreferences(activity as Context).getInt(
@@ -712,7 +723,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         val dialog = LayoutInflater.from(context).inflate(R.layout.dialog_report_prescription_view, null)
         val dialog1 = AlertDialog.Builder(requireContext()).setView(dialog).create()
         val binding = dialog.findViewById<SubsamplingScaleImageView>(R.id.reportImageView)
-        binding.setImage(ImageSource.bitmap(bitmap))
+        binding.setImage(ImageSource.bitmap(bitmap!!))
         dialog1.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
@@ -727,7 +738,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         btnClose.setOnClickListener { dialog1.dismiss() }
     }
 
-    private fun showInitiateRefundDialog(consultation: Consulatation?) {
+    internal fun showInitiateRefundDialog(consultation: Consulatation?) {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_initiate_refund, null)
 
@@ -766,7 +777,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             val reason: String =
                 dialogView.findViewById<AppCompatEditText>(R.id.etRemarks).getText().toString().trim { it <= ' ' }
             // The id may be null; the trimmed reason is sent as typed.
-            viewModel.initiateRefund(consultation?.id, reason)
+            viewModel.initiateRefund(RefundReq(consultation?.transactionID!!, reason))
             alertDialog?.dismiss()
         }
 
@@ -782,7 +793,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             }
     }
 
-    private fun showDatePicker(chip: Chip) {
+    internal fun showDatePicker(chip: Chip) {
         val myCalendar = Calendar.getInstance()
         var year = myCalendar.get(Calendar.YEAR)
         var month = myCalendar.get(Calendar.MONTH)
@@ -884,7 +895,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
     }
 
     // Helper function to get the month name from an integer
-    private fun formatMonth(month: Int): String {
+    internal fun formatMonth(month: Int): String {
         // Accepts 0..12. Calendar is lenient, so 12 rolls into the next year's first month.
         if (month < 0 || month > 12) {
             return "" // Fallback for invalid month

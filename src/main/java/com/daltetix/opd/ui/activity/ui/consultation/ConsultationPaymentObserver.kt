@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ConsultationPaymentObserver(private val fragment: ConsultationListFragment, private val profile: DocttorProfile?) : Observer<BaseResponse<ConsultationRes>> {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: BaseResponse<ConsultationRes>?) {
+    override fun onNext(t: BaseResponse<ConsultationRes>) {
         // Saved on the fragment before branching; the else branch reads them back from there.
         fragment.pendingPaymentId = t?.data?.consultationId
         fragment.selectedDoctor = profile
@@ -38,7 +38,7 @@ class ConsultationPaymentObserver(private val fragment: ConsultationListFragment
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
     }
 
     override fun onComplete() {

@@ -18,10 +18,10 @@ class ConsultationRequestObserver(private val fragment: ConsultationListFragment
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: BaseResponse<ConsultationRes>?) {
+    override fun onNext(t: BaseResponse<ConsultationRes>) {
         val obj = JSONObject()
         // Falls back to -1 when no socket id has been stored.
         val socket_id = PreferenceManager
@@ -39,7 +39,7 @@ class ConsultationRequestObserver(private val fragment: ConsultationListFragment
         fragment.socket.emit("request", obj)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.printStackTrace()
     }
 

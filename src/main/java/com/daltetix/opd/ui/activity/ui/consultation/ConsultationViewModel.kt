@@ -1,6 +1,11 @@
 package com.daltetix.opd.ui.activity.ui.consultation
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.ConsultationListRes
@@ -73,21 +78,43 @@ class ConsultationViewModel(private val api: OyeHelpService) : ViewModel() {
     }
     val doctorProfile: MutableLiveData<Resource<DocttorProfile>> = doctorProfileSource
 
+    /**
+     * The list request's own state under another name: every change, loading included, reaches
+     * its observers.
+     */
+    val networkState: MutableLiveData<Resource<ConsultationListRes>> = consultationListSource
+
+    /**
+     * The downloaded prescription decoded from its Base64 content; null while nothing or no image
+     * has been downloaded.
+     */
+    val prescriptionImage: LiveData<Bitmap?> = Transformations.map(prescriptionSource) { resource ->
+        resource?.data?.content?.let {
+            val bytes = Base64.decode(it, Base64.DEFAULT)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        }
+    }
+
+    /**
+     * The message of the last follow-up lookup; no value until one has been made.
+     */
+    val followupResult: MutableLiveData<String?> = MutableLiveData()
+
     fun loadAllConsultations(
             page: Int? = null,
             consultationId: Int? = null,
             doctorName: String? = null,
             patientName: String? = null,
-            status: String? = null,
-            date: String? = null,
             startDate: String? = null,
             endDate: String? = null,
-            items_per_page: Int? = null) {
+            consultationTool: String? = null,
+            paymentStatus: String? = null,
+            primaryConsultationId: Int? = null) {
         // Resetting to loading before each call means a new search replaces the previous result
         // state.
         consultationList.value = Resource.loading(null)
         // consultationId goes to the observer as well as to the request.
-        api.getAllConsultation(page, consultationId, doctorName, patientName, status, date, startDate, endDate, items_per_page)
+        api.getAllConsultation(page, consultationId, doctorName, patientName, startDate, endDate, consultationTool, paymentStatus, primaryConsultationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConsultationListObserver(this, consultationId))
@@ -149,5 +176,35 @@ class ConsultationViewModel(private val api: OyeHelpService) : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefundObserver(this))
+    }
+
+    /**
+     * The next page of the list: its number is read from the next link, the filters are the
+     * filterParams entries under the request's own query names.
+     */
+    fun loadMoreConsultations(filterParams: HashMap<String, String>, next: String?) {
+        val matcher = PageNumberPatterns.pageNumberPattern.matcher(next ?: return)
+        if (!matcher.find()) return
+        loadAllConsultations(
+                matcher.group(1)?.toInt(),
+                filterParams["id"]?.toInt(),
+                filterParams["doctor_name"],
+                filterParams["patient_name"],
+                filterParams["start_date"],
+                filterParams["end_date"],
+                filterParams["consultation_tool"],
+                filterParams["payment_status"],
+                filterParams["primary_consultation_id"]?.toInt())
+    }
+
+    /**
+     * Looks up the appointment of a past consultation; its response message, or the error's,
+     * goes to followupResult.
+     */
+    fun fetchPastRemoteAppointments(appointmentId: String) {
+        api.getAppointmentDetail(appointmentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FollowupResultObserver(this))
     }
 }

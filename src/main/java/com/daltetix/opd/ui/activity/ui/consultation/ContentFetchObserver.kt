@@ -5,32 +5,34 @@ import com.daltetix.opd.api.model.Content
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 
-class ContentFetchObserver(val viewModel: ConsultationViewModel) : f.a.a.b.k<BaseResponse<Content>>
+class ContentFetchObserver(val viewModel: ConsultationViewModel) : Observer<BaseResponse<Content>>
 {
-    override fun a(d: f.a.a.c.c?)
+    override fun onSubscribe(d: Disposable)
     {
     }
 
-    override fun a(e: Throwable?)
+    override fun onError(e: Throwable)
     {
         var msg = ""
         if (e is HttpException)
         {
             // errorBody().string() consumes the body, so it can be read only once.
-            msg = e.response()?.errorBody()?.string()?.let { ErrorMessageParser().parse(it) } ?: msg
+            msg = e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parse(it) } ?: msg
         }
         e?.printStackTrace()
         // Non-HTTP errors report an empty message. Nothing is posted when the throwable or its
         // message is null.
         if (e != null && e.message != null)
-            viewModel.prescription.b(Resource.error(msg, null))
+            viewModel.prescription.value = Resource.error(msg, null)
     }
 
-    override fun a(content: BaseResponse<Content>?)
+    override fun onNext(content: BaseResponse<Content>)
     {
         // A null response or null data is still posted as a success.
-        viewModel.prescription.b(Resource.success(content?.data))
+        viewModel.prescription.value = Resource.success(content?.data)
     }
 
     override fun onComplete()

@@ -35,6 +35,7 @@ internal class ContentResourceObserver<T>(private val fragment: ConsultationList
                 }
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
+            else -> {}
         }
     }
 }

@@ -2,11 +2,12 @@ package com.daltetix.opd.ui.activity.ui.consultation
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Reads dialogRef at click time, so the dialog can be assigned after this listener is built.
  */
-private class DismissDialogClickListener(private val dialogRef: Ref.ObjectRef<androidx.appcompat.app.m?>) : View.OnClickListener
+private class DismissDialogClickListener(private val dialogRef: Ref.ObjectRef<AlertDialog?>) : View.OnClickListener
 {
     override fun onClick(v: View?)
     {

@@ -1,7 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.consultation
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class DismissDialogListener2(private val dialogRef: Ref.ObjectRef<Any?>) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (dialogRef.element as m?)?.dismiss()
+        (dialogRef.element as AlertDialog?)?.dismiss()
     }
 
 }

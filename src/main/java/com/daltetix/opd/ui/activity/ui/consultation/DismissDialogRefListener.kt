@@ -2,6 +2,7 @@ package com.daltetix.opd.ui.activity.ui.consultation
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
 
 /**
  * The ref is read at click time, so an element set after construction is used. A null element does
@@ -9,6 +10,6 @@ import kotlin.jvm.internal.Ref
  */
 internal class DismissDialogRefListener(private val dialogRef: Ref.ObjectRef<*>) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (dialogRef.element as androidx.appcompat.app.m?)?.dismiss()
+        (dialogRef.element as AlertDialog?)?.dismiss()
     }
 }

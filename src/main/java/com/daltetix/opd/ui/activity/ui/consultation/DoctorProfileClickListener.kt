@@ -13,8 +13,8 @@ internal class DoctorProfileClickListener(private val fragment: ConsultationList
                 Constants.Keys.allowedUserType()) {
             fragment.apply {
                 // Opposite flags to FollowUpDirectListener; a null doctor id sends no request.
-                endDateSet = true
-                startDateSet = false
+                isEndDateSet = true
+                isStartDateSet = false
                 consultation.toUser?.id?.let { viewModel.loadDoctorProfile(it.toString()) }
             }
         }

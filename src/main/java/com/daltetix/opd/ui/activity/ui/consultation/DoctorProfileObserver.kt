@@ -3,24 +3,26 @@ package com.daltetix.opd.ui.activity.ui.consultation
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.DocttorProfile
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 
-class DoctorProfileObserver(val viewModel: ConsultationViewModel) : f.a.a.b.k<BaseResponse<DocttorProfile>>
+class DoctorProfileObserver(val viewModel: ConsultationViewModel) : Observer<BaseResponse<DocttorProfile>>
 {
-    override fun a(d: f.a.a.c.c?)
+    override fun onSubscribe(d: Disposable)
     {
     }
 
-    override fun a(e: Throwable?)
+    override fun onError(e: Throwable)
     {
         // !! throws NullPointerException when the throwable or its message is null, and then
         // nothing is posted.
-        viewModel.doctorProfile.b(Resource.error(e?.message!! , null))
+        viewModel.doctorProfile.value = Resource.error(e?.message!! , null)
     }
 
-    override fun a(profile: BaseResponse<DocttorProfile>?)
+    override fun onNext(profile: BaseResponse<DocttorProfile>)
     {
         // A null response or null data still posts a success holding null.
-        viewModel.doctorProfile.b(Resource.success(profile?.data))
+        viewModel.doctorProfile.value = Resource.success(profile?.data)
     }
 
     override fun onComplete()

@@ -31,10 +31,10 @@ internal class DoctorProfileObserver2(private val fragment:ConsultationListFragm
             if(resource.data?.user?.availability == Constants.Keys.onlineStatus) {
                 // The start-date flag wins over the end-date flag. With neither set, success only
                 // dismisses the dialog.
-                if (fragment.getIsStartDateSet()) {
+                if (fragment.isStartDateSet) {
                     // Nothing is created when getFilterType() returns null.
-                    fragment.getFilterType()?.let { fragment.createConsultationForDoctor(resource.data, it) }
-                } else if (fragment.getIsEndDateSet()) {
+                    fragment.filterType?.let { fragment.createFollowupConsultation(resource.data, it) }
+                } else if (fragment.isEndDateSet) {
 
                     // The two branches differ only in ARG_PROFILE_IMAGE. A null URL is sent as an
                     // empty string, so the extra is always a String.
@@ -84,13 +84,13 @@ internal class DoctorProfileObserver2(private val fragment:ConsultationListFragm
                         // Null when no consultation is selected in the fragment.
                         bookAppointmentIntent.putExtra(
                             "ARG_CONSULTATION_ID",
-                            fragment.getSelectedConsultation()?.id
+                            fragment.selectedConsultation?.id
                         )
                         // Tells the booking screen this is a follow-up started from the
                         // consultation list.
                         bookAppointmentIntent.putExtra("arg_flow", "consultation_list_follow_up")
-                        bookAppointmentIntent.putExtra("ARG_SYMPTOMS", fragment.getFilterSlot())
-                        bookAppointmentIntent.putExtra("ARG_PATIENT_ID", fragment.getFilterType())
+                        bookAppointmentIntent.putExtra("ARG_SYMPTOMS", fragment.filterSlot)
+                        bookAppointmentIntent.putExtra("ARG_PATIENT_ID", fragment.filterType)
                         fragment.requireActivity().startActivity(bookAppointmentIntent)
                     } else {
                         // Carries the same extras as the branch above, apart from the image.
@@ -135,11 +135,11 @@ internal class DoctorProfileObserver2(private val fragment:ConsultationListFragm
 
                         bookAppointmentIntent.putExtra(
                             "ARG_CONSULTATION_ID",
-                            fragment.getSelectedConsultation()?.id
+                            fragment.selectedConsultation?.id
                         )
                         bookAppointmentIntent.putExtra("arg_flow", "consultation_list_follow_up")
-                        bookAppointmentIntent.putExtra("ARG_SYMPTOMS", fragment.getFilterSlot())
-                        bookAppointmentIntent.putExtra("ARG_PATIENT_ID", fragment.getFilterType())
+                        bookAppointmentIntent.putExtra("ARG_SYMPTOMS", fragment.filterSlot)
+                        bookAppointmentIntent.putExtra("ARG_PATIENT_ID", fragment.filterType)
                         fragment.requireActivity().startActivity(bookAppointmentIntent)
                     }
                 }

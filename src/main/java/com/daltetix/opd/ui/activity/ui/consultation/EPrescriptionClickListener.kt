@@ -5,10 +5,11 @@ import android.view.View
 import com.daltetix.opd.api.model.Consulatation
 import com.daltetix.opd.ui.activity.EPrescriptionWebViewActivity
 import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
 
 private class EPrescriptionClickListener(private val fragment: ConsultationListFragment,
                                          private val consultation: Consulatation,
-                                         private val dialogRef: Ref.ObjectRef<androidx.appcompat.app.m?>) : View.OnClickListener
+                                         private val dialogRef: Ref.ObjectRef<AlertDialog?>) : View.OnClickListener
 {
     override fun onClick(v: View?)
     {

@@ -43,6 +43,7 @@ internal class EPrescriptionResourceObserver<T>(private val fragment: Consultati
                 }
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
+            else -> {}
         }
     }
 

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class EndDateClickListener (private val fragment: ConsultationListFragment) : View.OnClickListener{
     override fun onClick(view: View?) {
-        fragment.showDatePicker(fragment.getBinding().endDate)
+        fragment.showDatePicker(fragment.binding.endDate)
     }
 }

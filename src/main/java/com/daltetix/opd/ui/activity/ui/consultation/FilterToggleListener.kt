@@ -14,11 +14,11 @@ internal class FilterToggleListener(private val fragment: ConsultationListFragme
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton?, checked: Boolean) {
 
-        fragment.getBinding().dateFilterGroup.visibility = if (checked) View.VISIBLE else View.GONE
+        fragment.binding.dateFilterGroup.visibility = if (checked) View.VISIBLE else View.GONE
         // The other filter panels are hidden on every toggle, so only the date group can be open.
-        fragment.getBinding().searchView.visibility = View.GONE
-        fragment.getBinding().subFilterList.visibility=View.GONE
-        fragment.getBinding().statusFilterGroup.visibility=View.GONE
+        fragment.binding.searchView.visibility = View.GONE
+        fragment.binding.subFilterList.visibility=View.GONE
+        fragment.binding.statusFilterGroup.visibility=View.GONE
         // Unchecking drops the date range, empties the list, restores both chips to their
         // unselected look and reloads.
         if (!checked) {
@@ -29,29 +29,29 @@ internal class FilterToggleListener(private val fragment: ConsultationListFragme
             // not shown meanwhile.
             fragment.consultations.clear()
             fragment.adapter.notifyDataSetChanged()
-            fragment.setListResponse(null)
-            fragment.getBinding().startDate.text = fragment.getResources().getString(R.string.select_start_date)
-            fragment.getBinding().startDate.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_steps_line))
-            fragment.getBinding().startDate.setTextColor(fragment.getResources().getColor(R.color.black))
-            fragment.getBinding().startDate.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
-            fragment.getBinding().endDate.text = fragment.getResources().getString(R.string.select_end_date)
-            fragment.getBinding().endDate.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_steps_line))
-            fragment.getBinding().endDate.setTextColor(fragment.getResources().getColor(R.color.black))
-            fragment.getBinding().endDate.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
-            fragment.setFilterPatientName(fragment.filterParams?.get("id"))
-            fragment.setFilterDoctorName(fragment.filterParams?.get("doctor_name"))
-            fragment.setFilterConsultationId(fragment.filterParams?.get("patient_name"))
-            fragment.setFilterSpecialty(fragment.filterParams?.get("start_date"))
-            fragment.setFilterStatus(fragment.filterParams?.get("end_date"))
-            fragment.setSearchQuery(fragment.filterParams?.get("consultation_tool"))
-            fragment.setFilterDate(fragment.filterParams?.get("payment_status"))
-            fragment.setFilterTypeName(fragment.filterParams?.get("primary_consultation_id"))
+            fragment.listResponse = null
+            fragment.binding.startDate.text = fragment.getResources().getString(R.string.select_start_date)
+            fragment.binding.startDate.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_steps_line))
+            fragment.binding.startDate.setTextColor(fragment.getResources().getColor(R.color.black))
+            fragment.binding.startDate.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
+            fragment.binding.endDate.text = fragment.getResources().getString(R.string.select_end_date)
+            fragment.binding.endDate.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_steps_line))
+            fragment.binding.endDate.setTextColor(fragment.getResources().getColor(R.color.black))
+            fragment.binding.endDate.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
+            fragment.filterPatientName = fragment.filterParams?.get("id")
+            fragment.filterDoctorName = fragment.filterParams?.get("doctor_name")
+            fragment.filterConsultationId = fragment.filterParams?.get("patient_name")
+            fragment.filterSpecialty = fragment.filterParams?.get("start_date")
+            fragment.filterStatus = fragment.filterParams?.get("end_date")
+            fragment.searchQuery = fragment.filterParams?.get("consultation_tool")
+            fragment.filterDate = fragment.filterParams?.get("payment_status")
+            fragment.filterTypeName = fragment.filterParams?.get("primary_consultation_id")
             // Reloads from page 1. toInt() throws NumberFormatException on a non-numeric value;
             // null passes through as null.
-            fragment.getViewModel()?.loadAllConsultations(1,fragment.getFilterPatientName()?.toInt()
-                ,fragment.getFilterDoctorName(),fragment.getFilterConsultationId(),fragment.getFilterSpecialty()
-                ,fragment.getFilterStatus(),fragment.getSearchQuery(),fragment.getFilterDate(),
-                fragment.getFilterTypeName()?.toInt())
+            fragment.viewModel?.loadAllConsultations(1,fragment.filterPatientName?.toInt()
+                ,fragment.filterDoctorName,fragment.filterConsultationId,fragment.filterSpecialty
+                ,fragment.filterStatus,fragment.searchQuery,fragment.filterDate,
+                fragment.filterTypeName?.toInt())
         }
     }
 

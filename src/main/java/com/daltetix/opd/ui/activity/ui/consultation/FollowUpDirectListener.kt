@@ -19,11 +19,11 @@ internal class FollowUpDirectListener(private val fragment: ConsultationListFrag
             fragment.apply {
                 // DoctorProfileClickListener sets the opposite pair of flags before the same
                 // profile request.
-                startDateSet = true
-                endDateSet = false
-                // Throws if baseActivity or its logManager is null. The third value from the end
+                isStartDateSet = true
+                isEndDateSet = false
+                // Throws if mActivity or its logManager is null. The third value from the end
                 // joins the user id and the current time in milliseconds.
-                baseActivity?.logManager!!.log(DeviceLogModel(
+                mActivity?.logManager!!.log(DeviceLogModel(
                     "1.0.28",
                     getString(R.string.app_name),
                     "Android",
@@ -31,9 +31,9 @@ internal class FollowUpDirectListener(private val fragment: ConsultationListFrag
                     "launch_appointment_followup_direct",
                     System.currentTimeMillis(),
                     GelfMessageLevel.INFO,
-                    ErrorMessageParser().getAccount(baseActivity)?.user?.id.toString(),
-                    ErrorMessageParser().getAccount(baseActivity)?.user?.email,
-                    "${ErrorMessageParser().getAccount(baseActivity)?.user?.id}_${System.currentTimeMillis()}",
+                    ErrorMessageParser<Any>().getAccount(mActivity)?.user?.id.toString(),
+                    ErrorMessageParser<Any>().getAccount(mActivity)?.user?.email,
+                    "${ErrorMessageParser<Any>().getAccount(mActivity)?.user?.id}_${System.currentTimeMillis()}",
                     "launch_appointment_followup_direct"
                 ))
                 // No profile request when toUser or its id is null.

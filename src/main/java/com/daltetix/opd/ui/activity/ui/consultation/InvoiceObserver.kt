@@ -16,20 +16,20 @@ class InvoiceObserver(private val viewModel: ConsultationViewModel) : Observer<B
 
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(t: BaseResponse<Content>?) {
+    override fun onNext(t: BaseResponse<Content>) {
         // Success carries the response data.
         viewModel.invoice.value = Resource.success(t?.data)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var error = ""
         if (e is HttpException) {
             // Only an HTTP error body gives a parsed message; other failures publish an empty one.
-            e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser().parse(it) }
+            e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
         // A throwable with no message publishes nothing, leaving invoice in loading.

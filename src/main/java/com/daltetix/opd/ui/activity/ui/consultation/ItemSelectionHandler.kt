@@ -15,7 +15,7 @@ internal class ItemSelectionHandler(private val fragment: ConsultationListFragme
     fun onItemSelected(item: IdName, isSelected: Boolean, position: Int) {
         if (isSelected) {
             fragment.consultations.clear()
-            fragment.adapter.clearItems()
+            fragment.adapter.notifyDataSetChanged()
             fragment.listResponse = null
             // The selected id goes into filterParams, so it survives alongside the other filter
             // entries and is read again on pull-to-refresh.
@@ -44,9 +44,9 @@ internal class ItemSelectionHandler(private val fragment: ConsultationListFragme
             )
         } else {
             fragment.consultations.clear()
-            fragment.adapter.clearItems()
+            fragment.adapter.notifyDataSetChanged()
             fragment.listResponse = null
-            fragment.userFilterAdapter.clearSelection()
+            fragment.userFilterAdapter.refresh()
             // Deselecting removes only the "id" entry. The other filterParams entries remain,
             // although this reload passes none of them.
             fragment.filterParams.remove("id")

@@ -3,13 +3,13 @@ package com.daltetix.opd.ui.activity.ui.consultation
 import android.view.View
 import android.widget.CompoundButton
 import com.daltetix.opd.util.Constants
-import kotlin.e.b.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Physical tool toggle. Every change, on or off, reloads page 1.
  */
 internal class PhysicalToolFilterListener(private val fragment: ConsultationListFragment,
-                                          private val role: s) : CompoundButton.OnCheckedChangeListener {
+                                          private val role: Ref.IntRef) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // This toggle has no panel of its own, so all filter panels are hidden.
         fragment.binding.dateFilterGroup.setVisibility(View.GONE) //Date Filter
@@ -18,7 +18,7 @@ internal class PhysicalToolFilterListener(private val fragment: ConsultationList
         fragment.binding.statusFilterGroup.setVisibility(View.GONE) //status Filter
         if (isChecked) {
             // The role check changes nothing here, because both branches put the same value.
-            if (role.a == Constants.Keys.defaultType) {
+            if (role.element == Constants.Keys.defaultType) {
                 // put replaces any earlier consultation_tool, e.g. "Video", so one tool value
                 // applies at a time.
                 fragment.filterParams!!.put("consultation_tool", "Physical")
@@ -28,7 +28,7 @@ internal class PhysicalToolFilterListener(private val fragment: ConsultationList
         } else {
             // The key is removed whatever its value, so this also clears a "Video" set by the
             // other toggle.
-            if (role.a == Constants.Keys.defaultType) {
+            if (role.element == Constants.Keys.defaultType) {
                 fragment.filterParams!!.remove("consultation_tool")
             } else {
                 fragment.filterParams!!.remove("consultation_tool")
@@ -36,7 +36,7 @@ internal class PhysicalToolFilterListener(private val fragment: ConsultationList
         }
         // Old rows and the last response are dropped before page 1 is requested.
         fragment.consultations!!.clear()
-        fragment.adapter!!.d()
+        fragment.adapter!!.notifyDataSetChanged()
         fragment.listResponse = null
         fragment.filterPatientName = if (fragment.filterParams != null && fragment.filterParams!!["id"] != null) fragment.filterParams!!["id"].toString() else null
         fragment.filterDoctorName = if (fragment.filterParams != null && fragment.filterParams!!["doctor_name"] != null) fragment.filterParams!!["doctor_name"].toString() else null

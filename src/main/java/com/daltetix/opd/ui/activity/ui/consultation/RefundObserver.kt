@@ -17,20 +17,20 @@ class RefundObserver(private val viewModel: ConsultationViewModel) : Observer<Ba
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: BaseResponse<RefundReq>?) {
+    override fun onNext(t: BaseResponse<RefundReq>) {
         // Success carries the response message, not its data.
         viewModel.refundStatus.value = Resource.success(t?.message)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         var error = ""
         if (e is HttpException) {
             // Only an HTTP error body gives a parsed message; any other failure publishes an empty
             // one.
-            e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser().parse(it) }
+            e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
         // Nothing is published when the throwable has no message, so refundStatus then stays

@@ -34,7 +34,7 @@ internal class RefundResourceObserver<T>(private val fragment: ConsultationListF
                 // The local list, the user filter selection and the cached response are reset
                 // first, so the reload starts from an empty list with no user selected.
                 fragment.consultations.clear()
-                fragment.userFilterAdapter.clearSelection()
+                fragment.userFilterAdapter.refresh()
                 fragment.listResponse = null
                 fragment.viewModel.loadAllConsultations()
                 DialogUtils.dismissDialog(fragment.requireContext())
@@ -45,6 +45,7 @@ internal class RefundResourceObserver<T>(private val fragment: ConsultationListF
                 }
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
+            else -> {}
         }
     }
 

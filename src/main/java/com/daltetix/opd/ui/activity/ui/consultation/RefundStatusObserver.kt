@@ -31,7 +31,7 @@ class RefundStatusObserver<T>(private val fragment: ConsultationListFragment) : 
                 )
                 fragment.consultations.clear()
                 fragment.userFilterAdapter.refresh()
-                fragment.setListResponse(null)
+                fragment.listResponse = null
                 // Called with no arguments, so its defaults apply instead of the current search
                 // filters.
                 fragment.viewModel.loadAllConsultations()
@@ -41,13 +41,14 @@ class RefundStatusObserver<T>(private val fragment: ConsultationListFragment) : 
                 // With no message no snackbar appears, but the loading dialog is still dismissed.
                 it.message?.let { message ->
                     DialogUtils.showSnackbar(
-                        message = message,
-                        activity = fragment.activity as Context,
-                        color = R.color.redColor
+                        text = message,
+                        context = fragment.activity as Context,
+                        i = R.color.redColor
                     )
                 }
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
+            else -> {}
         }
     }
 }

@@ -7,12 +7,13 @@ import com.daltetix.opd.OpdViewIds
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.Consulatation
 import com.daltetix.opd.api.model.RefundReq
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Checks the remarks: empty text shows an error, otherwise the refund request is sent and the
  * reference is dismissed.
  */
-internal class RefundSubmitListener(private val fragment: ConsultationListFragment, private val dialogView: View, private val consultation: Consulatation?, private val dialog: androidx.appcompat.app.m?) : View.OnClickListener {
+internal class RefundSubmitListener(private val fragment: ConsultationListFragment, private val dialogView: View, private val consultation: Consulatation?, private val dialog: AlertDialog?) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val remarksTxt = dialogView.findViewById<AppCompatEditText>(OpdViewIds.etRemarks).text.toString()
         if (remarksTxt.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.consultation
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import com.daltetix.opd.api.model.Consulatation
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ class ReleaseTransactionListener(private val fragment: ConsultationListFragment,
             fragment.viewModel.downloadInvoiceFile(consultation.transactionID)
         }
 
-        (dialogRef.element as m?)?.dismiss()
+        (dialogRef.element as AlertDialog?)?.dismiss()
     }
 
 }

@@ -3,14 +3,14 @@ package com.daltetix.opd.ui.activity.ui.consultation
 import android.view.View
 import android.widget.CompoundButton
 import com.daltetix.opd.util.Constants
-import kotlin.e.b.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Search toggle. Checking only shows the search view and sub-filter list. Unchecking clears the
  * search and reloads page 1.
  */
 internal class SearchFilterListener(private val fragment: ConsultationListFragment,
-                                    private val role: s) : CompoundButton.OnCheckedChangeListener {
+                                    private val role: Ref.IntRef) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // Date and status panels are hidden either way, so they never show beside the search
         // panel.
@@ -22,7 +22,7 @@ internal class SearchFilterListener(private val fragment: ConsultationListFragme
         // off.
         if (!isChecked) {
             // Both roles reset the query and focus the same way. Only the hint text differs.
-            if (role.a == Constants.Keys.defaultType) {
+            if (role.element == Constants.Keys.defaultType) {
                 fragment.binding.searchView.setQuery("", false)
                 fragment.binding.searchView.clearFocus()
                 fragment.binding.searchView.setQueryHint("Search Patient...")
@@ -38,7 +38,7 @@ internal class SearchFilterListener(private val fragment: ConsultationListFragme
             fragment.filterParams!!.remove("doctor_name")
             // Old rows and the last response are dropped before page 1 is requested.
             fragment.consultations!!.clear()
-            fragment.adapter!!.d()
+            fragment.adapter!!.notifyDataSetChanged()
             fragment.listResponse = null
             // Each field takes the key shown, whatever its name: filterPatientName holds "id",
             // filterConsultationId holds "patient_name". After the removals above, these three are

@@ -5,10 +5,10 @@ import android.text.TextUtils
 
 import com.daltetix.opd.util.Constants
 
-import f.a.a.d.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Reloads the consultation list when the search text is cleared or reaches three characters.
-class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : e_2<Any> {
+class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : Consumer<Any> {
     /**
      * Input of one or two characters matches neither branch, so the current list and filters stay
      * as they are until the query is cleared or reaches three characters.
@@ -20,27 +20,27 @@ class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : e
             // The list, adapter and cached response are reset before each reload so that page 1
             // starts from an empty list.
             fragment.consultations.clear()
-            fragment.adapter.reset()
-            fragment.setListResponse(null)
+            fragment.adapter.notifyDataSetChanged()
+            fragment.listResponse = null
             fragment.filterParams.apply {
                 remove("patient_name")
                 remove("doctor_name")
                 remove("primary_consultation_id")
             }
             with(fragment) {
-                setFilterPatientName(filterParams?.get("id"))
-                setFilterDoctorName(filterParams?.get("doctor_name"))
-                setFilterConsultationId(filterParams?.get("patient_name"))
-                setFilterSpecialty(filterParams?.get("start_date"))
-                setFilterStatus(filterParams?.get("end_date"))
-                setSearchQuery(filterParams?.get("consultation_tool"))
-                setFilterDate(filterParams?.get("payment_status"))
-                setFilterTypeName(filterParams?.get("primary_consultation_id"))
+                filterPatientName = filterParams?.get("id")
+                filterDoctorName = filterParams?.get("doctor_name")
+                filterConsultationId = filterParams?.get("patient_name")
+                filterSpecialty = filterParams?.get("start_date")
+                filterStatus = filterParams?.get("end_date")
+                searchQuery = filterParams?.get("consultation_tool")
+                filterDate = filterParams?.get("payment_status")
+                filterTypeName = filterParams?.get("primary_consultation_id")
                 // Arguments are passed by position in this field order. filterPatientName and
                 // filterTypeName go through toInt, so a non-numeric value throws, and so does a
                 // digits-only query beyond Int range such as "99999999999".
                 viewModel.loadAllConsultations(
-                    pageNumber = 1,
+                    page = 1,
                     filterPatientName?.toInt(),
                     filterDoctorName,
                     filterConsultationId,
@@ -58,8 +58,8 @@ class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : e
                 .getInt(Constants.Keys.roleTypeKey, 0)) {
                 Constants.Keys.defaultType -> {
                     fragment.consultations.clear()
-                    fragment.adapter.reset()
-                    fragment.setListResponse(null)
+                    fragment.adapter.notifyDataSetChanged()
+                    fragment.listResponse = null
                     // In both roles a digits-only query such as "1234" is stored as
                     // primary_consultation_id. Text such as "abc" goes to patient_name here and to
                     // doctor_name for other roles.
@@ -69,16 +69,16 @@ class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : e
                         fragment.filterParams["patient_name"] = t.toString()
                     }
                     with(fragment) {
-                        setFilterPatientName(filterParams?.get("id"))
-                        setFilterDoctorName(filterParams?.get("doctor_name"))
-                        setFilterConsultationId(filterParams?.get("patient_name"))
-                        setFilterSpecialty(filterParams?.get("start_date"))
-                        setFilterStatus(filterParams?.get("end_date"))
-                        setSearchQuery(filterParams?.get("consultation_tool"))
-                        setFilterDate(filterParams?.get("payment_status"))
-                        setFilterTypeName(filterParams?.get("primary_consultation_id"))
+                        filterPatientName = filterParams?.get("id")
+                        filterDoctorName = filterParams?.get("doctor_name")
+                        filterConsultationId = filterParams?.get("patient_name")
+                        filterSpecialty = filterParams?.get("start_date")
+                        filterStatus = filterParams?.get("end_date")
+                        searchQuery = filterParams?.get("consultation_tool")
+                        filterDate = filterParams?.get("payment_status")
+                        filterTypeName = filterParams?.get("primary_consultation_id")
                         viewModel.loadAllConsultations(
-                            pageNumber = 1,
+                            page = 1,
                             filterPatientName?.toInt(),
                             filterDoctorName,
                             filterConsultationId,
@@ -93,24 +93,24 @@ class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : e
                 else -> {
                     // Any role other than defaultType searches by doctor name.
                     fragment.consultations.clear()
-                    fragment.adapter.reset()
-                    fragment.setListResponse(null)
+                    fragment.adapter.notifyDataSetChanged()
+                    fragment.listResponse = null
                     if (TextUtils.isDigitsOnly(t.toString())) {
                         fragment.filterParams["primary_consultation_id"] = t.toString()
                     } else {
                         fragment.filterParams["doctor_name"] = t.toString()
                     }
                     with(fragment) {
-                        setFilterPatientName(filterParams?.get("id"))
-                        setFilterDoctorName(filterParams?.get("doctor_name"))
-                        setFilterConsultationId(filterParams?.get("patient_name"))
-                        setFilterSpecialty(filterParams?.get("start_date"))
-                        setFilterStatus(filterParams?.get("end_date"))
-                        setSearchQuery(filterParams?.get("consultation_tool"))
-                        setFilterDate(filterParams?.get("payment_status"))
-                        setFilterTypeName(filterParams?.get("primary_consultation_id"))
+                        filterPatientName = filterParams?.get("id")
+                        filterDoctorName = filterParams?.get("doctor_name")
+                        filterConsultationId = filterParams?.get("patient_name")
+                        filterSpecialty = filterParams?.get("start_date")
+                        filterStatus = filterParams?.get("end_date")
+                        searchQuery = filterParams?.get("consultation_tool")
+                        filterDate = filterParams?.get("payment_status")
+                        filterTypeName = filterParams?.get("primary_consultation_id")
                         viewModel.loadAllConsultations(
-                            pageNumber = 1,
+                            page = 1,
                             filterPatientName?.toInt(),
                             filterDoctorName,
                             filterConsultationId,

@@ -8,7 +8,7 @@ import com.daltetix.opd.api.OyeHelpService;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import io.socket.client.J;
+import io.socket.client.Socket;
 
 /**
  * Fills four dependencies into a ConsultationListFragment by assigning its fields directly. Those
@@ -21,16 +21,16 @@ public final class SessionMembersInjector implements MembersInjector<Consultatio
 
     private final Provider<OyeHelpService> oyeHelpServiceProvider;
 
-    private final Provider<J> socketProvider;
+    private final Provider<Socket> socketProvider;
 
-    public SessionMembersInjector(Provider<AppExecutors> appExecutorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<OyeHelpService> oyeHelpServiceProvider, Provider<J> socketProvider) {
+    public SessionMembersInjector(Provider<AppExecutors> appExecutorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<OyeHelpService> oyeHelpServiceProvider, Provider<Socket> socketProvider) {
         this.appExecutorsProvider = appExecutorsProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.oyeHelpServiceProvider = oyeHelpServiceProvider;
         this.socketProvider = socketProvider;
     }
 
-    public static void injectSocket(ConsultationListFragment instance, J socket) {
+    public static void injectSocket(ConsultationListFragment instance, Socket socket) {
         instance.socket = socket;
     }
 

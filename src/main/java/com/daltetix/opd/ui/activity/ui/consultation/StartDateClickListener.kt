@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class StartDateClickListener (private val fragment: ConsultationListFragment) : View.OnClickListener{
     override fun onClick(view: View?) {
-        fragment.showDatePicker(fragment.getBinding().startDate)
+        fragment.showDatePicker(fragment.binding.startDate)
 
     }
 }

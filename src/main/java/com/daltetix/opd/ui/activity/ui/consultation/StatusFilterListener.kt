@@ -3,13 +3,13 @@ package com.daltetix.opd.ui.activity.ui.consultation
 import android.view.View
 import android.widget.CompoundButton
 import com.daltetix.opd.util.Constants
-import kotlin.e.b.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Status toggle. Checking only shows the status panel. Unchecking clears it and reloads page 1.
  */
 internal class StatusFilterListener(private val fragment: ConsultationListFragment,
-                                    private val role: s) : CompoundButton.OnCheckedChangeListener {
+                                    private val role: Ref.IntRef) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         fragment.binding.dateFilterGroup.setVisibility(View.GONE) //Date Filter
         fragment.binding.searchView.setVisibility(View.GONE)
@@ -18,16 +18,16 @@ internal class StatusFilterListener(private val fragment: ConsultationListFragme
         fragment.binding.statusFilterGroup.setVisibility(if (isChecked) View.VISIBLE else View.GONE) //status Filter
         if (!isChecked) {
             // Both roles remove consultation_tool here; payment_status is left in filterParams.
-            if (role.a == Constants.Keys.defaultType) {
+            if (role.element == Constants.Keys.defaultType) {
                 fragment.filterParams!!.remove("consultation_tool")
             } else {
                 fragment.filterParams!!.remove("consultation_tool")
             }
             // Runs before the list is reset and reloaded.
-            fragment.binding.statusFilterGroup.b()
+            fragment.binding.statusFilterGroup.clearCheck()
             // Old rows and the last response are dropped before page 1 is requested.
             fragment.consultations!!.clear()
-            fragment.adapter!!.d()
+            fragment.adapter!!.notifyDataSetChanged()
             fragment.listResponse = null
             fragment.filterPatientName = if (fragment.filterParams != null && fragment.filterParams!!["id"] != null) fragment.filterParams!!["id"].toString() else null
             fragment.filterDoctorName = if (fragment.filterParams != null && fragment.filterParams!!["doctor_name"] != null) fragment.filterParams!!["doctor_name"].toString() else null

@@ -18,7 +18,7 @@ internal class StatusFilterListener2(
     override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         // Date, search and sub-filter panels are always hidden. The status group shows only while
         // the filterTypeStatus chip is checked.
-        if (fragment.binding.filterTypeStatus.isChecked) {
+        if (fragment.binding.statusChip.isChecked) {
             fragment.binding.dateFilterGroup.visibility = View.GONE
             fragment.binding.searchView.visibility = View.GONE
             fragment.binding.subFilterList.visibility = View.GONE
@@ -38,7 +38,7 @@ internal class StatusFilterListener2(
 
                 fragment.filterDate = null
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 
@@ -46,7 +46,7 @@ internal class StatusFilterListener2(
                 fragment.filterParams.remove("payment_status")
                 fragment.filterDate = null
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 
@@ -56,7 +56,7 @@ internal class StatusFilterListener2(
                 fragment.filterParams.remove("payment_status")
                 fragment.filterParams["payment_status"] = "Paid"
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 
@@ -64,7 +64,7 @@ internal class StatusFilterListener2(
                 fragment.filterParams.remove("payment_status")
                 fragment.filterParams["payment_status"] = "Refund Initiated"
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 
@@ -72,7 +72,7 @@ internal class StatusFilterListener2(
                 fragment.filterParams.remove("payment_status")
                 fragment.filterParams["payment_status"] = "Refund Request Rejected"
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 
@@ -80,13 +80,13 @@ internal class StatusFilterListener2(
                 fragment.filterParams.remove("payment_status")
                 fragment.filterParams["payment_status"] = "Refund Requested"
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 
             else -> {
                 fragment.consultations.clear()
-                fragment.adapter.clearItems()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.listResponse = null
             }
 

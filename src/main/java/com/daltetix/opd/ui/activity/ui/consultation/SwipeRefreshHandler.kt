@@ -10,13 +10,13 @@ internal class SwipeRefreshHandler(private val fragment: ConsultationListFragmen
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // The refresh indicator is hidden immediately rather than when loading finishes.
-        fragment.binding.swipeRefreshOne.isRefreshing = false
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
         fragment.listResponse = null
         fragment.consultations.clear()
-        fragment.adapter.clearItems()
+        fragment.adapter.notifyDataSetChanged()
         // Only the visible selection is cleared. filterParams["id"] is kept, so the previous user
         // filter still applies to this reload.
-        fragment.userFilterAdapter.clearSelection()
+        fragment.userFilterAdapter.refresh()
         fragment.filterPatientName = fragment.filterParams["id"]
         fragment.filterDoctorName = fragment.filterParams["doctor_name"]
         fragment.filterConsultationId = fragment.filterParams["patient_name"]

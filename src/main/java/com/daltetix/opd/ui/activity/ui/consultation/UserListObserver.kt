@@ -4,20 +4,22 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.User
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 
-class UserListObserver(val viewModel: ConsultationViewModel) : f.a.a.b.k<Any>
+class UserListObserver(val viewModel: ConsultationViewModel) : Observer<Any>
 {
-    override fun a(d: f.a.a.c.c?)
+    override fun onSubscribe(d: Disposable)
     {
     }
 
-    override fun a(e: Throwable?)
+    override fun onError(e: Throwable)
     {
         e?.printStackTrace()
-        viewModel.userList.b(Resource.error(e?.localizedMessage!!, null))
+        viewModel.userList.value = Resource.error(e?.localizedMessage!!, null)
     }
 
-    override fun a(res: Any?)
+    override fun onNext(res: Any)
     {
         // At runtime only the BaseResponse type is checked. A wrong element type fails later, when
         // users are read.
@@ -44,7 +46,7 @@ class UserListObserver(val viewModel: ConsultationViewModel) : f.a.a.b.k<Any>
                 }
 
             }
-            viewModel.userList.b(Resource.success(list))
+            viewModel.userList.value = Resource.success(list)
         }
     }
 

@@ -3,13 +3,13 @@ package com.daltetix.opd.ui.activity.ui.consultation
 import android.view.View
 import android.widget.CompoundButton
 import com.daltetix.opd.util.Constants
-import kotlin.e.b.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Video tool toggle. Every change, on or off, reloads page 1.
  */
 internal class VideoToolFilterListener(private val fragment: ConsultationListFragment,
-                                       private val role: s) : CompoundButton.OnCheckedChangeListener {
+                                       private val role: Ref.IntRef) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // This toggle has no panel, so the date, search and status views are all hidden.
         fragment.binding.dateFilterGroup.setVisibility(View.GONE) //Date Filter
@@ -18,7 +18,7 @@ internal class VideoToolFilterListener(private val fragment: ConsultationListFra
         fragment.binding.statusFilterGroup.setVisibility(View.GONE) //status Filter
         if (isChecked) {
             // Both role branches do the same put, so the role makes no difference here.
-            if (role.a == Constants.Keys.defaultType) {
+            if (role.element == Constants.Keys.defaultType) {
                 // put overwrites any existing consultation_tool, e.g. "Physical", so at most one
                 // tool value is sent.
                 fragment.filterParams!!.put("consultation_tool", "Video")
@@ -28,7 +28,7 @@ internal class VideoToolFilterListener(private val fragment: ConsultationListFra
         } else {
             // The key is removed regardless of its value, so unchecking also drops a "Physical"
             // set elsewhere.
-            if (role.a == Constants.Keys.defaultType) {
+            if (role.element == Constants.Keys.defaultType) {
                 fragment.filterParams!!.remove("consultation_tool")
             } else {
                 fragment.filterParams!!.remove("consultation_tool")
@@ -36,7 +36,7 @@ internal class VideoToolFilterListener(private val fragment: ConsultationListFra
         }
         // The list, adapter and last response are reset before requesting page 1.
         fragment.consultations!!.clear()
-        fragment.adapter!!.d()
+        fragment.adapter!!.notifyDataSetChanged()
         fragment.listResponse = null
         fragment.filterPatientName = if (fragment.filterParams != null && fragment.filterParams!!["id"] != null) fragment.filterParams!!["id"].toString() else null
         fragment.filterDoctorName = if (fragment.filterParams != null && fragment.filterParams!!["doctor_name"] != null) fragment.filterParams!!["doctor_name"].toString() else null

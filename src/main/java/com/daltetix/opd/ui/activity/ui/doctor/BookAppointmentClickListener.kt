@@ -15,77 +15,77 @@ internal class BookAppointmentClickListener(private val fragment: DoctorProfileF
         val status = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
             .getString("PATIENT_PROFILE_STATUS", "")
         if (!status.isNullOrEmpty() && status == "Draft") {
-            fragment.showError(fragment.getString(R.string.error_patient_profile_update))
+            fragment.showErrorDialog(fragment.getString(R.string.error_patient_profile_update))
         } else if (!status.isNullOrEmpty() && status == "Approved") {
-            if (fragment.getProfile() != null) {
-                if (fragment.getProfile()?.profileImageUrl != null) {
+            if (fragment.profile != null) {
+                if (fragment.profile?.profileImageUrl != null) {
                     val intent = Intent(v.context, BookAppointmentActivity::class.java).apply {
-                        putExtra("doc_id", fragment.getDocId()?.toInt())
-                        putExtra("ARG_PROFILE_IMAGE", fragment.getProfile()?.profileImageUrl)
+                        putExtra("doc_id", fragment.docId?.toInt())
+                        putExtra("ARG_PROFILE_IMAGE", fragment.profile?.profileImageUrl)
                         putExtra(
                             "ARG_DOC_NAME",
-                            "${fragment.getProfile()?.user?.firstName} ${fragment.getProfile()?.user?.last_name}"
+                            "${fragment.profile?.user?.firstName} ${fragment.profile?.user?.last_name}"
                         )
                         putExtra(
                             "ARG_DOC_HOSPITAL",
-                            "${fragment.getProfile()?.hospital?.name} ${fragment.getProfile()?.hospital?.city}"
+                            "${fragment.profile?.hospital?.name} ${fragment.profile?.hospital?.city}"
                         )
-                        putExtra("ARG_DOC_VIDEO_CHARGE", fragment.getProfile()?.modes?.videoCharge)
+                        putExtra("ARG_DOC_VIDEO_CHARGE", fragment.profile?.modes?.videoCharge)
                         putExtra(
                             "ARG_DOC_IN_PERSON_CHARGE",
-                            fragment.getProfile()?.modes?.physicalCharge
+                            fragment.profile?.modes?.physicalCharge
                         )
-                        putExtra("ARG_AVAILABILITY", fragment.getProfile()?.user?.availability)
+                        putExtra("ARG_AVAILABILITY", fragment.profile?.user?.availability)
                         putExtra("arg_flow", "doctor_profile_patient_end")
                         putExtra(
                             "ARG_IS_VIDEO_AVAILABLE",
-                            fragment.getProfile()?.modes?.isVideoAvailable
+                            fragment.profile?.modes?.isVideoAvailable
                         )
                         putExtra(
                             "ARG_IS_PHYSICAL_AVAILABLE",
-                            fragment.getProfile()?.modes?.isPhysicallyAvailable
+                            fragment.profile?.modes?.isPhysicallyAvailable
                         )
 
                     }
-                    val autoBook = fragment.getBinding().appointment
+                    val autoBook = fragment.binding.appointmentChip
                     autoBook.setEnabled(true)
                     v.context.startActivity(intent)
                 } else {
                     val intent = Intent(v.context, BookAppointmentActivity::class.java).apply {
-                        putExtra("doc_id", fragment.getDocId()?.toInt())
+                        putExtra("doc_id", fragment.docId?.toInt())
                         putExtra("ARG_PROFILE_IMAGE", "")
                         putExtra(
                             "ARG_DOC_NAME",
-                            "${fragment.getProfile()?.user?.firstName} ${fragment.getProfile()?.user?.last_name}"
+                            "${fragment.profile?.user?.firstName} ${fragment.profile?.user?.last_name}"
                         )
                         putExtra(
                             "ARG_DOC_HOSPITAL",
-                            "${fragment.getProfile()?.hospital?.name} ${fragment.getProfile()?.hospital?.city}"
+                            "${fragment.profile?.hospital?.name} ${fragment.profile?.hospital?.city}"
                         )
-                        putExtra("ARG_DOC_VIDEO_CHARGE", fragment.getProfile()?.modes?.videoCharge)
+                        putExtra("ARG_DOC_VIDEO_CHARGE", fragment.profile?.modes?.videoCharge)
                         putExtra(
                             "ARG_DOC_IN_PERSON_CHARGE",
-                            fragment.getProfile()?.modes?.physicalCharge
+                            fragment.profile?.modes?.physicalCharge
                         )
-                        putExtra("ARG_AVAILABILITY", fragment.getProfile()?.user?.availability)
+                        putExtra("ARG_AVAILABILITY", fragment.profile?.user?.availability)
                         putExtra(
                             "ARG_IS_VIDEO_AVAILABLE",
-                            fragment.getProfile()?.modes?.isVideoAvailable
+                            fragment.profile?.modes?.isVideoAvailable
                         )
                         putExtra(
                             "ARG_IS_PHYSICAL_AVAILABLE",
-                            fragment.getProfile()?.modes?.isPhysicallyAvailable
+                            fragment.profile?.modes?.isPhysicallyAvailable
                         )
                         putExtra("arg_flow", "doctor_profile_patient_end")
 
                     }
-                    val autoBook = fragment.getBinding().appointment
+                    val autoBook = fragment.binding.appointmentChip
                     autoBook.setEnabled(true)
                     v.context.startActivity(intent)
                 }
             }
         } else {
-            fragment.showError(fragment.getString(R.string.error_patient_profile_update))
+            fragment.showErrorDialog(fragment.getString(R.string.error_patient_profile_update))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import io.socket.client.J;
+import io.socket.client.Socket;
 
 import javax.inject.Provider;
 
@@ -19,16 +19,16 @@ public final class ChatMembersInjector implements MembersInjector<DoctorProfileF
 
     private final Provider<OyeHelpService> oyeHelpServiceProvider;
 
-    private final Provider<J> socketProvider;
+    private final Provider<Socket> socketProvider;
 
     public ChatMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-                               Provider<OyeHelpService> oyeHelpServiceProvider, Provider<J> socketProvider) {
+                               Provider<OyeHelpService> oyeHelpServiceProvider, Provider<Socket> socketProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.oyeHelpServiceProvider = oyeHelpServiceProvider;
         this.socketProvider = socketProvider;
     }
 
-    public static void injectSocket(DoctorProfileFragment instance, J socket) {
+    public static void injectSocket(DoctorProfileFragment instance, Socket socket) {
         instance.socket = socket;
     }
 

@@ -15,30 +15,30 @@ internal class DirectConsultClickListener(val fragment: DoctorProfileFragment) :
         val status = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
             .getString("PATIENT_PROFILE_STATUS", "")
         if (!status.isNullOrEmpty() && status == "Draft") {
-            fragment.showError(fragment.getString(R.string.error_patient_profile_update))
+            fragment.showErrorDialog(fragment.getString(R.string.error_patient_profile_update))
         } else if (!status.isNullOrEmpty() && status == "Approved") {
-            fragment.getBaseActivity()?.getLogManager()!!.log(
+            fragment.baseActivity?.logManager!!.log(
                 //for GeLF
                 DeviceLogModel(
-                    eventAppVersion = "1.0.28",
-                    eventAppName = fragment.getString(R.string.app_name),
-                    eventOs = "Android",
-                    eventSource = "prod",
-                    eventName = "launch_appointment_doctor_profile_direct",
+                    version = "1.0.28",
+                    appName = fragment.getString(R.string.app_name),
+                    moduleName = "Android",
+                    environment = "prod",
+                    message = "launch_appointment_doctor_profile_direct",
                     eventTimestamp = System.currentTimeMillis(),
-                    eventLogLevel = GelfMessageLevel.INFO,
-                    eventActorId = ErrorMessageParser<Account>().parse(fragment.getBaseActivity())?.user?.id.toString(),
-                    eventActorEmail = ErrorMessageParser<Account>().parse(fragment.getBaseActivity())?.user?.email,
-                    eventSessionId = "${ErrorMessageParser<Account>().parse(fragment.getBaseActivity())?.user?.id.toString()}_${System.currentTimeMillis()}",
-                    eventCheckSum = "launch_appointment_doctor_profile_direct"
+                    level = GelfMessageLevel.INFO,
+                    userId = ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.id.toString(),
+                    userEmail = ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.email,
+                    correlationId = "${ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.id.toString()}_${System.currentTimeMillis()}",
+                    operation = "launch_appointment_doctor_profile_direct"
 
                 )
             )
-            fragment.getDocId()?.let { fragment.getViewModel().loadProfile(it.toString()) }
-            fragment.getViewModel().getProfile().observe(fragment.viewLifecycleOwner, DoctorProfileObserver2(this))
+            fragment.docId?.let { fragment.viewModel.loadProfile(it.toString()) }
+            fragment.viewModel.getProfile().observe(fragment.viewLifecycleOwner, DoctorProfileObserver2(this))
 
         } else {
-            fragment.showError(fragment.getString(R.string.error_patient_profile_update))
+            fragment.showErrorDialog(fragment.getString(R.string.error_patient_profile_update))
         }
     }
 }

@@ -34,9 +34,9 @@ import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.socket.client.J
-import kotlinx.android.synthetic.main.dialog_doctor_appointment_list.view.*
-import kotlinx.android.synthetic.main.dialog_profile_error.view.*
+import io.socket.client.Socket
+import android.widget.TextView
+import com.daltetix.opd.OpdViewIds
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 
@@ -44,9 +44,9 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
 
     private val updateReceiver = DoctorUpdateReceiver(this)
 
-    private var docId: String? = null
-    private var profile: DocttorProfile? = null
-    private var position = 0
+    internal var docId: String? = null
+    internal var profile: DocttorProfile? = null
+    internal var position = 0
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -55,12 +55,12 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
     lateinit var oyeHelpService: OyeHelpService
 
     @Inject
-    lateinit var socket: J
+    lateinit var socket: Socket
 
     var binding by autoCleared<DoctorProfileViewFragmentBinding>()
 
-    private lateinit var baseActivity: BaseActivity
-    private lateinit var viewModel: DoctorProfileViewModel
+    internal lateinit var baseActivity: BaseActivity
+    internal lateinit var viewModel: DoctorProfileViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -72,7 +72,7 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
         // observer is tied to the view lifecycle and is dropped when the view is destroyed. This
         // runs after onCreateView, so binding is already set when the first profile arrives.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DoctorProfileViewModel::class.java)
-        viewModel.profile.observe(viewLifecycleOwner, DoctorProfileObserver(this))
+        viewModel.getProfile().observe(viewLifecycleOwner, DoctorProfileObserver<Any>(this))
         // No load is started when the fragment was created without a "doc_id" argument.
         docId?.let { viewModel.loadProfile(it) }
     }
@@ -147,7 +147,7 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun showScheduleDialog(type: String) {
+    internal fun showScheduleDialog(type: String) {
 
         var schedule: DoctorSchedule? = null
         // The type is matched ignoring case. Any other value leaves schedule null, and then every
@@ -217,8 +217,8 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
             }
 
         }
-        dialogView.mondayMorningTextView.text = if (mondayMorning == " ") "-" else mondayMorning
-        dialogView.mondayEveningTextView.text = if (mondayEvening == " ") "-" else mondayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.mondayMorningTextView).text = if (mondayMorning == " ") "-" else mondayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.mondayEveningTextView).text = if (mondayEvening == " ") "-" else mondayEvening
 
 
         var tuesdayMorning = " "
@@ -255,8 +255,8 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
 
         }
 
-        dialogView.tuesdayMorningTextView.text = if (tuesdayMorning == " ") "-" else tuesdayMorning
-        dialogView.tuesdayEveningTextView.text = if (tuesdayEvening == " ") "-" else tuesdayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.tuesdayMorningTextView).text = if (tuesdayMorning == " ") "-" else tuesdayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.tuesdayEveningTextView).text = if (tuesdayEvening == " ") "-" else tuesdayEvening
 
 
         var wednesdayMorning = " "
@@ -292,8 +292,8 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
             }
 
         }
-        dialogView.wednesdayMorningTextView.text = if (wednesdayMorning == " ") "-" else wednesdayMorning
-        dialogView.wednesdayEveningTextView.text = if (wednesdayEvening == " ") "-" else wednesdayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.wednesdayMorningTextView).text = if (wednesdayMorning == " ") "-" else wednesdayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.wednesdayEveningTextView).text = if (wednesdayEvening == " ") "-" else wednesdayEvening
 
 
         var thursdayMorning = " "
@@ -330,8 +330,8 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
 
         }
 
-        dialogView.thursdayMorningTextView.text = if (thursdayMorning == " ") "-" else thursdayMorning
-        dialogView.thursdayEveningTextView.text = if (thursdayEvening == " ") "-" else thursdayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.thursdayMorningTextView).text = if (thursdayMorning == " ") "-" else thursdayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.thursdayEveningTextView).text = if (thursdayEvening == " ") "-" else thursdayEvening
 
 
         var fridayMorning = " "
@@ -367,8 +367,8 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
             }
 
         }
-        dialogView.fridayMorningTextView.text = if (fridayMorning == " ") "-" else fridayMorning
-        dialogView.fridayEveningTextView.text = if (fridayEvening == " ") "-" else fridayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.fridayMorningTextView).text = if (fridayMorning == " ") "-" else fridayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.fridayEveningTextView).text = if (fridayEvening == " ") "-" else fridayEvening
 
 
         var saturdayMorning = " "
@@ -405,8 +405,8 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
 
         }
 
-        dialogView.saturdayMorningTextView.text = if (saturdayMorning == " ") "-" else saturdayMorning
-        dialogView.saturdayEveningTextView.text = if (saturdayEvening == " ") "-" else saturdayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.saturdayMorningTextView).text = if (saturdayMorning == " ") "-" else saturdayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.saturdayEveningTextView).text = if (saturdayEvening == " ") "-" else saturdayEvening
 
 
         var sundayMorning = " "
@@ -444,34 +444,34 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
             }
 
         }
-        dialogView.sundayMorningTextView.text = if (sundayMorning == " ") "-" else sundayMorning
-        dialogView.sundayEveningTextView.text = if (sundayEvening == " ") "-" else sundayEvening
+        dialogView.findViewById<TextView>(OpdViewIds.sundayMorningTextView).text = if (sundayMorning == " ") "-" else sundayMorning
+        dialogView.findViewById<TextView>(OpdViewIds.sundayEveningTextView).text = if (sundayEvening == " ") "-" else sundayEvening
 
 
         val alertDialog: AlertDialog = dialogBuilder.create()
         alertDialog.show()
         // The close button is wired to this dialog instance. It dismisses the dialog that was just
         // shown.
-        dialogView.closeBtn.setOnClickListener(DialogDismissClickListener(alertDialog))
+        dialogView.findViewById<View>(OpdViewIds.closeBtn).setOnClickListener(DialogDismissClickListener(alertDialog))
     }
 
-    private fun showErrorDialog(message: String) {
+    internal fun showErrorDialog(message: String) {
         val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_profile_error, null/* root*/)
 
         val dialogBuilder = AlertDialog.Builder(requireContext())
         dialogBuilder.setTitle(null)
         dialogBuilder.setView(dialogView)
-        dialogView.errorText.text = message
+        dialogView.findViewById<TextView>(OpdViewIds.errorText).text = message
         val alertDialog: AlertDialog = dialogBuilder.create()
         alertDialog.show()
-        dialogView.okButton.setOnClickListener(DialogDismissListener(alertDialog))
+        dialogView.findViewById<View>(OpdViewIds.okButton).setOnClickListener(DialogDismissListener(alertDialog))
     }
 
     /**
      * The request runs on the IO scheduler and the result is delivered on the main thread, so the
      * observer can update views.
      */
-    private fun sendFavouriteUpdate(doctor: MarkUnMarkFavDoctors, uuid: String) {
+    internal fun sendFavouriteUpdate(doctor: MarkUnMarkFavDoctors, uuid: String) {
         oyeHelpService.markUnMarkFavDoctors(doctor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -482,7 +482,7 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
      * This uses the same threading as the favourite update: work on IO, result handled on the main
      * thread.
      */
-    private fun sendNotifyMe(notifyMeObject: NotifyMe) {
+    internal fun sendNotifyMe(notifyMeObject: NotifyMe) {
         oyeHelpService.notifyMe(notifyMeObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -508,13 +508,13 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
         return outputDateStr
     }
 
-    private fun renderProfile(profile: DocttorProfile?) {
+    internal fun renderProfile(profile: DocttorProfile?) {
 
         if (profile?.profileImageUrl != null) {
             Glide.with(this)
                     .load(profile.profileImageUrl)
-                    .b(R.drawable.profile)
-                    .apply(RequestOptions.N())
+                    .error(R.drawable.profile)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.doctorImage)
         }
 
@@ -675,7 +675,7 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
     /**
      * A null status is treated like false, so the chip offers "NOTIFY ME" in orange.
      */
-    private fun showVideoChip(status: Boolean?) {
+    internal fun showVideoChip(status: Boolean?) {
         /*Status true = available(Video Call) or false=notify me*/
 
         if (status == true) {

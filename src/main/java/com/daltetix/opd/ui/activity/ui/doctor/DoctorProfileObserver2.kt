@@ -28,7 +28,7 @@ internal class DoctorProfileObserver2(private val owner: DirectConsultClickListe
                     )
                 } else {
                     val jsonObject = NotifyMe("Subscribe", resource.data?.user?.id)
-                    owner.fragment.notifyMe(jsonObject)
+                    owner.fragment.sendNotifyMe(jsonObject)
                 }
             }
             ResponseStatus.LOADING -> {

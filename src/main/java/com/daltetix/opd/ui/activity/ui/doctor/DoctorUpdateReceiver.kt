@@ -25,19 +25,19 @@ class DoctorUpdateReceiver(private val fragment: DoctorProfileFragment) : Broadc
             var visibility = false
             // A stored FCM registration counts only if it belongs to this doctor's id.
             val fcmRegistered =
-                if (authPref != null && authPref!!.id.toString() == fragment.getDocId()) {
+                if (authPref != null && authPref!!.id.toString() == fragment.docId) {
                     authPref!!.isFcmRegistered
                 } else false
             // The chip shows when the doctor is registered or listed in allUsers, and is not busy.
             // A null busyUsers always throws. A null allUsers throws only when not registered,
             // because || short-circuits.
             if (userList != null) {
-                visibility = (fcmRegistered || userList!!.allUsers?.contains(fragment.getDocId()) ?: throw
+                visibility = (fcmRegistered || userList!!.allUsers?.contains(fragment.docId) ?: throw
                 NullPointerException())
-                        && userList!!.busyUsers?.contains(fragment.getDocId())?.not() ?: throw
+                        && userList!!.busyUsers?.contains(fragment.docId)?.not() ?: throw
                         NullPointerException()
             }
-            fragment.updateVideoChip(visibility)
+            fragment.showVideoChip(visibility)
         }
 
     }

@@ -4,21 +4,23 @@ import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import retrofit2.HttpException
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
 
-internal class ErrorToastObserver(private val fragment: DoctorProfileFragment) : f.a.a.b.c_2 {
+internal class ErrorToastObserver(private val fragment: DoctorProfileFragment) : CompletableObserver {
     override fun onComplete() {
 
     }
 
-    override fun a(d: f.a.a.c.c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     /**
      * The snackbar appears only when the throwable has a message. Its text is the parsed HTTP
      * error body, or empty for other errors.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         val errorMessage = if (e is HttpException) {
-            e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parseErrorMessage(it) }
+            e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parse(it) }
                 ?: ""
         } else ""
         e?.printStackTrace()

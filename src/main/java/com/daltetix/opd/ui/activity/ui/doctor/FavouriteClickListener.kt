@@ -7,20 +7,20 @@ import com.daltetix.opd.api.model.MarkUnMarkFavDoctors
 //favorite
 internal class FavouriteClickListener(private val fragment: DoctorProfileFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        val action = when (fragment.getProfile()?.isFavourite) {
+        val action = when (fragment.profile?.isFavourite) {
             true -> {
-                fragment.getBinding().favouriteIcon.setImageResource(R.drawable.ic_heart)
-                fragment.getProfile()?.isFavourite = false
+                fragment.binding.favouriteImage.setImageResource(R.drawable.ic_heart)
+                fragment.profile?.isFavourite = false
                 "Unmark"
             }
             false -> {
-                fragment.getBinding().favouriteIcon.setImageResource(R.drawable.ic_heart_orange)
-                fragment.getProfile()?.isFavourite = true
+                fragment.binding.favouriteImage.setImageResource(R.drawable.ic_heart_orange)
+                fragment.profile?.isFavourite = true
                 "Mark"
             }
             null -> throw NullPointerException()
         }
-        val jsonObject = MarkUnMarkFavDoctors(action = action, doctorId = fragment.getDocId()?.toInt())
-        fragment.markUnMarkFav(jsonObject, action)
+        val jsonObject = MarkUnMarkFavDoctors(action = action, doctorId = fragment.docId?.toInt())
+        fragment.sendFavouriteUpdate(jsonObject, action)
     }
 }

@@ -5,8 +5,10 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import android.view.View
 import retrofit2.HttpException
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
 
-internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : f.a.a.b.c_2 {
+internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : CompletableObserver {
     /**
      * Success confirms in green, hides the video-call button, and marks the cached profile
      * notifyMe. A null profile is skipped.
@@ -17,10 +19,10 @@ internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : f
             DialogUtils.showSnackbar(message, fragment.requireActivity(), R.color.green)
         }
         fragment.binding.videoCall.visibility = View.GONE
-        fragment.getProfile()?.notifyMe = true
+        fragment.profile?.isNotifyMe = true
     }
 
-    override fun a(d: f.a.a.c.c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -28,9 +30,9 @@ internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : f
      * The snackbar appears in red only when the throwable has a message. Its text is the parsed
      * HTTP body, or empty otherwise.
      */
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         val errorMessage = if (e is HttpException) {
-            e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parseErrorMessage(it) }
+            e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parse(it) }
                 ?: ""
         } else ""
         e?.printStackTrace()

@@ -4,6 +4,6 @@ import android.view.View
 
 internal class PhysicalScheduleClickListener(private val fragment: DoctorProfileFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.showSchedule("physicalSchedule")
+        fragment.showScheduleDialog("physicalSchedule")
     }
 }

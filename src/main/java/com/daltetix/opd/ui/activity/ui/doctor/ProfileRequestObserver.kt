@@ -13,11 +13,11 @@ class ProfileRequestObserver(
 
     }
 
-    override fun onNext(data: BaseResponse<DocttorProfile>?) {
+    override fun onNext(data: BaseResponse<DocttorProfile>) {
         viewModel.getProfile().value = Resource.success(data?.data)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         viewModel.getProfile().value = Resource.error(e?.message ?: throw NullPointerException(), null)
     }
 

@@ -44,7 +44,7 @@ import javax.inject.Inject
 
 class AppointmentFilterFragment : Fragment(), FragmentCallbacks {
 
-    private var binding by autoCleared<FragmentAppointmentFilterBinding>(this)
+    private var binding by autoCleared<FragmentAppointmentFilterBinding>()
     private var dataBindingComponent: DataBindingComponent = DataBindingComponentImpl(this)
 
     /**

@@ -94,7 +94,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
     private var selectedFilters: SparseArray<IdName>? = null
 
     private lateinit var viewModel: DoctorFilterViewModel
-    private var binding: FilterFragmentBinding by autoCleared(this)
+    private var binding: FilterFragmentBinding by autoCleared()
     lateinit var onApplyListener: OnFilterApplyListener
 
     private var bindingCallback: DataBindingComponent = DataBindingComponentImpl(this)
@@ -110,8 +110,8 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DoctorFilterViewModel::class.java)
-        viewModel.languages.a(viewLifecycleOwner, LanguageFilterObserver(this))
-        viewModel.specializations.a(viewLifecycleOwner, SpecializationFilterObserver(this))
+        viewModel.languages.observe(viewLifecycleOwner, LanguageFilterObserver(this))
+        viewModel.specializations.observe(viewLifecycleOwner, SpecializationFilterObserver(this))
         addDoctorSubFilters()
         viewModel.loadLanguages()
         viewModel.loadSpecializations()
@@ -171,7 +171,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
                 false
         )
         setHasOptionsMenu(true)
-        binding.btnFilter.setOnClickListener(FilterResetClickListener(this))
+        binding.applyButton.setOnClickListener(FilterResetClickListener(this))
 
         // Fresh lists are made every time the view is created, so entries are never appended twice
         // to a list that survived from an earlier view.
@@ -190,7 +190,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
         binding.rvFilterType.apply {
             adapter = filterTypeAdapter
         }
-        filterTypeAdapter?.a(doctorFilterList)
+        filterTypeAdapter?.submitList(doctorFilterList)
 
         subFilterAdapter = DoctorSubFilterAdapter(
                 bindingCallback,
@@ -200,7 +200,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
         )
         binding.rvSubFilter.apply { adapter = subFilterAdapter }
 
-        subFilterAdapter?.a(doctorSubFilterList)
+        subFilterAdapter?.submitList(doctorSubFilterList)
 
         // This must run after filterTypeAdapter is created, because addDoctorFilters pushes the
         // list into it.
@@ -215,11 +215,11 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
             // come back here. selectedFilter4 to selectedFilter6 are not reset, so they still
             // reach the result.
             doctorFilterList.clear()
-            filterTypeAdapter?.d()
+            filterTypeAdapter?.notifyDataSetChanged()
             addDoctorFilters()
 
             doctorSubFilterList.clear()
-            subFilterAdapter?.d()
+            subFilterAdapter?.notifyDataSetChanged()
             selectedGender = null
             selectedConsultMode = null
             selectedLanguages = null
@@ -243,8 +243,8 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
         doctorFilterList.add(createFilter(getString(R.string.specialization),false))
         if(doctorFilterList.size > 0)
         {
-            filterTypeAdapter?.a(doctorFilterList)
-            filterTypeAdapter?.d()
+            filterTypeAdapter?.submitList(doctorFilterList)
+            filterTypeAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -384,8 +384,8 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
 
         if(doctorSubFilterList.size > 0)
         {
-            subFilterAdapter?.a(doctorSubFilterList)
-            subFilterAdapter?.d()
+            subFilterAdapter?.submitList(doctorSubFilterList)
+            subFilterAdapter?.notifyDataSetChanged()
         }
     }
 

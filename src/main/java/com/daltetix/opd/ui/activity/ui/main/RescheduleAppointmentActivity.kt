@@ -27,7 +27,7 @@ class RescheduleAppointmentActivity : BaseActivity() {
         // existing fragment, and replacing it again would discard that restored instance.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, RescheduleAppointmentFragment.newInstance())
+                .replace(R.id.container, RescheduleAppointmentFragment.create())
                 .commit()
         }
     }

@@ -174,7 +174,7 @@ class CreateDoctorAccountFragment : Fragment(), FragmentCallbacks {
 
         Glide.with(this)
             .load(drawable)
-            .into(binding.logoImage)
+            .into(binding.titleImage)
         return binding.root
     }
 }

@@ -14,15 +14,15 @@ import retrofit2.HttpException
  * sets on the window.
  */
 class SignUpObserver2(private val viewModel: SignUpViewModel,private val baseActivity:BaseActivity) : Observer<BaseResponse<AuthResponse>> {
-    override fun onSubscribe(d: Disposable?) {}
-    override fun onNext(response: BaseResponse<AuthResponse>?) {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(response: BaseResponse<AuthResponse>) {
         // setValue must run on the main thread; observeOn(mainThread) in signUp ensures that.
         viewModel.authResultData.setValue(response?.data)
         viewModel.loadingStateData.value = false
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         viewModel.loadingStateData.value = false
         // onError ends the stream without onComplete, so the touch block has to be lifted here as
         // well.

@@ -21,6 +21,7 @@ class SpecializationObserver(private val fragment: CreateDoctorAccountFragment) 
             }
             ResponseStatus.ERROR -> {
             }
+            else -> {}
         }
     }
 }

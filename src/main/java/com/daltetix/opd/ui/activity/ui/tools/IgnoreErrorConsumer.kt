@@ -1,12 +1,12 @@
 package com.daltetix.opd.ui.activity.ui.tools
 
-import f.a.a.d.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Drops every error; nothing is logged or shown.
  */
-object IgnoreErrorConsumer : e_2<Throwable> {
-    override fun accept(t: Throwable?) {
+object IgnoreErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
     }
 
 }

@@ -1,8 +1,8 @@
 package com.daltetix.opd.ui.activity.ui.tools
 
-import f.a.a.d.a_2
+import io.reactivex.rxjava3.functions.Action
 
-class SignOutAction(private val fragment: ToolsFragment) : a_2 {
+class SignOutAction(private val fragment: ToolsFragment) : Action {
     /**
      * The !! throws if this runs before onActivityCreated has built the request.
      */

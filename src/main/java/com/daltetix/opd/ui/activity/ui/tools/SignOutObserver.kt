@@ -3,14 +3,14 @@ package com.daltetix.opd.ui.activity.ui.tools
 import com.daltetix.opd.api.model.AuthResponse
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Resource
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class SignOutObserver(private val viewModel: ToolsViewModel) : k<BaseResponse<AuthResponse>> {
-    override fun a(d: c_2?) {
+class SignOutObserver(private val viewModel: ToolsViewModel) : Observer<BaseResponse<AuthResponse>> {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun a(t: BaseResponse<AuthResponse>?) {
+    override fun onNext(t: BaseResponse<AuthResponse>) {
         // Success depends only on the message being exactly "SUCCESS"; any other reply leaves the
         // state unchanged.
         if (t?.message == "SUCCESS") {
@@ -19,7 +19,7 @@ class SignOutObserver(private val viewModel: ToolsViewModel) : k<BaseResponse<Au
         }
     }
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // An error without a message posts nothing.
         e?.message?.let { viewModel.signOutState.value = Resource.error(it, null) }
         e?.printStackTrace()

@@ -15,6 +15,8 @@ import com.daltetix.opd.api.model.FCMRegisterReq
 import com.daltetix.opd.api.model.SignOutReq
 import com.daltetix.opd.di.FragmentCallbacks
 import com.razorpay.Checkout
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ToolsFragment : Fragment(), FragmentCallbacks {
 
@@ -61,9 +63,9 @@ class ToolsFragment : Fragment(), FragmentCallbacks {
         // SignOutAction starts sign-out; errors from this call go to IgnoreErrorConsumer, which
         // does nothing with them.
         oyeHelpService.deRegisterDevice(fcmRegisterReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(SignOutAction(this), IgnoreErrorConsumer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SignOutAction(this), IgnoreErrorConsumer)
 
         // The first value is the loading state set in the model's init, which the observer
         // ignores.

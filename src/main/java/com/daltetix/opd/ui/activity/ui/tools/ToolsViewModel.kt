@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.SignOutReq
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ToolsViewModel(
     private val oyeHelpService: OyeHelpService
@@ -33,9 +35,9 @@ class ToolsViewModel(
         // Reset on each call so a result from an earlier attempt is replaced.
         signOutState.value = Resource.loading(null)
         oyeHelpService.signOut(signOutReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(SignOutObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SignOutObserver(this))
 
     }
 

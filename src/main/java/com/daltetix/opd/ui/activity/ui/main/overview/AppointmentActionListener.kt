@@ -7,8 +7,8 @@ import com.daltetix.opd.ui.ReportsActivity
 import com.daltetix.opd.ui.activity.ui.main.RescheduleAppointmentActivity
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * value set after construction is still seen.
  */
 internal class AppointmentActionListener(
-  private val owner: AppointmentDetailFragment,
+  internal val owner: AppointmentDetailFragment,
   private val reasonRef: Ref.ObjectRef<Int?>,
   private val appointment: Appointments?
 ) : View.OnClickListener {
@@ -30,14 +30,14 @@ internal class AppointmentActionListener(
     } else {
       // The same button either completes the appointment or opens rescheduling
       if (owner.binding.nexButton.text.toString() == "COMPLETE") {
-        // The loading dialog is shown before the request. AppointmentCompletedObserver receives
+        // The loading dialog is shown before the request. CompletionCallback receives
         // the result on the main thread.
         DialogUtils.showLoading(owner.requireActivity())
         owner.oyeHelpService
             .completeAppointment(appointment?.id!!.toString(), "0")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AppointmentCompletedObserver(this))
+            .subscribe(CompletionCallback(this))
       } else {
         val activity = owner.activity
             ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context")

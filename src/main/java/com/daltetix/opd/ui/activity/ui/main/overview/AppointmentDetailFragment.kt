@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.daltetix.opd.BaseActivity
 import com.daltetix.opd.R
 import com.daltetix.opd.api.OyeHelpService
@@ -33,26 +34,29 @@ import com.daltetix.opd.ui.AppointmentViewModel
 import com.daltetix.opd.ui.activity.ui.doctor.DoctorProfileViewModel
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.ErrorMessageParser
-import com.daltetix.opd.util.ScreenTracker
+import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.autoCleared
 import io.socket.client.Socket
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
-    private var listener: ActionListener? = null
-    private lateinit var doctorProfileViewModel: DoctorProfileViewModel
+    internal var listener: ActionListener? = null
+    internal lateinit var doctorProfileViewModel: DoctorProfileViewModel
 
     private var title: String? = null
     private lateinit var viewModel: AppointmentViewModel
-    private var appointment: Appointments? = null
-    private lateinit var mActivity: BaseActivity
+    internal var appointment: Appointments? = null
+    internal lateinit var mActivity: BaseActivity
 
     private var appointmentId: String? = ""
 
-    private var roleType: Int? = 0
+    internal var roleType: Int? = 0
 
     var binding by autoCleared<AppointmentDetailsFragmentBinding>()
 
@@ -91,7 +95,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
             ViewModelProviders.of(this, viewModelFactory).get(DoctorProfileViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before the
         // binding is cleared.
-        viewModel.getAppointmentLiveData().observe(viewLifecycleOwner, AppointmentsObserver(this))
+        viewModel.appointmentLiveData.observe(viewLifecycleOwner, AppointmentsObserver(this))
         // A null id skips loading, so bindAppointment never runs and the screen stays unbound.
         appointmentId?.let { viewModel.loadAppointmentDetail(it) }
     }
@@ -122,10 +126,10 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
             setHasOptionsMenu(false)
         if (type == Constants.Keys.defaultType) {
             title = getString(R.string.doctor) + " " + getString(R.string.view_appointment_detail)
-            ScreenTracker.trackScreen(requireActivity(), title!!)
+            DialogUtils.trackScreen(requireActivity(), title!!)
         } else if (type == Constants.Keys.zeroType) {
             title = getString(R.string.patient) + " " + getString(R.string.view_appointment_detail)
-            ScreenTracker.trackScreen(requireActivity(), title!!)
+            DialogUtils.trackScreen(requireActivity(), title!!)
         }
     }
 
@@ -176,7 +180,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
     }
 
 
-    private fun bindAppointment(m1: Appointments?) {
+    internal fun bindAppointment(m1: Appointments?) {
         appointment = m1
         // The report menu is shown only for completed appointments, so this overrides the choice
         // made in onCreate.
@@ -190,14 +194,14 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
             if (imageUrl != null) {
                 Glide.with(binding.root)
                     .load(imageUrl)
-                    .b(R.drawable.profile)
-                    .apply(com.bumptech.glide.f.f_2.N())
+                    .error(R.drawable.profile)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.imageView5)
             } else {
                 Glide.with(binding.root)
                     .load(R.drawable.ic_male_doctor)
-                    .b(R.drawable.profile)
-                    .apply(com.bumptech.glide.f.f_2.N())
+                    .error(R.drawable.profile)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.imageView5)
             }
             if (m1?.bookedFor != null) {
@@ -358,10 +362,10 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
                 }
             }
         }
-        binding.nexButton.setOnClickListener(AppointmentActionListener(this, type, m1))
+        binding.nexButton.setOnClickListener(AppointmentActionListener(this, Ref.ObjectRef<Int?>().apply { element = type }, m1))
     }
 
-    private fun updateCallButton(
+    internal fun updateCallButton(
         type: Int?,
         user: User?
     ) {
@@ -409,7 +413,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun canJoinCall(user: User?): Boolean {
+    internal fun canJoinCall(user: User?): Boolean {
         if (user == null) return false
         val status = ErrorMessageParser<Any>().getUsersStatus(requireContext())
         val allUsers = status?.allUsers
@@ -435,15 +439,14 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
         return user.availability == Constants.Keys.onlineStatus && (isFCMRegistered || areUserOnline) && !isUserBusy
     }
 
-    private fun requestConsultation(type: Int?) {
+    internal fun requestConsultation(type: Int?) {
         val consultationReq = ConsultationReq(
-            userId = appointment?.toUser?.id!!,
-            appointmentId = appointmentId?.toInt(),
-            type = type
+            toUserId = appointment?.toUser?.id!!,
+            appointmentId = appointmentId?.toInt()
         )
         oyeHelpService.createConsultation(consultationReq)
-            .subscribeOn(f.a.a.h.b_2.b())
-            .observeOn(f.a.a.a.b.b_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConsultationRequestObserver(this@AppointmentDetailFragment))
     }
 
@@ -456,7 +459,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
         return calendar.time
     }
 
-    private fun showShareDialog(appointments: Appointments) {
+    internal fun showShareDialog(appointments: Appointments) {
         val dialog = CancelAppointmentDialog(DismissFinishListener(this))
         val bundle = Bundle()
         // The id goes in as text; a null id becomes the string "null".

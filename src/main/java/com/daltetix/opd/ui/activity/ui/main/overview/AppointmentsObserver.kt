@@ -28,6 +28,7 @@ internal class AppointmentsObserver(internal val fragment: AppointmentDetailFrag
             }
             // Only the first appointment of the list is bound; a null list binds null.
             ResponseStatus.SUCCESS -> fragment.bindAppointment(resource.data?.get(0))
+            else -> {}
         }
     }
 }

@@ -2,8 +2,8 @@ package com.daltetix.opd.ui.activity.ui.main.overview
 
 import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
-import io.reactivex.CompletableObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Receives the cancel request's outcome on the main thread. Both outcomes dismiss the loading
@@ -22,7 +22,7 @@ class CancelCallback internal constructor(
     val activity = listener.dialog.activity
         ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context")
     DialogUtils.showSnackbar("Something went wrong, please try again", activity, R.color.red)
-    DialogUtils.dismissLoading(listener.dialog.requireContext())
+    DialogUtils.dismissDialog(listener.dialog.requireContext())
   }
 
   @Override
@@ -33,7 +33,7 @@ class CancelCallback internal constructor(
         "Your Appointment has been cancelled successfully", activity,
         R.color.green
     )
-    DialogUtils.dismissLoading(listener.dialog.requireContext())
+    DialogUtils.dismissDialog(listener.dialog.requireContext())
     // The owner is notified through onDismissListener before the dialog itself closes.
     listener.dialog.onDismissListener.onDismiss()
     listener.dialog.dismiss()

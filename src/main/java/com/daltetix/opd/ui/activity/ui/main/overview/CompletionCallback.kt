@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 internal class CompletionCallback(internal val owner: AppointmentActionListener) :
     CompletableObserver {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
@@ -29,7 +29,7 @@ internal class CompletionCallback(internal val owner: AppointmentActionListener)
     /**
      * On failure only the loading dialog is closed; no message and no listener call.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         DialogUtils.dismissDialog(owner.owner.requireContext())
     }
 

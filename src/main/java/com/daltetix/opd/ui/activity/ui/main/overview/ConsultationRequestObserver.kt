@@ -15,9 +15,9 @@ import org.json.JSONObject
  */
 internal class ConsultationRequestObserver(internal val fragment: AppointmentDetailFragment) :
     Observer<BaseResponse<ConsultationRes>> {
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: BaseResponse<ConsultationRes>?) {
+    override fun onNext(response: BaseResponse<ConsultationRes>) {
         val `object` = JSONObject()
         val preferences = PreferenceManager.getDefaultSharedPreferences(fragment.activity as Context)
         // -1 when no socket id has been stored.
@@ -44,7 +44,7 @@ internal class ConsultationRequestObserver(internal val fragment: AppointmentDet
     /**
      * Errors are only printed; no socket event is sent.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.printStackTrace()
     }
 

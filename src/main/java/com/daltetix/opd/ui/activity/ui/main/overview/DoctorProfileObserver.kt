@@ -52,6 +52,7 @@ internal class DoctorProfileObserver(internal val clickListener: LaunchBookingCl
                     )
                 }
             }
+            else -> {}
         }
     }
 }

@@ -12,32 +12,32 @@ internal class LaunchBookingClickListener(internal val fragment: AppointmentDeta
     override fun onClick(v: View) {
         // Logged before the fetch; the session id is the user id, "_" and the current time in ms,
         // e.g. user 42 gives "42_1700000000000"; with no account it starts with "null".
-        fragment.baseActivity?.logger?.log(
+        fragment.mActivity?.logManager?.log(
                 ( DeviceLogModel(
-                    appVersion = "1.0.28",
-                    facility = fragment.getString(R.string.app_name),
-                    platform = "Android",
+                    version = "1.0.28",
+                    appName = fragment.getString(R.string.app_name),
+                    moduleName = "Android",
                     environment = "prod",
-                    actionKey = "launch_appointment_detail_booked",
-                    timeStamp = System.currentTimeMillis(),
-                    severity = GelfMessageLevel.INFO,
-                    user_id = ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.id.toString(),
-                    user_email = ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.email,
-                    session_id = ErrorMessageParser<Account>().getAccount(fragment.baseActivity)?.user?.id.toString() + "_" + System.currentTimeMillis(),
-                    shortMessage = "launch_appointment_detail_booked",
+                    message = "launch_appointment_detail_booked",
+                    eventTimestamp = System.currentTimeMillis(),
+                    level = GelfMessageLevel.INFO,
+                    userId = ErrorMessageParser<Account>().getAccount(fragment.mActivity)?.user?.id.toString(),
+                    userEmail = ErrorMessageParser<Account>().getAccount(fragment.mActivity)?.user?.email,
+                    correlationId = ErrorMessageParser<Account>().getAccount(fragment.mActivity)?.user?.id.toString() + "_" + System.currentTimeMillis(),
+                    operation = "launch_appointment_detail_booked",
                 ))
                         )
 
         // Fetches only with a known doctor id; the observer is attached either way and follows the
         // view lifecycle.
         if (fragment.appointment?.toUser?.id != null) {
-            fragment.getDoctorProfileViewModel().fetchDoctorProfile(
+            fragment.doctorProfileViewModel.loadProfile(
                 fragment.appointment
                     ?.toUser
                     ?.id.toString()
             )
         }
-        fragment.getDoctorProfileViewModel().getDoctorProfile().observe(
+        fragment.doctorProfileViewModel.getProfile().observe(
             fragment.viewLifecycleOwner,
             DoctorProfileObserver(this)
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.daltetix.opd.api.OyeHelpService;
 
-import io.socket.client.J;
+import io.socket.client.Socket;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import dagger.MembersInjector;
  * assignment. All three fields must stay non-final and visible to this package.
  */
 public final class OverviewMembersInjector implements MembersInjector<AppointmentDetailFragment> {
-    private final Provider<J> socketProvider;
+    private final Provider<Socket> socketProvider;
 
     private final Provider<OyeHelpService> oyeHelpServiceProvider;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public OverviewMembersInjector(Provider<J> socketProvider,
+    public OverviewMembersInjector(Provider<Socket> socketProvider,
                                    Provider<OyeHelpService> oyeHelpServiceProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.socketProvider = socketProvider;
         this.oyeHelpServiceProvider = oyeHelpServiceProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static void injectSocket(AppointmentDetailFragment instance, J socket) {
+    public static void injectSocket(AppointmentDetailFragment instance, Socket socket) {
         instance.socket = socket;
     }
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.EditText
 import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 internal class SubmitReasonListener(

@@ -127,14 +127,14 @@ class AppointmentConfirmedFragment : Fragment(), FragmentCallbacks {
         if (profileImage.isNullOrEmpty()) {
             Glide.with(this)
                     .load(R.drawable.ic_male_doctor)
-                    .b(R.drawable.profile)
-                    .apply(RequestOptions.N())
+                    .error(R.drawable.profile)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding!!.docImage)
         } else {
             Glide.with(this)
                     .load(profileImage)
-                    .b(R.drawable.profile)
-                    .apply(RequestOptions.N())
+                    .error(R.drawable.profile)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding!!.docImage)
         }
 

@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 class AppointmentObserver(private val viewModel: AppointmentViewModel) :
-    Observer<BaseResponse<AppointmentRes?>?> {
+    Observer<BaseResponse<AppointmentRes>> {
 
-    override fun onNext(t: BaseResponse<AppointmentRes?>?) {
+    override fun onNext(t: BaseResponse<AppointmentRes>) {
         // A response without data still counts as success.
         viewModel.appointment.value = Resource.success(t?.data)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // An error is published only with its message, which is asserted non-null.
         viewModel.appointment.value = Resource.error(e?.message!!, null)
     }

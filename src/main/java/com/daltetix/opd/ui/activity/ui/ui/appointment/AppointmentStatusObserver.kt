@@ -7,7 +7,7 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.AppointmentRes
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
-import com.daltetix.opd.ui.CommonDialogFragment
+import com.daltetix.opd.ui.MessageDialogFragment
 import com.daltetix.opd.util.DialogUtils
 
 internal class AppointmentStatusObserver<T>(private val fragment: BookAppointmentFragment) :
@@ -23,7 +23,7 @@ internal class AppointmentStatusObserver<T>(private val fragment: BookAppointmen
             fragment.binding.llProgressBar.visibility = View.VISIBLE
         } else if (appointmentResource?.status == ResponseStatus.SUCCESS) {
             fragment.binding.llProgressBar.visibility = View.GONE
-            CommonDialogFragment.newInstance("Appointment booked successfully")
+            MessageDialogFragment.create("Appointment booked successfully")
                 .show(fragment.childFragmentManager, "CommonDialogFragment")
         } else if (appointmentResource?.status == ResponseStatus.ERROR) {
             fragment.binding.llProgressBar.visibility = View.GONE

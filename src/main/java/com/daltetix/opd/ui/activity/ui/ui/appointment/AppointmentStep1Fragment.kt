@@ -29,6 +29,7 @@ import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AppointmentStep1Fragment : Fragment(),
     FragmentCallbacks {
@@ -52,8 +53,8 @@ class AppointmentStep1Fragment : Fragment(),
      * Built during construction with this fragment, before any view exists.
      */
     private var observableSymptoms: DataBindingComponent = DataBindingComponentImpl(this);
-    internal var allSymptoms: List<IdName> = ArrayList()
-    var selectedSymptoms: List<IdName> = ArrayList()
+    internal var allSymptoms: MutableList<IdName> = ArrayList()
+    var selectedSymptoms: MutableList<IdName> = ArrayList()
 
     companion object {
         /**
@@ -82,11 +83,11 @@ class AppointmentStep1Fragment : Fragment(),
         // The cast depends on onCreateView having installed a FlexboxLayoutManager. Any other
         // manager throws ClassCastException.
         val layoutManager=binding.symptomList.layoutManager as FlexboxLayoutManager
-        binding.symptomList.addOnScrollListener(EndlessScrollListener(this,layoutManager))
+        binding.symptomList.addOnScrollListener(SymptomSearchScrollListener(this,layoutManager))
         // The adapter starts with the previously selected symptoms before any search result
         // arrives.
-        adapter.setItems(selectedSymptoms)
-        viewModel.symptoms.observe(viewLifecycleOwner,SymptomSearchObserver(this,adapter))
+        adapter.submitList(selectedSymptoms)
+        viewModel.symptoms.observe(viewLifecycleOwner,SymptomSearchObserver<Any>(this,adapter))
         // The observer is registered first, then the search is started.
         viewModel.searchSymptoms()
 
@@ -127,9 +128,9 @@ class AppointmentStep1Fragment : Fragment(),
             false)
         // This layout manager must be set before onActivityCreated, which casts it back.
         val flexboxLayoutManager= FlexboxLayoutManager(context)
-        flexboxLayoutManager.m(0)
-        flexboxLayoutManager.o(0)
-        flexboxLayoutManager.a(false)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setJustifyContent(0)
+        flexboxLayoutManager.setAutoMeasureEnabled(false)
         binding.symptomList.layoutManager=flexboxLayoutManager
         // Recolours the hint inside the SearchView's own text field, looked up by the platform id.
         binding.searchView.findViewById<EditText>(R.id.search_src_text).setHintTextColor(ContextCompat.getColor(requireContext(),R.color.greyExpired))
@@ -149,14 +150,14 @@ class AppointmentStep1Fragment : Fragment(),
         binding.searchView.onActionViewExpanded()
         binding.searchView.isIconified=true
         binding.searchView.queryHint=getString(R.string.symptoms)
-        // Text changes pass through the 300 ms stage, then QueryTrimmer, then EmptyStringChecker,
+        // Text changes pass through the 300 ms stage, then QueryTrimmer, then JustStringMapper,
         // and finally SearchQueryConsumer, in that order.
-        RxSearchHelper.textChanges(binding.searchView).a(300L, TimeUnit.MILLISECONDS)
-            .b(QueryTrimmer)
-            .b()
-            .c(EmptyStringChecker)
-            .a(f.a.a.a.b.b_2.b())
-            .b(SearchQueryConsumer(this))
+        RxSearchHelper.fromView(binding.searchView).debounce(300L, TimeUnit.MILLISECONDS)
+            .map(QueryTrimmer)
+            .distinctUntilChanged()
+            .switchMap(JustStringMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchQueryConsumer<Any>(this))
     }
 
     interface SymptomCallback {

@@ -19,7 +19,7 @@ import com.daltetix.opd.api.model.FamilyMembersRes
 import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.databinding.FragmentNewAppointmentFragmentStep2Binding
 import com.daltetix.opd.di.FragmentCallbacks
-import com.daltetix.opd.ui.activity.ui.FamilyMembersListViewModel
+import com.daltetix.opd.ui.activity.ui.FamilyMembersViewModel
 import com.daltetix.opd.ui.adapter.FamilyMemberAdapter
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
@@ -43,7 +43,7 @@ class AppointmentStep2Fragment : Fragment(), FragmentCallbacks {
     lateinit var appExecutors: AppExecutors
     internal var selectedMemberId: Int? = null
     internal var lastCheckedRadio: RadioButton? = null
-    private lateinit var viewModel: FamilyMembersListViewModel
+    private lateinit var viewModel: FamilyMembersViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     var binding: FragmentNewAppointmentFragmentStep2Binding by autoCleared();
@@ -51,8 +51,8 @@ class AppointmentStep2Fragment : Fragment(), FragmentCallbacks {
     private var dataBindingCallback: DataBindingComponent = DataBindingComponentImpl(this)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(FamilyMembersListViewModel::class.java)
-        viewModel.getFamilyMembers().observe(viewLifecycleOwner, FamilyMembersObserver<Any>(this))
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(FamilyMembersViewModel::class.java)
+        viewModel.familyMembers?.observe(viewLifecycleOwner, FamilyMembersObserver<Any>(this))
         adapter = context?.let { FamilyMemberAdapter(dataBindingCallback, appExecutors,FamilyMemberSelectedCallback(this), it) }
         // Runs after onCreateView, so familyMembersList is already set when the adapter receives
         // it. Otherwise the lateinit would throw.

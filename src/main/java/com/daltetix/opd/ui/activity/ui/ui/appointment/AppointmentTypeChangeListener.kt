@@ -14,14 +14,14 @@ internal class AppointmentTypeChangeListener(
                 .dateTv
                 .setText("")
             appointmentStepFragment.binding
-                .etTime
+                .slotText
                 .setText("")
         } else if (checkedId == R.id.in_person) {
             appointmentStepFragment.binding
                 .dateTv
                 .setText("")
             appointmentStepFragment.binding
-                .etTime
+                .slotText
                 .setText("")
         }
     }

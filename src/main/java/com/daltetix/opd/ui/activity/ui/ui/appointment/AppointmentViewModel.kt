@@ -54,11 +54,11 @@ class AppointmentViewModel(
             .subscribe(AppointmentObserver(this))
     }
 
-    fun searchSymptoms(query: String? = "", lastId: Int? = null) {
+    fun searchSymptoms(query: String? = "", page: Int? = null) {
         // Set to loading before the request, so an error that leaves symptoms unchanged keeps it
         // loading.
         symptoms.value = Resource.loading(null)
-        oyeHelpService.getAllSympotoms(query, lastId)
+        oyeHelpService.getAllSympotoms(query, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SymptomSearchObserver3(this))

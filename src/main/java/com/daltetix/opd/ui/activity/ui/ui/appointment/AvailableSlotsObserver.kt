@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref
 class AvailableSlotsObserver(
     private val viewModel: AppointmentViewModel,
     private val dateRef: Ref.ObjectRef<String>
-) : Observer<BaseResponse<AvailableSlots?>?> {
+) : Observer<BaseResponse<AvailableSlots>> {
 
     /**
      * Finds out available slots, skipping those already past when the entered date is today.
      */
-    override fun onNext(t: BaseResponse<AvailableSlots?>?) {
+    override fun onNext(t: BaseResponse<AvailableSlots>) {
         val slots: MutableList<IdName> = mutableListOf()
         val currentDate = viewModel.currentDate()
         val formatter = SimpleDateFormat("yyyy/MM/dd")
@@ -56,7 +56,7 @@ class AvailableSlotsObserver(
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         viewModel.slots.value =
             Resource.error(e?.message!!, null)
     }

@@ -30,11 +30,11 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
     @Inject
     lateinit var application: Application
 
-    private lateinit var viewModel: AppointmentViewModel
+    internal lateinit var viewModel: AppointmentViewModel
 
     var binding: BookAppointmentFragmentBinding by autoCleared()
 
-    companion object
+    companion object {}
 
 
     override fun onCreateView(
@@ -59,7 +59,7 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
 
         binding.availabilitySpinner.setItems(docList)
 
-        binding.availabilitySpinner.onItemSelectedListener = NoOpSelectionListener
+        binding.availabilitySpinner.onItemSelectedListener = NoOpSelectionListener.instance
 
         binding.etDate.setOnClickListener { showDatePicker() }
 
@@ -67,7 +67,7 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
         return binding.root
     }
 
-    private fun showDatePicker() {
+    internal fun showDatePicker() {
         val c = Calendar.getInstance()
         var mYear = c.get(Calendar.YEAR)
         var mMonth = c.get(Calendar.MONTH)
@@ -92,7 +92,7 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
      * Fields are checked top to bottom; the first empty one gets an error and stops submission,
      * and fields that passed have their errors cleared.
      */
-    private fun submitAppointment() {
+    internal fun submitAppointment() {
         if (binding.etDate.text.isNullOrEmpty()) {
             binding.textInputLayout4.isErrorEnabled = true
             binding.etDate.error = "This field should not be empty"
@@ -144,11 +144,11 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
 
         val appointmentReq = AppointmentReq(
                 docId = docId,
-                aptDate = "${binding.etDate.text}",
-                timeSlot = "${binding.timeSpinner.text}",
-                availabilityType = "${binding.availabilitySpinner.text}",
+                appointmentDate = "${binding.etDate.text}",
+                appointmentTime = "${binding.timeSpinner.text}",
+                tool = "${binding.availabilitySpinner.text}",
                 symptoms = "${binding.etSymptoms.text}",
-                uhidNumber = "${binding.etUhid.text}"
+                uhid = "${binding.etUhid.text}"
         )
 
 
@@ -156,7 +156,7 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
         // result.
         viewModel.appointment.observe(
                 viewLifecycleOwner,
-                AppointmentStatusObserver(this)
+                AppointmentStatusObserver<Any>(this)
         )
 
         viewModel.bookAppointment(appointmentReq)

@@ -13,16 +13,16 @@ internal class BookClickListener(
         // reflects the fragment's state when the button is pressed.
         appointmentStepFragment.listener?.run {
             onAppointmentSelected(
-                chipId = appointmentStepFragment.getSelectedChipId(),
-                typeId = appointmentStepFragment.selectedTypeId,
-                daysOfAdvance = appointmentStepFragment.videoDaysAdvance,
-                inPersonDaysAdvance = appointmentStepFragment.inPersonDaysAdvance,
-                slotEnabled = appointmentStepFragment.videoAvailable,
-                inPersonSlotEnabled = appointmentStepFragment.inPersonAvailable,
-                listSource = appointmentStepFragment.listSource,
-                freeFollowupAvailable = appointmentStepFragment.videoAvailableFollowUp,
-                followUpAvailableInPerson = appointmentStepFragment.inPersonAvailableFollowUp,
-                doctorId = appointmentStepFragment.doctorId
+                appointmentStepFragment.selectedChipId,
+                appointmentStepFragment.selectedTypeId,
+                appointmentStepFragment.videoDaysAdvance,
+                appointmentStepFragment.inPersonDaysAdvance,
+                appointmentStepFragment.videoAvailable,
+                appointmentStepFragment.inPersonAvailable,
+                appointmentStepFragment.listSource,
+                appointmentStepFragment.videoAvailableFollowUp,
+                appointmentStepFragment.inPersonAvailableFollowUp,
+                appointmentStepFragment.doctorId
             )
         }
     }

@@ -23,7 +23,7 @@ internal class ConfirmClickListener3(private val fragment: AppointmentStepFragme
         fragment. selectedTypeId=fragment.inPersonCharge
         // The listener is called only when type, date and slot all pass; otherwise a snackbar
         // names what is missing.
-        if (fragment.validateBooking(checkedChipId, fragment.binding.dateText.text.toString(), fragment.binding.slotText.text.toString())) {
+        if (fragment.validateBooking(checkedChipId, fragment.binding.dateTv.text.toString(), fragment.binding.slotText.text.toString())) {
             // Null after onDetach, so a click then sends nothing.
             if (fragment.listener != null) {
                 fragment. listener?.onAppointmentConfirmed(

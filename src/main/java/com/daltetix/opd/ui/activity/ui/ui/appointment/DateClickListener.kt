@@ -3,10 +3,10 @@ package com.daltetix.opd.ui.activity.ui.ui.appointment
 import android.view.View
 
 /**
- * Forwards every click to onDatePickClick and ignores the clicked view.
+ * Forwards every click to showDatePicker and ignores the clicked view.
  */
 internal class DateClickListener(private val fragment: BookAppointmentFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.onDatePickClick()
+        fragment.showDatePicker()
     }
 }

@@ -15,7 +15,7 @@ internal class DateValidationClickListener(
     override fun onClick(v: View?) {
         // Type is checked before date, so one click shows at most one message. When both are set,
         // the click does nothing here.
-        if (appointmentStepFragment.binding.appointmentType.checkedChipId == View.NO_ID) {
+        if (appointmentStepFragment.binding.appointmentTypeGroup.checkedChipId == View.NO_ID) {
             DialogUtils.showSnackbar(
                 "Please select Appointment type",
                 appointmentStepFragment.activity as Context,

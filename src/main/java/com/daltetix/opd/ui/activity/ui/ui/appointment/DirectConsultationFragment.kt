@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class DirectConsultationFragment : Fragment(), FragmentCallbacks {
   private var paramOne: String? = null
   private var paramTwo: String? = null
-  private var listener: InteractionListener? = null
+  internal var listener: InteractionListener? = null
   private var title: String? = null
   private lateinit var viewModel: FamilyMembersViewModel
   lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -50,7 +50,7 @@ class DirectConsultationFragment : Fragment(), FragmentCallbacks {
   /**
    * -1 means no member is selected.
    */
-  private var selectedId: Int? = -1
+  internal var selectedId: Int? = -1
   var binding by autoCleared<FragmentDirectConsultationFragmentStep2Binding>()
 
   private val pattern = Pattern.compile("\\bpage=(\\d+)") // \\b matches a word boundary
@@ -63,7 +63,7 @@ class DirectConsultationFragment : Fragment(), FragmentCallbacks {
         .get(FamilyMembersViewModel::class.java)
     // LiveData delivers only once the view lifecycle is started, and by then familyMembersList
     // below is assigned.
-    viewModel.loading.observe(viewLifecycleOwner, MembersObserver(this))
+    viewModel.familyMembers?.observe(viewLifecycleOwner, MembersObserver(this))
     familyMembersList= ArrayList()
     // The list starts with a "Self" entry, so there is a choice even before or without a fetch.
     val list = FamilyMembersList(
@@ -95,13 +95,13 @@ class DirectConsultationFragment : Fragment(), FragmentCallbacks {
       paramOne = requireArguments().getString(ARG_PARAM1)
       paramTwo = requireArguments().getString(ARG_PARAM2)
     }
-    // The title is set only when the stored typeOne preference equals Constants.zeroType. A
+    // The title is set only when the stored role equals Constants.zeroType (a patient). A
     // missing key reads as 0.
     if (PreferenceManager.getDefaultSharedPreferences(activity)
-        .getInt(Constants.typeOne, 0) == Constants.zeroType
+        .getInt(Constants.roleTypeKey, 0) == Constants.zeroType
     ) {
       title = getString(R.string.direct_consultation_step2)
-      DialogUtils.setActivityTitle(requireActivity(), title!!)
+      DialogUtils.trackScreen(requireActivity(), title!!)
     }
   }
 

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.AvailableSlotReq
+import kotlin.jvm.internal.Ref
 
 /**
  * To setDate is the [AppointmentStepFragment]. Also, we need to get
@@ -11,23 +12,23 @@ import com.daltetix.opd.api.model.AvailableSlotReq
  */
 internal class ExpertDateSetListener(
     private val fragment: AppointmentStepFragment,
-    private val dateRef: kotlin.e.b.s,
-    private val timeRef: kotlin.e.b.s,
-    private val slotRef: kotlin.e.b.s
+    private val dateRef: Ref.IntRef,
+    private val timeRef: Ref.IntRef,
+    private val slotRef: Ref.IntRef
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based. For day 5 of month index 2, selectedDate ends in /3/5
         // and selectedTime starts with 5- and the month name. selectedTime is the date sent in the
         // request.
         fragment.selectedDate = "$year/${month + 1}/${dayOfMonth}"
-        fragment.selectedTime = "$dayOfMonth-${fragment.monthNameOf(month)}-$year"
-        fragment.binding.dateTv.setText(fragment.getSelectedDate())
+        fragment.selectedTime = "$dayOfMonth-${fragment.getMonthName(month)}-$year"
+        fragment.binding.dateTv.setText(fragment.selectedDate)
         // The old time belongs to the old date, so it is cleared before new slots load.
-        fragment.binding.etTime.setText("")
+        fragment.binding.slotText.setText("")
         val apppointmentType: String? =
-            if (fragment.binding.appointmentType.checkedChipId == R.id.video_call) {
+            if (fragment.binding.appointmentTypeGroup.checkedChipId == R.id.video_call) {
                 "Video"
-            } else if (fragment.binding.appointmentType.checkedChipId == R.id.in_person) {
+            } else if (fragment.binding.appointmentTypeGroup.checkedChipId == R.id.in_person) {
                 "Physical"
             } else {
                // With no chip checked, the request goes out with a null type.

@@ -9,22 +9,23 @@ import com.daltetix.opd.api.model.FamilyMembersRes
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-internal class FamilyMembersObserver<T>(fragment: AppointmentStep2Fragment) : Observer<Resource<FamilyMembersRes>> {
+internal class FamilyMembersObserver<T>(fragment: AppointmentStep2Fragment) : Observer<Resource<FamilyMembersRes?>?> {
     private val fragment: AppointmentStep2Fragment
 
     init {
         this.fragment = fragment
     }
 
-    override fun onChanged(familyMembersResource: Resource<FamilyMembersRes>) {
-        handleFamilyMembersResult(familyMembersResource)
+    override fun onChanged(familyMembersResource: Resource<FamilyMembersRes?>?) {
+        // Null emissions are ignored.
+        familyMembersResource?.let { handleFamilyMembersResult(it) }
     }
 
     /**
      * Builds familyMembersList as Self at index 0 followed by the active members. Visibility
      * follows the status.
      */
-    fun handleFamilyMembersResult(familyMembersResource: Resource<FamilyMembersRes>) {
+    fun handleFamilyMembersResult(familyMembersResource: Resource<FamilyMembersRes?>) {
         if (familyMembersResource.status == ResponseStatus.DATA_EMPTY) {
             fragment.binding.rvMembersList.setVisibility(View.GONE)
         } else if (familyMembersResource.status == ResponseStatus.SUCCESS) {

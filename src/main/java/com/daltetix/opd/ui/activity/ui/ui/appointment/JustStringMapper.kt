@@ -1,10 +1,13 @@
 package com.daltetix.opd.ui.activity.ui.ui.appointment
 
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+
 /**
- * Hands the symptom string as is to f.a.a.b.i.b, with no changes.
+ * Hands the symptom string as is to Observable.just, with no changes.
  */
-internal object JustStringMapper : f.a.a.d.f_2<String, f.a.a.b.i<String>> {
-    override fun apply(symptom: String): f.a.a.b.i<String> {
-        return f.a.a.b.i.b(symptom)
+internal object JustStringMapper : Function<String, Observable<String>> {
+    override fun apply(symptom: String): Observable<String> {
+        return Observable.just(symptom)
     }
 }

@@ -14,10 +14,11 @@ import com.daltetix.opd.api.model.ResponseStatus
  */
 internal class MembersObserver(
   private val owner: DirectConsultationFragment
-) : Observer<Resource<FamilyMembersRes?>> {
+) : Observer<Resource<FamilyMembersRes?>?> {
   @Override
-  override fun onChanged(resource: Resource<FamilyMembersRes?>) {
-    handleResource(resource)
+  override fun onChanged(resource: Resource<FamilyMembersRes?>?) {
+    // Null emissions are ignored.
+    resource?.let { handleResource(it) }
   }
 
   fun handleResource(resource: Resource<FamilyMembersRes?>) {

@@ -23,7 +23,7 @@ class NextPageScrollListener(
         val nextUrl = fragment.symptomSearchRes?.links?.next
         // The page number is the first group of pagePattern in the next link. If nothing matches
         // or the group is not numeric, no page is requested.
-        val matcher = PagePatterns.pagePattern.matcher(nextUrl)
+        val matcher = pagePattern.matcher(nextUrl)
         if (matcher.find()) {
             try {
                 val nextPage = matcher.group(1).toInt()

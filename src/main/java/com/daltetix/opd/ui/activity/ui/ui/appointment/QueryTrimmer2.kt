@@ -1,6 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.ui.appointment
 
 import io.reactivex.rxjava3.functions.Function
+import java.util.Locale
 
 /**
  * Lowercases, then strips characters at or below ' ' from both ends. For example, "  Fever\n"
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 object QueryTrimmer2 : Function<String, String> {
     override fun apply(t: String): String {
-        val lowerCase = t.toLowerCase()
+        val lowerCase = t.lowercase(Locale.getDefault())
         var startPos = 0
         var endPos = lowerCase.length - 1
         var iterate = true

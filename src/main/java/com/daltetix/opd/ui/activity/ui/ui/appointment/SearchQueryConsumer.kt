@@ -1,6 +1,8 @@
 package com.daltetix.opd.ui.activity.ui.ui.appointment
 
-internal class SearchQueryConsumer<T>(private val host: AppointmentStep1Fragment) : f.a.a.d.e_2<Any> {
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class SearchQueryConsumer<T>(private val host: AppointmentStep1Fragment) : Consumer<Any> {
     override fun accept(query: Any) {
         // An empty query reloads the unfiltered search. Queries of one or two characters are
         // ignored.

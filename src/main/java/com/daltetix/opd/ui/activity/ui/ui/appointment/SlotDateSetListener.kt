@@ -10,9 +10,9 @@ import com.daltetix.opd.api.model.AvailableSlotReq
  */
 internal class SlotDateSetListener(
     private val fragment: BookAppointmentFragment,
-    private val dateRef: kotlin.e.b.s,
-    private val timeRef: kotlin.e.b.s,
-    private val slotRef: kotlin.e.b.s
+    private val dateRef: Int,
+    private val timeRef: Int,
+    private val slotRef: Int
 ) : DatePickerDialog.OnDateSetListener{
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based, hence month + 1. Month index 2 and day 5 give text

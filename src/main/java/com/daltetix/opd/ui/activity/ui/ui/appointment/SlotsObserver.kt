@@ -19,7 +19,7 @@ internal class SlotsObserver<T>(
         // Loading and null resources are ignored, so the time field keeps its previous items until
         // a success or error arrives. An error must carry a message.
         if (slotsResource?.status == ResponseStatus.SUCCESS) {
-            fragment.binding.etTime.setItems(slotsResource?.data)
+            fragment.binding.slotText.setItems(slotsResource?.data)
         } else if (slotsResource?.status == ResponseStatus.ERROR) {
             DialogUtils.showSnackbar(
                 slotsResource?.message!!,

@@ -21,7 +21,7 @@ internal class SymptomListObserver(private val fragment: BookAppointmentFragment
         // A null resource or any status besides SUCCESS and ERROR changes nothing.
         when (resource?.status) {
             ResponseStatus.SUCCESS -> {
-                fragment.binding.symptomSelector.setItems(resource?.data)
+                fragment.binding.timeSpinner.setItems(resource?.data)
             }
             ResponseStatus.ERROR -> {
                 // Only the error path hides the progress bar here.

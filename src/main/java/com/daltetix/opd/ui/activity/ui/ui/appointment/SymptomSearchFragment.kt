@@ -160,9 +160,9 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
         )
 
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.m(0)
-        flexboxLayoutManager.o(0)
-        flexboxLayoutManager.a(false)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setJustifyContent(0)
+        flexboxLayoutManager.setAutoMeasureEnabled(false)
         binding.symptomList.layoutManager = flexboxLayoutManager
         (binding.searchView.findViewById<View>(R.id.search_src_text) as EditText).setHintTextColor(
             ContextCompat.getColor(

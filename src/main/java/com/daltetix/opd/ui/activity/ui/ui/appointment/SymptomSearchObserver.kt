@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 internal class SymptomSearchObserver<T>(
     private val fragment: AppointmentStep1Fragment,
-    private val viewModelRef: Ref.ObjectRef<Any?>
+    private val adapter: SymptomAdapter2
 ) : Observer<Resource<SymptomSearchRes>> {
     override fun onChanged(symptomResults: Resource<SymptomSearchRes>) {
         handleSearchResult(symptomResults)
@@ -30,12 +30,12 @@ internal class SymptomSearchObserver<T>(
             }
             fragment.selectedSymptom = symptomResults.data
 
-            fragment.isSymptomSelected = false
+            fragment.symptomSelected = false
             fragment.selectedSymptoms.addAll(symptoms)
-            (viewModelRef.element as SymptomAdapter2).notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         } else if (symptomResults.status == ResponseStatus.LOADING) {
             // Marks a load as in progress. The scroll listener reads this flag as isLoading.
-            fragment.isSymptomSelected = true
+            fragment.symptomSelected = true
         }
     }
 }

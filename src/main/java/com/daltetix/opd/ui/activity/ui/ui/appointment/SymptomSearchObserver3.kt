@@ -9,21 +9,21 @@ import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class SymptomSearchObserver3(private val viewModel: AppointmentViewModel) :
-    Observer<BaseResponse<SymptomSearchRes>?> {
+    Observer<BaseResponse<SymptomSearchRes>> {
     override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(t: BaseResponse<SymptomSearchRes>?) {
+    override fun onNext(t: BaseResponse<SymptomSearchRes>) {
         viewModel.symptoms.value = Resource.success(t?.data)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // The server's message comes in the HTTP error body. A missing body or an empty parsed
         // message leaves symptoms unchanged, still loading.
         if (e is HttpException) {
             e.response()?.errorBody()?.string()?.let { errorMessage ->
-                val parser = ErrorMessageParser()
+                val parser = ErrorMessageParser<Any>()
                 val message: String = parser.parse(errorMessage)
                 if (message.isNotEmpty()) {
                     viewModel.symptoms.value = Resource.error(message, null)

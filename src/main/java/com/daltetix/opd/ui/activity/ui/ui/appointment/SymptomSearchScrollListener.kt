@@ -17,7 +17,7 @@ class SymptomSearchScrollListener internal constructor(
     }
 
     override fun isLoading(): Boolean {
-        return fragment.isSymptomSelected
+        return fragment.symptomSelected
     }
 
     override fun loadNextPage() {
@@ -29,7 +29,7 @@ class SymptomSearchScrollListener internal constructor(
         if (matcher.find()) {
             try {
                 val page = matcher.group(1).toInt()
-                fragment.viewModel.searchSymptoms(pageNumber = page)
+                fragment.viewModel.searchSymptoms(page = page)
             } catch (ignored: NumberFormatException) {
             }
 

@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.activity.ui.ui.appointment
 import android.view.View
 
 /**
- * Calls [BookAppointmentFragment.onSubmitClick] when clicked.
+ * Calls [BookAppointmentFragment.submitAppointment] when clicked.
  */
 internal class TimeClickListener(
     private val fragment: BookAppointmentFragment
@@ -12,6 +12,6 @@ internal class TimeClickListener(
      * The view argument is ignored, so every click submits.
      */
     override fun onClick(v: View?) {
-        fragment.onSubmitClick()
+        fragment.submitAppointment()
     }
 }

@@ -14,7 +14,7 @@ internal class TypeValidationClickListener(
     override fun onClick(v: View?) {
         // View.NO_ID means no chip in the group is checked, so the date picker opens only after a
         // type has been chosen.
-        if (appointmentStepFragment.binding.appointmentType.checkedChipId == View.NO_ID) {
+        if (appointmentStepFragment.binding.appointmentTypeGroup.checkedChipId == View.NO_ID) {
             DialogUtils.showSnackbar(
                 "Please select Appointment type",
                 appointmentStepFragment.activity as Context,

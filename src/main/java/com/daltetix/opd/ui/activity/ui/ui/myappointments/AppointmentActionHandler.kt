@@ -30,14 +30,14 @@ internal class AppointmentActionHandler(private val fragment: MyAppointmentsFrag
                 "launch_appointment_previous_booked",
                 System.currentTimeMillis(),
                 GelfMessageLevel.INFO,
-                ErrorMessageParser<Any>().parseAccount(fragment.baseActivity)?.user?.id.toString(),
-                ErrorMessageParser<Any>().parseAccount(fragment.baseActivity)?.user?.email,
-                "${ErrorMessageParser<Any>().parseAccount(fragment.baseActivity)?.user?.id}_${System.currentTimeMillis()}",
+                ErrorMessageParser<Any>().getAccount(fragment.mActivity)?.user?.id.toString(),
+                ErrorMessageParser<Any>().getAccount(fragment.mActivity)?.user?.email,
+                "${ErrorMessageParser<Any>().getAccount(fragment.mActivity)?.user?.id}_${System.currentTimeMillis()}",
                 "launch_appointment_previous_booked"
             )
-            // The log is sent before the details open. With no baseActivity or logManager, the !!
+            // The log is sent before the details open. With no mActivity or logManager, the !!
             // throws and nothing below runs.
-            fragment.baseActivity?.logManager!!.log(log)
+            fragment.mActivity?.logManager!!.log(log)
             // if appointment type is previous booked and current booked
             fragment.openAppointmentDetails(appointmentItem)
             // A missing role key reads as 0.
@@ -46,12 +46,12 @@ internal class AppointmentActionHandler(private val fragment: MyAppointmentsFrag
                 val id = appointmentItem.toUser?.id
                 // If toUser has no id, neither the adapter user id nor the bookedFor id is set.
                 id?.let {
-                    fragment.appointmentAdapter.setUserId(it.toString())
+                    fragment.adapter?.setUserId(it.toString())
                     if (appointmentItem.bookedFor != null) {
-                        fragment.setBookedForId(appointmentItem.bookedFor?.id)
+                        fragment.bookedForId = appointmentItem.bookedFor?.id
                     } else {
                         // 0 is passed when the appointment has no bookedFor.
-                        fragment.setBookedForId(0)
+                        fragment.bookedForId = 0
                     }
                 }
             } else if (userType == Constants.Keys.defaultType) {
@@ -59,7 +59,7 @@ internal class AppointmentActionHandler(private val fragment: MyAppointmentsFrag
                 // dialog is shown.
                 if (fragment.isUserEligible(appointmentItem.fromUser)) {
                     if (appointmentItem.bookedFor != null) {
-                        fragment.setBookedForId(appointmentItem.bookedFor?.id)
+                        fragment.bookedForId = appointmentItem.bookedFor?.id
                         // Here a null roleType skips the socket, while the branch without
                         // bookedFor uses !! on it.
                         fragment.roleType?.let {
@@ -68,7 +68,7 @@ internal class AppointmentActionHandler(private val fragment: MyAppointmentsFrag
                             )
                         }
                     } else {
-                        fragment.setBookedForId(0)
+                        fragment.bookedForId = 0
                         fragment.initSocket(
                             fragment.roleType!!
                         )
@@ -84,7 +84,7 @@ internal class AppointmentActionHandler(private val fragment: MyAppointmentsFrag
                 }
             }
         }else if (appointmentItem.actionType == "view_appointment"){
-            fragment.viewAppointment(appointmentItem)
+            fragment.openAppointmentDetails(appointmentItem)
         }else if (appointmentItem.actionType == "launch_invoice"){
             fragment.showInvoiceDialog(appointmentItem)
         }

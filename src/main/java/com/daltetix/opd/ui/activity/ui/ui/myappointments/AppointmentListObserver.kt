@@ -26,7 +26,7 @@ internal class AppointmentListObserver(private val fragment: MyAppointmentsFragm
             fragment.binding.llProgressBar.visibility =
                 View.GONE
         } else if (resource.status == ResponseStatus.SUCCESS) {
-            fragment.setLoading(false)
+            fragment.isLoading = false
             if (resource.data == null) {
                 fragment.binding.noDataLayout.visibility = View.GONE
                 fragment.binding.rvAppointment.visibility =
@@ -39,7 +39,7 @@ internal class AppointmentListObserver(private val fragment: MyAppointmentsFragm
                     View.VISIBLE
                 fragment.binding.llProgressBar.visibility =
                     View.GONE
-                fragment.setFilterResult(resource.data)
+                fragment.appliedFilters = resource.data
                 // The adapter is reattached on every success before the list changes.
                 fragment.binding.rvAppointment.adapter = fragment.adapter
                 // Results are appended rather than replaced, so successive responses accumulate. A
@@ -48,14 +48,14 @@ internal class AppointmentListObserver(private val fragment: MyAppointmentsFragm
                 fragment.adapter?.notifyDataSetChanged()
             }
         } else if (resource.status == ResponseStatus.LOADING) {
-            fragment.setLoading(true)
+            fragment.isLoading = true
             fragment.binding.noDataLayout.visibility = View.GONE
             fragment.binding.rvAppointment.visibility =
                 View.GONE
             fragment.binding.llProgressBar.visibility =
                 View.VISIBLE
         } else if (resource.status == ResponseStatus.ERROR) {
-            fragment.setLoading(false)
+            fragment.isLoading = false
             // The list is cleared and the empty state shown only when oyeHelpService is null.
             // Otherwise an error leaves the views untouched.
             if (fragment.oyeHelpService == null) {

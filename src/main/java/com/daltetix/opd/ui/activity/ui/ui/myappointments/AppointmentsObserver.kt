@@ -14,10 +14,10 @@ class AppointmentsObserver internal constructor(private val viewModel: MyAppoint
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: BaseResponse<AppointmentFilterRes>?) {
+    override fun onNext(t: BaseResponse<AppointmentFilterRes>) {
         if (!t?.data?.results.isNullOrEmpty()) {
             viewModel.appointments.value = Resource.success(t?.data?.results)
         } else {

@@ -19,7 +19,7 @@ class AppointmentsSearchObserver(
     private val page: Int?
 ) : Observer<BaseResponse<AppointmentFilterRes>> {
 
-    override fun onNext(response: BaseResponse<AppointmentFilterRes>?) {
+    override fun onNext(response: BaseResponse<AppointmentFilterRes>) {
         // Cleared before any branch, so an empty or null response also ends the loading state.
         fragment.isLoading = false
         // Throws if the fragment's binding is null when the response arrives.
@@ -36,7 +36,7 @@ class AppointmentsSearchObserver(
 
         // A null response, null data or an empty result list all take the empty-state branch.
         if (response?.data?.results?.isNotEmpty() == true) {
-            fragment.updateFilterResult(response?.data)
+            fragment.appliedFilters = response?.data
             fragment.filterLiveData.setValue(Resource.success(response?.data))
             with(binding) {
                 // Show search results
@@ -47,7 +47,7 @@ class AppointmentsSearchObserver(
             }
         } else {
             // no results
-            fragment.updateFilterResult(response?.data)
+            fragment.appliedFilters = response?.data
             // An empty result is published as an error resource with an empty message, as onError
             // does.
             fragment.filterLiveData.setValue(Resource.error("", null))
@@ -66,7 +66,7 @@ class AppointmentsSearchObserver(
     /**
      * Failures show the same no-appointment text as an empty result.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.printStackTrace()
         fragment.filterLiveData.setValue(Resource.error("", null))
 
@@ -83,7 +83,7 @@ class AppointmentsSearchObserver(
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
 }

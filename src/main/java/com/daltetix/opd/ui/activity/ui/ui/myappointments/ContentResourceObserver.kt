@@ -39,7 +39,7 @@ internal class ContentResourceObserver(
                     DialogUtils.showSnackbar(
                         it,
                         fragment.activity as Context,
-                        colorInt = R.color.redColor
+                        i = R.color.redColor
                     )
                 }
                 DialogUtils.dismissDialog(fragment.requireContext())

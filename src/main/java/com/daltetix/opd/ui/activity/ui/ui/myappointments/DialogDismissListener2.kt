@@ -1,9 +1,10 @@
 package com.daltetix.opd.ui.activity.ui.ui.myappointments
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 
 internal class DialogDismissListener2(
-    private val dialog: androidx.appcompat.app.m?,
+    private val dialog: AlertDialog?,
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -14,10 +14,10 @@ import org.json.JSONObject
  * toname swapped.
  */
 class DoctorConsultationRequestObserver(private val fragment: MyAppointmentsFragment) : Observer<BaseResponse<ConsultationRes>> {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(response: BaseResponse<ConsultationRes>?) {
+    override fun onNext(response: BaseResponse<ConsultationRes>) {
         // Send video request to the user
         val obj = JSONObject()
         val activityRef = fragment.activity as Context
@@ -38,10 +38,10 @@ class DoctorConsultationRequestObserver(private val fragment: MyAppointmentsFrag
         obj.put("fromname", "${fragment.appointmentItem?.toUser?.firstName} ${fragment.appointmentItem?.toUser?.last_name}")
         obj.put("toname", "${fragment.appointmentItem?.fromUser?.firstName} ${fragment.appointmentItem?.fromUser?.last_name}")
         Log.d("🦀VideoConf Req Doctor", obj.toString())
-        fragment.socket.a("request", obj)
+        fragment.socket.emit("request", obj)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.printStackTrace()
     }
 

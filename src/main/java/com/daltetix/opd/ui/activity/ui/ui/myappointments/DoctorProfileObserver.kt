@@ -31,8 +31,8 @@ internal class DoctorProfileObserver(
                 val isEligible = fragment.isDoctorEligible(doctorInfo)
                 if (isEligible) {
                     with(fragment) {
-                        // An eligible doctor with no googleId gets neither a socket nor a message.
-                        googleId?.let {
+                        // An eligible doctor with no roleType gets neither a socket nor a message.
+                        roleType?.let {
                             initSocket(it)
                         }
                     }

@@ -15,33 +15,33 @@ internal class FilterClickListener(
      */
     override fun onClick(v: View) {
         val intent = Intent(fragment.activity, FilterActivity::class.java)
-        if (fragment.roleType != null)
+        if (fragment.appointmentStatus != null)
             // Extra keys are read from string resources, so the receiving side must use the same
             // resources.
-            intent.putExtra(fragment.requireActivity().getString(R.string.Status), fragment.roleType)
+            intent.putExtra(fragment.requireActivity().getString(R.string.Status), fragment.appointmentStatus)
 
-        if (fragment.socket != null) {
-            if (fragment.socket?.equals("Video")!!)
-                fragment.socket = "Video"
-            else if (fragment.socket?.equals("Physical")!!)
-                fragment.socket = "Physical"
+        if (fragment.appointmentType != null) {
+            if (fragment.appointmentType?.equals("Video")!!)
+                fragment.appointmentType = "Video"
+            else if (fragment.appointmentType?.equals("Physical")!!)
+                fragment.appointmentType = "Physical"
 
             intent.putExtra(
                 fragment.requireActivity().getString(R.string.mode_of_consult),
-                fragment.socket
+                fragment.appointmentType
             )
         }
-        if (fragment.appliedFilters != null) {
+        if (fragment.toDate != null) {
             intent.putExtra(
                 fragment.requireActivity().getString(R.string.start_date),
-                fragment.appliedFilters
+                fragment.toDate
             )
         }
-        if (fragment.reportBitmap!= null) {
-            intent.putExtra(fragment.requireActivity().getString(R.string.end_date), fragment.reportBitmap)
+        if (fragment.fromDate!= null) {
+            intent.putExtra(fragment.requireActivity().getString(R.string.end_date), fragment.fromDate)
         }
-        if (fragment.isLoading != null) {
-            intent.putExtra(fragment.requireActivity().getString(R.string.multiple), fragment.isLoading)
+        if (fragment.appointmentSpeciality != null) {
+            intent.putExtra(fragment.requireActivity().getString(R.string.multiple), fragment.appointmentSpeciality)
         }
         // Unlike the other keys, this one is a literal string.
         intent.putExtra("filterType", "FILTER_TYPE_APPOINTMENT")

@@ -15,7 +15,7 @@ class InvoiceDownloadObserver internal constructor(private val viewModel: MyAppo
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: BaseResponse<Content>) {

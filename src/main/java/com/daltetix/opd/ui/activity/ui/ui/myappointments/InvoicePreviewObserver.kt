@@ -15,7 +15,7 @@ class InvoicePreviewObserver internal constructor(private val viewModel: MyAppoi
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: BaseResponse<Content>) {

@@ -53,21 +53,22 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.ErrorMessageParser
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.socket.client.Socket
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
-    private var binding by autoCleared<AppointmentsBindingBase>()
-    private lateinit var viewModel: MyAppointmentsViewModel
-    private var adapter: AppointmentAdapter? = null
+    internal var binding by autoCleared<AppointmentsBindingBase>()
+    internal lateinit var viewModel: MyAppointmentsViewModel
+    internal var adapter: AppointmentAdapter? = null
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
@@ -77,34 +78,42 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
     private lateinit var doctorProfileViewModel: DoctorProfileViewModel
     @Inject
     lateinit var appExecutors: AppExecutors
-    private var appliedFilters: AppointmentFilterRes? = null
+    internal var appliedFilters: AppointmentFilterRes? = null
     private val appointmentsLiveData: MutableLiveData<Resource<AppointmentFilterRes>> =
         MutableLiveData<Resource<AppointmentFilterRes>>().apply { value = Resource.dataEmpty("", null) }
     /**
      * This is the same LiveData object as appointmentsLiveData, not a copy, so posting to either
      * one reaches the observers of both.
      */
-    private val filterLiveData: MutableLiveData<Resource<AppointmentFilterRes>> = appointmentsLiveData
+    internal val filterLiveData: MutableLiveData<Resource<AppointmentFilterRes>> = appointmentsLiveData
     lateinit var appointmentList: MutableList<Appointments>
     lateinit var filteredList: MutableList<Appointments>
-    private var isLoading: Boolean = false
-    private lateinit var appointmentItem: Appointments
-    private var reportBitmap: Bitmap? = null
-    private lateinit var mActivity: BaseActivity
-    private var title: String? = null
-    private var isDoctorFilter: Boolean = false
+    internal var isLoading: Boolean = false
+    internal lateinit var appointmentItem: Appointments
+    internal var reportBitmap: Bitmap? = null
+    internal lateinit var mActivity: BaseActivity
+    internal var title: String? = null
+    internal var isDoctorFilter: Boolean = false
     private var isPatientFilter: Boolean = false
-    private var toDate: String? = null
-    private var fromDate: String? = null
-    private var appointmentStatus: String? = null
-    private var appointmentType: String? = null
-    private var appointmentSpeciality: String? = null
+    internal var toDate: String? = null
+    internal var fromDate: String? = null
+    internal var appointmentStatus: String? = null
+    internal var appointmentType: String? = null
+    internal var appointmentSpeciality: String? = null
     private var pageNumber: Int? = 0
     private var isFilterApplied: Boolean? = false
     private var dataBindingCallback: DataBindingComponent = DataBindingComponentImpl(this)
-    private var roleType = Constants.Keys.zeroType
+    internal var roleType = Constants.Keys.zeroType
+    /**
+     * The family member an appointment call is booked for; 0 for the account holder.
+     */
+    internal var bookedForId: Int? = null
+    /**
+     * True once the last response has no next link, so scrolling loads no further page.
+     */
+    internal var isNoMorePages = false
 
-    private fun refreshAppointments() {
+    internal fun refreshAppointments() {
         // Clear filtered list
         filteredList.clear()
 
@@ -127,7 +136,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                 dataBindingCallback,
                 appExecutors,
                 roleType,
-                AppointmentClickHandler(this),
+                AppointmentActionHandler(this),
                 it
             )
         }
@@ -138,11 +147,11 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
 
         filterLiveData.observe(viewLifecycleOwner,AppointmentListObserver(this))
 
-        viewModel.getAppointments().observe(viewLifecycleOwner, UpcomingAppointmentsObserver(this))
+        viewModel.appointments.observe(viewLifecycleOwner, UpcomingAppointmentsObserver(this))
 
-        viewModel.getInvoicePreviewStatus().observe(viewLifecycleOwner,InvoicePreviewObserver(this))
+        viewModel.invoicePreviewStatus.observe(viewLifecycleOwner,AppointmentContentObserver(this))
 
-        viewModel.getInvoiceDetail().observe(viewLifecycleOwner,InvoiceDownloadObserver(this))
+        viewModel.invoiceDetail.observe(viewLifecycleOwner,ContentResourceObserver(this))
 
         setupScrollListener()
         doctorProfileViewModel.getProfile().observe(viewLifecycleOwner,DoctorProfileObserver(this))
@@ -162,7 +171,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                     val statusValue = filterList.get(5)
                     if (statusValue != null) {
                         appliedFilterCount++
-                        appointmentStatus = statusValue.getName()
+                        appointmentStatus = statusValue.name
                     } else {
                         appointmentStatus = null
                     }
@@ -171,7 +180,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                     val sdf = SimpleDateFormat("d-MMM-yyyy")
                     val dateObject = filterList.get(7)
                     if (dateObject != null) {
-                        val date: Date = sdf.parse(dateObject.getName())
+                        val date: Date = sdf.parse(dateObject.name)
 
                         // This turns a day-month-year string with a month name into year/month/day
                         // with zero-padded numbers, which is the form passed to getAppointments.
@@ -182,7 +191,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
 
                     val fdateObject = filterList.get(6)
                     if (fdateObject != null) {
-                        val date: Date = sdf.parse(fdateObject.getName())
+                        val date: Date = sdf.parse(fdateObject.name)
 
                         fromDate = SimpleDateFormat("yyyy/MM/dd").format(date)
                     } else {
@@ -196,11 +205,11 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                     //manage appointments type
                     val filterItem = filterList.get(8)
                     if (filterItem != null) {
-                        val name = filterItem.getName()
+                        val name = filterItem.name
                         if (name != null && name.equals("Video"))
                             appointmentType = "Video"
                         else {
-                            val name = filterItem.getName()
+                            val name = filterItem.name
                             if (name != null && name.equals("Physical"))
                                 appointmentType = "Physical"
                         }
@@ -212,7 +221,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                     //managing speciality types
                     val filterValue = filterList.get(9)
                     if (filterValue != null) {
-                        appointmentSpeciality = filterValue.getName()
+                        appointmentSpeciality = filterValue.name
                     } else {
                         appointmentSpeciality = null
                     }
@@ -266,13 +275,13 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
             .getInt(Constants.Keys.roleTypeKey, 0)
 
 
-        // If the stored role matches neither type, title stays null and no snackbar is shown.
+        // If the stored role matches neither type, title stays null and no screen is tracked.
         if (roleType == Constants.Keys.zeroType) {
             title = getString(R.string.doctor) + " " + getString(R.string.appointments)
-            DialogUtils.showSnackbar(requireActivity(), title!!)
+            DialogUtils.trackScreen(requireActivity(), title!!)
         } else if (roleType == Constants.Keys.defaultType) {
             title = getString(R.string.patient) + " " + getString(R.string.appointments)
-            DialogUtils.showSnackbar(requireActivity(), title!!)
+            DialogUtils.trackScreen(requireActivity(), title!!)
         }
     }
 
@@ -350,9 +359,9 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
     private val socketReceiver: BroadcastReceiver = UserListUpdateReceiver(this)
 
     private fun setupSearch() {
-        RxSearchHelper.from(binding.searchView)
+        RxSearchHelper.fromView(binding.searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
-            .map { query -> query.trim().toLowerCase() }
+            .map { query -> query.trim().lowercase(Locale.getDefault()) }
             .distinctUntilChanged()
             .switchMap { query -> Observable.just(query) }
             .observeOn(AndroidSchedulers.mainThread()) // Ensure UI updates
@@ -366,7 +375,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                     // space. Appointments without a fromUser never match.
                     appointmentList.filter { appointment ->
                         appointment.fromUser?.let {
-                            (it.firstName + " " + it.lastName).toLowerCase().contains(query)
+                            (it.firstName + " " + it.last_name).lowercase(Locale.getDefault()).contains(query)
                         } == true
                     }.toMutableList()
                 }
@@ -422,7 +431,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         )
     }
 
-    private fun openAppointmentDetails(appointments: Appointments) {
+    internal fun openAppointmentDetails(appointments: Appointments) {
         val intent = Intent(activity, AppointmentDetailsActivity::class.java).apply {
             putExtra("APPOINTMENT_ID", appointments.id.toString())
             // The extra holds the fromUser's id under the TO_USER_ID key, and is null when there
@@ -438,12 +447,12 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         startActivity(intent)
     }
 
-    private fun isDoctorEligible(profile: DocttorProfile?): Boolean {
-        val errorMessage = ErrorMessageParser<Any>().getErrorMessage(
+    internal fun isDoctorEligible(profile: DocttorProfile?): Boolean {
+        val errorMessage = ErrorMessageParser<Any>().getUsersStatus(
             requireContext()
         )
-        val mobile = errorMessage?.mobile
-        val email = errorMessage?.email
+        val mobile = errorMessage?.allUsers
+        val email = errorMessage?.busyUsers
         var isUserIdMatch = true
 
         if (errorMessage != null) {
@@ -462,7 +471,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                 && (fcmRegistered || isUserIdMatch) && !isEmailMatch
     }
 
-    private fun initSocket(i: Int) {
+    internal fun initSocket(i: Int) {
         Log.d("\uD83E\uDD80AppointmentList", "init socket called")
         var docId = 0
         var patientId = 0
@@ -475,8 +484,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
             // the toUser, and it throws if there is none.
             docId = appointmentItem.toUser?.id ?: throw NullPointerException()
             appointId = appointmentItem.id
-            // The argument i is forwarded as the request's retryCount.
-            val consultationReq = ConsultationReq(docId, appointId, retryCount = i)
+            val consultationReq = ConsultationReq(docId, appointId)
                 oyeHelpService.createConsultation(consultationReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -488,7 +496,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
             // nothing is sent.
             patientId = appointmentItem.fromUser?.id ?: throw NullPointerException ()
             appointId = appointmentItem.id
-            val consultationReq = ConsultationReq(patientId, appointId, retryCount = i)
+            val consultationReq = ConsultationReq(patientId, appointId)
             oyeHelpService.createConsultation(consultationReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -496,14 +504,14 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         }
     }
 
-    private fun isUserEligible(user: User?): Boolean {
+    internal fun isUserEligible(user: User?): Boolean {
         // A null user is never eligible.
         if (user == null) {
             return false
         } else {
-            val errorMessage = ErrorMessageParser<Any>().getErrorMessage(requireContext())
-            val mobile = errorMessage?.mobile
-            val email = errorMessage?.email
+            val errorMessage = ErrorMessageParser<Any>().getUsersStatus(requireContext())
+            val mobile = errorMessage?.allUsers
+            val email = errorMessage?.busyUsers
             var isUserIdMatch = true
             if (errorMessage != null) {
                 isUserIdMatch = mobile!!.contains(user.id.toString())
@@ -513,7 +521,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                 isEmailMatch = email.contains(user.id?.toString())
             }
             var fcmStatus = user.isFcmRegistered ?: false
-            val fcmRegisteredStatus = ErrorMessageParser<Any>().getUnselectedStatus(requireContext())
+            val fcmRegisteredStatus = ErrorMessageParser<Any>().getFcmStatus(requireContext())
             // a stored FCM status for this user overrides the one from the profile
             if (fcmRegisteredStatus != null && fcmRegisteredStatus.id == user.id) {
                 fcmStatus = fcmRegisteredStatus.isFcmRegistered
@@ -524,7 +532,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         }
     }
 
-    private fun getDateAfterMinutes(limit: Int): Date {
+    internal fun getDateAfterMinutes(limit: Int): Date {
         val date = Calendar.getInstance()
         // The result is limit minutes after now on the local calendar. For example, 15 gives a
         // quarter hour ahead, and a negative limit goes back in time.
@@ -532,7 +540,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         return date.time
     }
 
-    private fun showInvoiceDialog(appointments: Appointments) {
+    internal fun showInvoiceDialog(appointments: Appointments) {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_invoice, null)
 
@@ -553,13 +561,13 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
             .setOnClickListener { dialog?.dismiss() }
 
         view.findViewById<ClickToSelectEditText>(OpdViewIds.view_invoice).setOnClickListener {
-            viewModel.getInvoiceDetail(appointments.id)
+            viewModel.downloadInvoiceDetail(appointments.id)
             binding.llProgressBar.visibility = View.VISIBLE
             dialog?.dismiss()
         }
 
         view.findViewById<TextView>(OpdViewIds.download).setOnClickListener {
-            viewModel.getInvoicePreviewStatus(appointments.id)
+            viewModel.downloadInvoicePreview(appointments.id)
             binding.llProgressBar.visibility = View.VISIBLE
             dialog?.dismiss()
         }
@@ -569,14 +577,14 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
 
 
     //show prescription report dialog
-    private fun showReportDialog(reportBitmap: Bitmap?){
+    internal fun showReportDialog(reportBitmap: Bitmap?){
         val prescription = LayoutInflater.from(context).inflate(R.layout.dialog_report_prescription_view, null)
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(prescription)
         val report = prescription.findViewById<SubsamplingScaleImageView>(OpdViewIds.reportImageView)
         val bitmap = reportBitmap
-        report.setImage(ImageSource.bitmap(bitmap))
+        report.setImage(ImageSource.bitmap(bitmap!!))
         val dialog = builder.create()
 
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -590,7 +598,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         closeBtn.setOnClickListener { dialog.dismiss() }
     }
 
-    private fun fetchAppointments(pageNumber: Int?, pageSize: Int?, status: String?, toDate: String?, fromDate: String?,appointmentType:String?,appointmentSpeciality:String?) {
+    internal fun fetchAppointments(pageNumber: Int?, pageSize: Int?, status: String?, toDate: String?, fromDate: String?,appointmentType:String?,appointmentSpeciality:String?) {
         // This is set before the request is sent, so isLoading is already true while it is in
         // flight.
         this.isLoading = true

@@ -60,6 +60,6 @@ class MyAppointmentsViewModel(private val appExecutors: AppExecutors, private va
         val endDate = SimpleDateFormat("yyyy/MM/dd").format(dateMonthsFromNow(6)).toString()
         // Only page 1 with size 100 is requested, so at most 100 confirmed, unexpired appointments
         // are loaded.
-        oyeHelpService.fetchAppointments(showExpired = false, page = 1, pageSize = 100, statuses = "Confirmed", startDate = startDate, endDate = endDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AppointmentsObserver(this))
+        oyeHelpService.getAppointments(is_admin_portal = false, page = 1, page_size = 100, status = "Confirmed", start_date = startDate, end_date = endDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AppointmentsObserver(this))
     }
 }

@@ -14,11 +14,11 @@ import org.json.JSONObject
  * appointment's toUser.
  */
 class PatientConsultationRequestObserver(private val fragment: MyAppointmentsFragment) : Observer<BaseResponse<ConsultationRes>> {
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(response: BaseResponse<ConsultationRes>?) {
+    override fun onNext(response: BaseResponse<ConsultationRes>) {
         // Send video request to the user
         val obj = JSONObject()
         val activityRef = fragment.activity as Context
@@ -39,10 +39,10 @@ class PatientConsultationRequestObserver(private val fragment: MyAppointmentsFra
         obj.put("fromname", "${fragment.appointmentItem?.fromUser?.firstName} ${fragment.appointmentItem?.fromUser?.last_name}")
         obj.put("toname", "${fragment.appointmentItem?.toUser?.firstName} ${fragment.appointmentItem?.toUser?.last_name}")
         Log.d("🦀VideoConf Req Patient", obj.toString())
-        fragment.socket.a("request", obj)
+        fragment.socket.emit("request", obj)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         e?.printStackTrace()
     }
 

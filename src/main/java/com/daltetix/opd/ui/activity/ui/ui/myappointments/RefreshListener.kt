@@ -13,26 +13,26 @@ internal class RefreshListener(private val fragment: MyAppointmentsFragment) : S
             refreshAppointments()
             val page = 1
             val size = 10
-            // With no roleType, "Completed" is used as the status.
-            if (roleType == null) {
+            // With no appointmentStatus, "Completed" is used as the status.
+            if (appointmentStatus == null) {
                 fetchAppointments(
                     page,
                     size,
                     "Completed",
-                    appliedFilters,
-                    reportBitmap,
-                    socket,
-                    isLoading
+                    toDate,
+                    fromDate,
+                    appointmentType,
+                    appointmentSpeciality
                 )
             } else {
                 fetchAppointments(
                     page,
                     size,
-                    roleType,
-                    appliedFilters,
-                    reportBitmap,
-                    socket,
-                    isLoading
+                    appointmentStatus,
+                    toDate,
+                    fromDate,
+                    appointmentType,
+                    appointmentSpeciality
                 )
             }
         }

@@ -21,42 +21,42 @@ internal class ScrollLoadListener(
         val viewAtZero = v.getChildAt(v.childCount - 1)
 
         // This runs on every scroll event, not only at the bottom.
-        fragment.observeFilterLiveData(fragment.filterLiveData)
+        fragment.appliedFilters = fragment.filterLiveData.value?.data
         // A missing next link marks the last page.
-        fragment.isNoMorePages = fragment.oyeHelpService?.links?.next == null
+        fragment.isNoMorePages = fragment.appliedFilters?.links?.next == null
 
         // Scrolled down to the bottom: load the page named in the "next" link
         if (viewAtZero != null
             && scrollY >= viewAtZero.measuredHeight - v.measuredHeight
             && scrollY > oldScrollY
-            && !fragment.isDoctorFilter && !fragment.title
+            && !fragment.isDoctorFilter && !fragment.isNoMorePages
         ) {
-            val linkNext = fragment.oyeHelpService?.links?.next
+            val linkNext = fragment.appliedFilters?.links?.next
             // For a link like "...?page=3&size=10", group 1 is "3".
             val pageMatcher = PageParamPattern.getPagePattern().matcher(linkNext)
             if (pageMatcher.find()) {
                 try {
                     // Digits too large for Int are ignored and no fetch is made.
                     val nextPage = pageMatcher.group(1).toInt()
-                    if (fragment.roleType == null)
+                    if (fragment.appointmentStatus == null)
                         fragment.fetchAppointments(
                             nextPage,
                             10,
                             "Completed",
-                            fragment.appliedFilters,
-                            fragment.reportBitmap,
-                            fragment.socket,
-                            fragment.isLoading
+                            fragment.toDate,
+                            fragment.fromDate,
+                            fragment.appointmentType,
+                            fragment.appointmentSpeciality
                         )
                     else
                         fragment.fetchAppointments(
                             nextPage,
                             10,
-                            fragment.roleType,
-                            fragment.appliedFilters,
-                            fragment.reportBitmap,
-                            fragment.socket,
-                            fragment.isLoading
+                            fragment.appointmentStatus,
+                            fragment.toDate,
+                            fragment.fromDate,
+                            fragment.appointmentType,
+                            fragment.appointmentSpeciality
                         )
                 } catch (_: NumberFormatException) {
                 }

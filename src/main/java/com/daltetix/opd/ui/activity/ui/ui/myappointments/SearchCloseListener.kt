@@ -11,29 +11,29 @@ internal class SearchCloseListener(
         // Only a non-blank query triggers a reload, so closing an empty search makes no request.
         if (query != null && !query.isBlank()) {
             // Shown results are cleared and page 1 is reloaded with the current filters, using
-            // "Completed" when roleType is null.
-            fragment.publishResults(null)
+            // "Completed" when appointmentStatus is null.
+            fragment.adapter?.submitList(null)
             val page = 1
             val size = 10
-            if (fragment.roleType == null) {
+            if (fragment.appointmentStatus == null) {
                 fragment.fetchAppointments(
                     page,
                     size,
                     "Completed",
-                    fragment.appliedFilters,
-                    fragment.reportBitmap,
-                    fragment.socket,
-                    fragment.isLoading
+                    fragment.toDate,
+                    fragment.fromDate,
+                    fragment.appointmentType,
+                    fragment.appointmentSpeciality
                 )
             } else {
                 fragment.fetchAppointments(
                     page,
                     size,
-                    fragment.roleType,
-                    fragment.appliedFilters,
-                    fragment.reportBitmap,
-                    fragment.socket,
-                    fragment.isLoading
+                    fragment.appointmentStatus,
+                    fragment.toDate,
+                    fragment.fromDate,
+                    fragment.appointmentType,
+                    fragment.appointmentSpeciality
                 )
             }
         }

@@ -63,13 +63,13 @@ internal class UpcomingAppointmentsObserver(private val fragment: MyAppointments
                         fragment.binding.noAppointtmentLl.visibility = View.GONE
                         fragment.binding.myappointments.visibility = View.VISIBLE
                         // A new adapter is built on each result, with the current
-                        // appointmentPosition.
+                        // roleType.
                         fragment.binding.upcomingAppointmentsPager.adapter =
                             AppointmentsPagerAdapter2(
                                 fragment.childFragmentManager,
                                 0,
                                 fragment.filteredList,
-                                fragment.appointmentPosition
+                                fragment.roleType
                             )
                         fragment.binding.upcomingAppointmentsPager.adapter?.notifyDataSetChanged()
                     } else {

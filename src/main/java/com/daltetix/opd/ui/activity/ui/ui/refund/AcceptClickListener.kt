@@ -9,12 +9,12 @@ import com.daltetix.opd.api.model.Consulatation
  */
 internal class AcceptClickListener(
     private val fragment: RefundStatusFragment,
-    private val consultation: Consulatation
+    private val consultation: Consulatation?
 ) : View.OnClickListener {
     /**
      * The clicked view is ignored; only the captured consultation is passed on.
      */
     override fun onClick(v: View?) {
-        fragment.invokeInvoiceDialog(consultation)
+        fragment.showInvoiceDialog(consultation)
     }
 }

@@ -15,13 +15,13 @@ import java.io.File
  * Handles a fetched file. Images are decoded and shown in the fragment; other types go to
  * DialogUtils.openContent.
  */
-internal class ContentFileObserver(private val fragment: RefundStatusFragment) : Observer<Resource<Content>> {
-    override fun onChanged(data: Resource<Content>?) {
+internal class ContentFileObserver(private val fragment: RefundStatusFragment) : Observer<Resource<Content?>> {
+    override fun onChanged(data: Resource<Content?>?) {
         // Null emissions are ignored.
         data?.let { handleFileContent(it) }
     }
 
-    private fun handleFileContent(it: Resource<Content>) {
+    private fun handleFileContent(it: Resource<Content?>) {
         if (it.status == ResponseStatus.LOADING) {
             DialogUtils.showLoading(fragment.requireActivity())
         } else if (it.status == ResponseStatus.SUCCESS) {

@@ -11,15 +11,15 @@ import com.daltetix.opd.util.DialogUtils
 /**
  * Opens any fetched content externally, whatever its type, unlike ContentFileObserver.
  */
-internal class ContentOpenObserver(private val fragment: RefundStatusFragment) : Observer<Resource<Content>> {
-    override fun onChanged(data: Resource<Content>?) {
+internal class ContentOpenObserver(private val fragment: RefundStatusFragment) : Observer<Resource<Content?>> {
+    override fun onChanged(data: Resource<Content?>?) {
         // Null emissions are ignored.
         data?.let {
             handleContentOpen(it)
         }
     }
 
-    private fun handleContentOpen(it: Resource<Content>) {
+    private fun handleContentOpen(it: Resource<Content?>) {
         if (it.status == ResponseStatus.LOADING) {
             // The loading dialog stays up until SUCCESS or ERROR arrives.
             DialogUtils.showLoading(fragment.requireActivity())

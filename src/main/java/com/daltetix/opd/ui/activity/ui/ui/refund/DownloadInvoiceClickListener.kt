@@ -1,18 +1,16 @@
 package com.daltetix.opd.ui.activity.ui.ui.refund
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import com.daltetix.opd.api.model.Consulatation
-import kotlin.jvm.internal.Ref
 
 internal class DownloadInvoiceClickListener(
     private val fragment: RefundStatusFragment,
     private val consultation: Consulatation?,
-    private val dialogRef: Ref.ObjectRef<m?>
+    private val dialog: AlertDialog?
 ) : View.OnClickListener {
     /**
-     * The consultation is captured at construction, while the dialog is read from the ref at click
-     * time.
+     * The consultation and the dialog are both captured at construction.
      */
     override fun onClick(v: View?) {
         consultation?.transactionID?.let {
@@ -21,8 +19,7 @@ internal class DownloadInvoiceClickListener(
                 fragment.viewModel.downloadSecondInvoice(it)
             }
         }
-        // The dialog is dismissed whether or not a download started, and the ref must be set by
-        // then.
-        dialogRef.element!!.dismiss()
+        // The dialog is dismissed whether or not a download started, and must not be null.
+        dialog!!.dismiss()
     }
 }

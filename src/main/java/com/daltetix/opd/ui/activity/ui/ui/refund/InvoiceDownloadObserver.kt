@@ -4,26 +4,26 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.Content
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.ErrorMessageParser
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class InvoiceDownloadObserver(private val viewModel: RefundViewModel) :
-    k<BaseResponse<Content>> {
+    Observer<BaseResponse<Content>> {
     override fun onComplete() {
     }
 
-    override fun a(d: c_2?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * A null response gives a success with null content, so observers must handle null.
      */
-    override fun a(t: BaseResponse<Content>?) {
-        viewModel.invoiceResult.b(Resource.success(t?.data))
+    override fun onNext(t: BaseResponse<Content>) {
+        viewModel.invoiceResult.value = Resource.success(t?.data)
     }
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Stays empty unless the server sent a parsable error body.
         var errorMessage = ""
         // HTTP errors carry the server's message in the error body
@@ -34,7 +34,7 @@ class InvoiceDownloadObserver(private val viewModel: RefundViewModel) :
         e?.printStackTrace()
         // With no throwable message nothing is published and the invoice result stays loading.
         e?.message?.let {
-            viewModel.invoiceResult.b(Resource.error(errorMessage, null))
+            viewModel.invoiceResult.value = Resource.error(errorMessage, null)
         }
 
     }

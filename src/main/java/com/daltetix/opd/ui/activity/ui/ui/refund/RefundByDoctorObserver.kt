@@ -4,26 +4,26 @@ import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.RefundReq
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.ErrorMessageParser
-import f.a.a.b.k
-import f.a.a.c.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
 class RefundByDoctorObserver(private val viewModel: RefundViewModel) :
-    k<BaseResponse<RefundReq>> {
+    Observer<BaseResponse<RefundReq>> {
     override fun onComplete() {
     }
 
-    override fun a(d: c_2?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * Publishes only the response message; a null response gives a success with a null message.
      */
-    override fun a(t: BaseResponse<RefundReq>?) {
-        viewModel.doctorRefundResult.b(Resource.success(t?.message))
+    override fun onNext(t: BaseResponse<RefundReq>) {
+        viewModel.doctorRefundResult.value = Resource.success(t?.message)
     }
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Stays empty unless the server sent a parsable error body, so non-HTTP failures publish
         // an empty message.
         var errorMessage = ""
@@ -36,7 +36,7 @@ class RefundByDoctorObserver(private val viewModel: RefundViewModel) :
         // With no throwable message nothing is published and the doctor refund result stays
         // loading.
         e?.message?.let {
-            viewModel.doctorRefundResult.b(Resource.error(errorMessage, null))
+            viewModel.doctorRefundResult.value = Resource.error(errorMessage, null)
         }
 
     }

@@ -1,7 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.ui.refund
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.daltetix.opd.R
@@ -12,7 +12,7 @@ import com.daltetix.opd.api.model.RefundReq
  * Sends a patient refund request with the typed remarks. An empty remark shows the refund-reason
  * error and sends nothing.
  */
-internal class RefundClickListener(private val fragment: RefundStatusFragment, private val dialogView: View, private val consultation: Consulatation?, private val dialog: m?) : View.OnClickListener {
+internal class RefundClickListener(private val fragment: RefundStatusFragment, private val dialogView: View, private val consultation: Consulatation?, private val dialog: AlertDialog?) : View.OnClickListener {
     override fun onClick(v: View) {
         if ((dialogView.findViewById<View>(R.id.etRemarks) as AppCompatEditText).text.toString().isEmpty()) {
             (dialogView.findViewById<View>(R.id.iTvRemark) as TextInputLayout).error = fragment.context?.getString(R.string.error_refund_reason)

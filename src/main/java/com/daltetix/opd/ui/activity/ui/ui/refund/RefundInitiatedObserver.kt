@@ -11,12 +11,12 @@ import com.daltetix.opd.util.DialogUtils
 /**
  * Handles the response to a doctor's refund initiation.
  */
-internal class RefundInitiatedObserver(private val fragment: RefundStatusFragment) : Observer<Resource<String>> {
-    override fun onChanged(data: Resource<String>?) {
+internal class RefundInitiatedObserver(private val fragment: RefundStatusFragment) : Observer<Resource<String?>> {
+    override fun onChanged(data: Resource<String?>?) {
         handleRefundInitiated(data)
     }
 
-    private fun handleRefundInitiated(it: Resource<String>?) {
+    private fun handleRefundInitiated(it: Resource<String?>?) {
         if (it?.status == ResponseStatus.LOADING) {
             DialogUtils.showLoading(fragment.requireActivity())
         } else if (it?.status == ResponseStatus.SUCCESS) {

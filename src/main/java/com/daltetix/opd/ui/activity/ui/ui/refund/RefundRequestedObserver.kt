@@ -11,12 +11,12 @@ import com.daltetix.opd.util.DialogUtils
 /**
  * Handles the response to a patient's refund request.
  */
-internal class RefundRequestedObserver(private val fragment: RefundStatusFragment) : Observer<Resource<String>> {
-    override fun onChanged(data: Resource<String>?) {
+internal class RefundRequestedObserver(private val fragment: RefundStatusFragment) : Observer<Resource<String?>> {
+    override fun onChanged(data: Resource<String?>?) {
         handleRefundRequested(data)
     }
 
-    private fun handleRefundRequested(it: Resource<String>?) {
+    private fun handleRefundRequested(it: Resource<String?>?) {
         if (it?.status == ResponseStatus.LOADING) {
             DialogUtils.showLoading(fragment.requireActivity())
         } else if (it?.status == ResponseStatus.SUCCESS) {

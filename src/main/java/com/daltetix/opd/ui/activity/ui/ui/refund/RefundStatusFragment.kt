@@ -53,14 +53,14 @@ import javax.inject.Inject
 
 class RefundStatusFragment : Fragment(),FragmentCallbacks {
 
-    private var listener: FragmentInteractionListener? = null
+    internal var listener: FragmentInteractionListener? = null
     @Inject
     lateinit var oyeHelpService: OyeHelpService
     /**
      * 0 until a consultation has loaded for a patient or doctor role.
      */
-    private var transactionId = 0
-    private var prescriptionBitmap: Bitmap? = null
+    internal var transactionId = 0
+    internal var prescriptionBitmap: Bitmap? = null
     private var endConsultationTitle: String? = null
     private var callLogAdapter: CallLogAdapter? = null
 
@@ -76,27 +76,27 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
      * lifecycle will fail.
      */
     var binding by autoCleared<RefundStatusFragmentBinding>()
-    private lateinit var viewModel: RefundViewModel
-    private var consultationId: String? = ""
-    private var refundFlag: Boolean? = false
-    private var approveFlag: Boolean? = false
+    internal lateinit var viewModel: RefundViewModel
+    internal var consultationId: String? = ""
+    internal var refundFlag: Boolean? = false
+    internal var approveFlag: Boolean? = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(RefundViewModel::class.java)
         // Observers are bound to the view lifecycle, so they detach in onDestroyView and re-attach
         // with the new view.
-        viewModel.acceptRejectSource().observe(viewLifecycleOwner,
+        viewModel.acceptRejectResult.observe(viewLifecycleOwner,
             RefundStatusObserver(this))
-        viewModel.consultationSource().observe(viewLifecycleOwner,
+        viewModel.consultationResult.observe(viewLifecycleOwner,
             ConsultationObserver(this))
-        viewModel.invoiceSource().observe(viewLifecycleOwner,
+        viewModel.invoiceResult.observe(viewLifecycleOwner,
             ContentFileObserver(this))
-        viewModel.secondInvoiceSource().observe(viewLifecycleOwner,
+        viewModel.secondInvoiceResult.observe(viewLifecycleOwner,
             ContentOpenObserver(this))
-        viewModel.patientRefundSource().observe(viewLifecycleOwner,
+        viewModel.patientRefundResult.observe(viewLifecycleOwner,
             RefundRequestedObserver(this))
-        viewModel.doctorRefundSource().observe(viewLifecycleOwner,
+        viewModel.doctorRefundResult.observe(viewLifecycleOwner,
             RefundInitiatedObserver(this))
         // Only null skips the load. An empty id is still passed to loadConsultation.
         consultationId?.let {
@@ -188,7 +188,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun showRequestRefundDialog(consultation: Consulatation?) {
+    internal fun showRequestRefundDialog(consultation: Consulatation?) {
         val builder: AlertDialog.Builder?
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent; the dialog supplies one through setView.
@@ -216,7 +216,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         remarkText.setOnFocusChangeListener(RemarksFocusListener2(view))
     }
 
-    private fun bindConsultationDetails(consultation: Consulatation?) {
+    internal fun bindConsultationDetails(consultation: Consulatation?) {
 
         binding.tvConsultationDetail.setText(getString(R.string.consultation_details))
         binding.tvPaymentDetailTextView.setText(getString(R.string.payment_details))
@@ -378,7 +378,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         }
 
             // The primary id is shown only when it is positive. Zero and null both hide it.
-            if (consultation?.primaryConsultationID != null && consultation?.primaryConsultationID > 0){
+            if (consultation?.primaryConsultationID != null && consultation?.primaryConsultationID!! > 0){
                 binding.tvPrimaryConsultationId.visibility = View.VISIBLE
                 binding.tvPrimaryConsultationId.text =  "Primary Consultation Id: ${consultation?.primaryConsultationID.toString()}"
             }
@@ -650,7 +650,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
             "00 Mins 00 Secs"
     }
 
-    private fun showInvoiceDialog(consultation: Consulatation?) {
+    internal fun showInvoiceDialog(consultation: Consulatation?) {
         val builder: AlertDialog.Builder?
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_invoice, null)
@@ -661,7 +661,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
         dialog?.show()
         val close = view.findViewById<TextView>(R.id.cancelTextView)
-        close.setOnClickListener(DialogDismissListener(dialog))
+        close.setOnClickListener(DialogCloseListener(dialog))
         val invoice = view.findViewById<ClickToSelectEditText>(R.id.view_invoice)
         invoice.setOnClickListener(
             DownloadInvoiceClickListener(
@@ -738,7 +738,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         return age
     }
 
-    private fun showPrescriptionImage(bitmap: Bitmap) {
+    internal fun showPrescriptionImage(bitmap: Bitmap) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_report_prescription_view, null)
         val alertDialog = AlertDialog.Builder(requireContext())
         alertDialog.setView(view)
@@ -757,7 +757,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         dialog.show()
     }
 
-    private fun showInitiateRefundDialog(consultation: Consulatation?) {
+    internal fun showInitiateRefundDialog(consultation: Consulatation?) {
         val builder: AlertDialog.Builder?
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_initiate_refund, null)

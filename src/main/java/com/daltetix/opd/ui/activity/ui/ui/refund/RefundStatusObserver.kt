@@ -11,12 +11,12 @@ import com.daltetix.opd.util.DialogUtils
 /**
  * Handles the accept/reject refund response.
  */
-internal class RefundStatusObserver(val fragment: RefundStatusFragment) : Observer<Resource<String>> {
-    override fun onChanged(data: Resource<String>?) {
+internal class RefundStatusObserver(val fragment: RefundStatusFragment) : Observer<Resource<String?>> {
+    override fun onChanged(data: Resource<String?>?) {
         handleRefundStatus(data)
     }
 
-    private fun handleRefundStatus(it: Resource<String>?) {
+    private fun handleRefundStatus(it: Resource<String?>?) {
         if (it?.status == ResponseStatus.LOADING) {
             DialogUtils.showLoading(fragment.requireActivity())
         } else if (it?.status == ResponseStatus.SUCCESS) {

@@ -1,7 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.ui.refund
 
 import android.view.View
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.daltetix.opd.OpdViewIds
@@ -13,7 +13,7 @@ internal class RefundSubmitClickListener(
     private val fragment: RefundStatusFragment,
     private val dialogView: View,
     private val consultation: Consulatation?,
-    private val dialog: m?
+    private val dialog: AlertDialog?
 ) : View.OnClickListener {
 
     /**

@@ -1,41 +1,43 @@
 package com.daltetix.opd.ui.activity.ui.ui.refund
 
-import androidx.lifecycle.L
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.Consulatation
 import com.daltetix.opd.api.model.Content
 import com.daltetix.opd.api.model.RefundAcceptRejectReq
 import com.daltetix.opd.api.model.RefundReq
 import com.daltetix.opd.api.model.Resource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds one result per request type so that each screen action is tracked on its own.
  */
-class RefundViewModel(private val helpService: OyeHelpService) : L() {
+class RefundViewModel(private val helpService: OyeHelpService) : ViewModel() {
 
 
-    private val acceptRejectSource = z<Resource<String?>>()
+    private val acceptRejectSource = MutableLiveData<Resource<String?>>()
     /**
      * Each public result is the same object as its private source, and the observers write through
      * the public one.
      */
-    val acceptRejectResult: z<Resource<String?>> = acceptRejectSource
+    val acceptRejectResult: MutableLiveData<Resource<String?>> = acceptRejectSource
 
-    private val consultationSource = z<Resource<Consulatation>>()
-    val consultationResult: z<Resource<Consulatation>> = consultationSource
+    private val consultationSource = MutableLiveData<Resource<Consulatation>>()
+    val consultationResult: MutableLiveData<Resource<Consulatation>> = consultationSource
 
-    private val secondInvoiceSource = z<Resource<Content?>>()
-    val secondInvoiceResult: z<Resource<Content?>> = secondInvoiceSource
+    private val secondInvoiceSource = MutableLiveData<Resource<Content?>>()
+    val secondInvoiceResult: MutableLiveData<Resource<Content?>> = secondInvoiceSource
 
-    private val invoiceSource = z<Resource<Content?>>()
-    val invoiceResult: z<Resource<Content?>> = invoiceSource
+    private val invoiceSource = MutableLiveData<Resource<Content?>>()
+    val invoiceResult: MutableLiveData<Resource<Content?>> = invoiceSource
 
-    private val patientRefundSource = z<Resource<String?>>()
-    val patientRefundResult: z<Resource<String?>> = patientRefundSource
+    private val patientRefundSource = MutableLiveData<Resource<String?>>()
+    val patientRefundResult: MutableLiveData<Resource<String?>> = patientRefundSource
 
-    private val doctorRefundSource = z<Resource<String?>>()
-    val doctorRefundResult: z<Resource<String?>> = doctorRefundSource
+    private val doctorRefundSource = MutableLiveData<Resource<String?>>()
+    val doctorRefundResult: MutableLiveData<Resource<String?>> = doctorRefundSource
 
     /**
      * Seeds every result before any request runs: the consultation starts as loading because it is
@@ -43,12 +45,12 @@ class RefundViewModel(private val helpService: OyeHelpService) : L() {
      */
     init {
 
-        acceptRejectSource.b(Resource.dataEmpty("", null))
-        consultationSource.b(Resource.loading(null))
-        secondInvoiceSource.b(Resource.dataEmpty("", null))
-        invoiceSource.b(Resource.dataEmpty("", null))
-        patientRefundSource.b(Resource.dataEmpty("", null))
-        doctorRefundSource.b(Resource.dataEmpty("", null))
+        acceptRejectSource.value = Resource.dataEmpty("", null)
+        consultationSource.value = Resource.loading(null)
+        secondInvoiceSource.value = Resource.dataEmpty("", null)
+        invoiceSource.value = Resource.dataEmpty("", null)
+        patientRefundSource.value = Resource.dataEmpty("", null)
+        doctorRefundSource.value = Resource.dataEmpty("", null)
     }
 
     /**
@@ -56,19 +58,19 @@ class RefundViewModel(private val helpService: OyeHelpService) : L() {
      * replaces that state.
      */
     fun acceptRejectRefund(refundAcceptRejectReq: RefundAcceptRejectReq) {
-        acceptRejectResult.b(Resource.loading(null))
+        acceptRejectResult.value = Resource.loading(null)
         helpService.acceptRejectPatientRefundRequest(refundAcceptRejectReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(RefundAcceptRejectObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RefundAcceptRejectObserver(this))
     }
 
     fun loadConsultation(id: String) {
-        consultationResult.b(Resource.loading(null))
+        consultationResult.value = Resource.loading(null)
         helpService.getConsultationDetail(id)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(ConsultationDetailObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ConsultationDetailObserver(this))
     }
 
     /**
@@ -76,11 +78,11 @@ class RefundViewModel(private val helpService: OyeHelpService) : L() {
      * invoiceResult.
      */
     fun downloadInvoice(id: Int) {
-        invoiceResult.b(Resource.loading(null))
+        invoiceResult.value = Resource.loading(null)
         helpService.downloadInvoice(id)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(InvoiceDownloadObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(InvoiceDownloadObserver(this))
     }
 
     /**
@@ -88,26 +90,26 @@ class RefundViewModel(private val helpService: OyeHelpService) : L() {
      * secondInvoiceResult.
      */
     fun downloadSecondInvoice(id: Int) {
-        secondInvoiceResult.b(Resource.loading(null))
+        secondInvoiceResult.value = Resource.loading(null)
         helpService.downloadInvoice(id)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(ReceiptDownloadObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ReceiptDownloadObserver(this))
     }
 
     fun refundByDoctor(refundReq: RefundReq) {
-        doctorRefundResult.b(Resource.loading(null))
+        doctorRefundResult.value = Resource.loading(null)
         helpService.initiateRefundByDoctor(refundReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(RefundByDoctorObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RefundByDoctorObserver(this))
     }
 
     fun refundByPatient(refundReq: RefundReq) {
-        patientRefundResult.b(Resource.loading(null))
+        patientRefundResult.value = Resource.loading(null)
         helpService.initiateRefundByPatient(refundReq)
-            .b(f.a.a.h.b_2.b())
-            .a(f.a.a.a.b.b_2.b())
-            .a(RefundByPatientObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RefundByPatientObserver(this))
     }
 }

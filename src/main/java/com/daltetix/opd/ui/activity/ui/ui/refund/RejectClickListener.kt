@@ -9,12 +9,12 @@ import com.daltetix.opd.api.model.Consulatation
  */
 internal class RejectClickListener(
     private val fragment: RefundStatusFragment,
-    private val consultation: Consulatation
+    private val consultation: Consulatation?
 ) : View.OnClickListener {
     /**
      * The clicked view is ignored; this always requests a refund for the captured consultation.
      */
     override fun onClick(v: View?) {
-        fragment.invokeRequestRefund(consultation)
+        fragment.showRequestRefundDialog(consultation)
     }
 }

@@ -9,12 +9,12 @@ import com.daltetix.opd.api.model.Consulatation
  */
 internal class ViewClickListener(
     private val fragment: RefundStatusFragment,
-    private val consultation: Consulatation
+    private val consultation: Consulatation?
 ) : View.OnClickListener {
     /**
      * The clicked view is ignored; this always starts a refund for the captured consultation.
      */
     override fun onClick(v: View?) {
-        fragment.invokeInitiateRefund(consultation)
+        fragment.showInitiateRefundDialog(consultation)
     }
 }

@@ -21,6 +21,7 @@ internal class AppointmentResourceObserver(private val fragment: RescheduleAppoi
             ResponseStatus.ERROR -> {
                 DialogUtils.showSnackbar(it?.message!!, fragment.activity as Context, R.color.redColor)
             }
+            else -> {}
         }
     }
 }

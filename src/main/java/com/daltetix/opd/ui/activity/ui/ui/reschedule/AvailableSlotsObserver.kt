@@ -14,7 +14,7 @@ class AvailableSlotsObserver internal constructor(private val viewModel: Resched
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: BaseResponse<AvailableSlots>) {

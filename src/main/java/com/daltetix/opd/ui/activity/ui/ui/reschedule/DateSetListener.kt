@@ -5,16 +5,16 @@ import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.AvailableSlotReq
-import kotlin.e.b.s
+import kotlin.jvm.internal.Ref
 
-internal class DateSetListener(private val fragment: RescheduleAppointmentFragment, private val selectedDateRef: s, private val selectedTimeRef: s, private val selectedSlotRef: s) : DatePickerDialog.OnDateSetListener {
+internal class DateSetListener(private val fragment: RescheduleAppointmentFragment, private val selectedDateRef: Ref.IntRef, private val selectedTimeRef: Ref.IntRef, private val selectedSlotRef: Ref.IntRef) : DatePickerDialog.OnDateSetListener {
 
     @SuppressLint("SetTextI18n")
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are 0-based, so month 2 is written as 3. Month and day are not
         // zero-padded.
         fragment.appointmentDate = "$year/${month + 1}/${dayOfMonth}"
-        fragment.appointmentTime = "$dayOfMonth-${fragment.getMonthName(month)}-$year"
+        fragment.appointmentTime = "$dayOfMonth-${fragment.monthName(month)}-$year"
         fragment.binding.dateTv.text = fragment.appointmentTime
         // Any appointment type other than "Video" is sent as "Physical". A missing doc_id is sent
         // as 0.

@@ -11,7 +11,7 @@ import com.daltetix.opd.util.DialogUtils
  * Drives the screen from reschedule results. LOADING does nothing. ERROR only hides the loading
  * dialog. SUCCESS acts only while the fragment is attached.
  */
-internal class RescheduleObserver(private val fragment: RescheduleAppointmentFragment) : Observer<Resource<Boolean>> {
+internal class RescheduleObserver(val fragment: RescheduleAppointmentFragment) : Observer<Resource<Boolean>> {
     override fun onChanged(it: Resource<Boolean>) {
         handleRescheduleResult(it)
     }
@@ -36,6 +36,7 @@ internal class RescheduleObserver(private val fragment: RescheduleAppointmentFra
             ResponseStatus.ERROR -> {
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
+            else -> {}
         }
     }
 }

@@ -9,6 +9,6 @@ internal class RescheduleSubmitClickListener(private val fragment: RescheduleApp
         DialogUtils.showLoading(fragment.requireActivity())
         // APPOINTMENT_ID defaults to 0 when absent. This throws if the fragment has no activity or
         // no date has been picked yet.
-        fragment.viewModel.submitReschedule(RescheduleAppointmentReq(fragment.activity?.intent?.getIntExtra("APPOINTMENT_ID", 0)!!, fragment.appointmentDate!!, fragment.toTwentyFourHour(fragment.binding.slotTv.text.toString())))
+        fragment.viewModel.submitReschedule(RescheduleAppointmentReq(fragment.activity?.intent?.getIntExtra("APPOINTMENT_ID", 0)!!, fragment.appointmentDate!!, fragment.to24HourTime(fragment.binding.slotText.text.toString())))
     }
 }

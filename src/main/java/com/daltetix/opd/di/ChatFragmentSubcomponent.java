@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.ui.AddFamilyMemberFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a AddFamilyMemberFragment.
+ */
+interface ChatFragmentSubcomponent extends AndroidInjector<AddFamilyMemberFragment> {
+    abstract class Builder extends AndroidInjector.Builder<AddFamilyMemberFragment> {
+    }
+}

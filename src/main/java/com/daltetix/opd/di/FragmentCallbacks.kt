@@ -1,0 +1,6 @@
+package com.daltetix.opd.di
+
+/**
+ * Marks a fragment that AppInjector injects when it is created.
+ */
+interface FragmentCallbacks

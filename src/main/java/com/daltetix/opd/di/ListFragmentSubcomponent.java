@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.ui.filter.DoctorFilterFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a DoctorFilterFragment.
+ */
+interface ListFragmentSubcomponent extends AndroidInjector<DoctorFilterFragment> {
+    abstract class Builder extends AndroidInjector.Builder<DoctorFilterFragment> {
+    }
+}

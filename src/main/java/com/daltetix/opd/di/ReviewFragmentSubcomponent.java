@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.ui.main.overview.AppointmentDetailFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a AppointmentDetailFragment.
+ */
+interface ReviewFragmentSubcomponent extends AndroidInjector<AppointmentDetailFragment> {
+    abstract class Builder extends AndroidInjector.Builder<AppointmentDetailFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.HomeActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a HomeActivity.
+ */
+interface Subcomponent11 extends AndroidInjector<HomeActivity> {
+    abstract class Builder extends AndroidInjector.Builder<HomeActivity> {
+    }
+}

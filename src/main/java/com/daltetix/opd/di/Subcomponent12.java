@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.OPDWebViewActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a OPDWebViewActivity.
+ */
+interface Subcomponent12 extends AndroidInjector<OPDWebViewActivity> {
+    abstract class Builder extends AndroidInjector.Builder<OPDWebViewActivity> {
+    }
+}

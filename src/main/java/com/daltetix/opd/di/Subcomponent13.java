@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.VideoConferenceScreen;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a VideoConferenceScreen.
+ */
+interface Subcomponent13 extends AndroidInjector<VideoConferenceScreen> {
+    abstract class Builder extends AndroidInjector.Builder<VideoConferenceScreen> {
+    }
+}

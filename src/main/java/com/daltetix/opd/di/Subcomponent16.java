@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.ui.DoctorDashboardFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a DoctorDashboardFragment.
+ */
+interface Subcomponent16 extends AndroidInjector<DoctorDashboardFragment> {
+    abstract class Builder extends AndroidInjector.Builder<DoctorDashboardFragment> {
+    }
+}

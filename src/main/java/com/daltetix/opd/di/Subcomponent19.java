@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.ui.consultation.ConsultationListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a ConsultationListFragment.
+ */
+interface Subcomponent19 extends AndroidInjector<ConsultationListFragment> {
+    abstract class Builder extends AndroidInjector.Builder<ConsultationListFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.activity.ui.appointments.AppointmentsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a AppointmentsFragment.
+ */
+interface Subcomponent25 extends AndroidInjector<AppointmentsFragment> {
+    abstract class Builder extends AndroidInjector.Builder<AppointmentsFragment> {
+    }
+}

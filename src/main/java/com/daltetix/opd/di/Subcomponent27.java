@@ -1,0 +1,13 @@
+package com.daltetix.opd.di;
+
+import com.daltetix.opd.ui.UpcomingAppointmentFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a UpcomingAppointmentFragment.
+ */
+interface Subcomponent27 extends AndroidInjector<UpcomingAppointmentFragment> {
+    abstract class Builder extends AndroidInjector.Builder<UpcomingAppointmentFragment> {
+    }
+}
