@@ -657,7 +657,7 @@ interface OyeHelpService {
         @Part("hospital_phone") hospitalPhone: RequestBody,
         @Part("hospital_address") hospitalAddress: RequestBody,
         @Part("remarks") remarks: RequestBody,
-        @Part("family_member_id") familyMemberId: RequestBody
+        @Part("family_member_id") familyMemberId: RequestBody?
     ): Observable<BaseResponse<UploadSuccess>>
 
     /**
@@ -807,7 +807,7 @@ interface OyeHelpService {
         @Part("test_name") test_name: RequestBody,
         @Part("lab_name") lab_name: RequestBody,
         @Part("file_name") fileName: RequestBody,
-        @Part("family_member_id") family_member_id: RequestBody
+        @Part("family_member_id") family_member_id: RequestBody?
     ): Observable<BaseResponse<UploadSuccess>>
 
     /**

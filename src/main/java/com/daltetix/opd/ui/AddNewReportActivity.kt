@@ -10,13 +10,13 @@ import com.daltetix.opd.R
 import com.daltetix.opd.ui.addreport.AddNewReportFragment
 
 /**
- * Hosts AddNewReportFragment and finishes when the fragment signals it is done.
+ * Hosts AddNewReportFragment. A tap on its patient name field asks for the member choice, which
+ * opens FamilyMemberSearchFragment; the pick comes back through the shared OyeHelpViewModel.
  */
 class AddNewReportActivity : BaseActivity(),
     AddNewReportFragment.OnFragmentInteractionListener {
     override fun onFragmentInteraction() {
-        // No result is set here, so the caller receives the default RESULT_CANCELED.
-        finish()
+        FamilyMemberSearchFragment.newInstance("", "").show(supportFragmentManager, "")
     }
 
     lateinit var mTopToolbar: Toolbar

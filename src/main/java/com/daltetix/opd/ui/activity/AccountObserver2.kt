@@ -8,7 +8,7 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Fills the profile from a successful account Resource.
  */
-internal class AccountObserver2<T>(private val fragment: DoctorProfileFragment) : Observer<Any> {
+internal class AccountObserver2<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
         applyAccount(t as Resource<Account>?)

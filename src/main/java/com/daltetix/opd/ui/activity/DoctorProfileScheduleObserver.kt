@@ -8,7 +8,7 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Passes the doctor schedule to the fragment on SUCCESS.
  */
-class DoctorProfileScheduleObserver<T>(private val fragment: DoctorProfileFragment) : Observer<Any> {
+class DoctorProfileScheduleObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
         applyProfileSchedule(t as Resource<DoctorProfileSchedule>?)

@@ -8,7 +8,7 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Passes education data to the fragment on SUCCESS.
  */
-internal class EducationObserver<T>(private val fragment: DoctorProfileFragment) : Observer<Any> {
+internal class EducationObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
         applyEducation(t as Resource<DoctorAccountEducation>?)

@@ -7,7 +7,7 @@ import com.daltetix.opd.R
  * Toggles the education and languages section of the host. A scheduleIndex of 0 means collapsed
  * and 1 means expanded.
  */
-internal class EducationToggleListener(private val host: DoctorProfileFragment) : View.OnClickListener {
+internal class EducationToggleListener(private val host: DoctorProfileViewFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         if (host.scheduleIndex == 0) {
             host.scheduleIndex = 1

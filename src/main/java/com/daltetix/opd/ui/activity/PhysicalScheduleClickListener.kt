@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Opens the host's schedule dialog for the "physicalSchedule" key.
  */
-internal class PhysicalScheduleClickListener(private val host: DoctorProfileFragment) : View.OnClickListener {
+internal class PhysicalScheduleClickListener(private val host: DoctorProfileViewFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         host.showScheduleDialogFor("physicalSchedule")
     }

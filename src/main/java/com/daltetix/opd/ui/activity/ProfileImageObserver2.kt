@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Loads the profile image into the doctor profile fragment.
  */
-internal class ProfileImageObserver2(private val fragment: DoctorProfileFragment) : Observer<BaseResponse<Image>> {
+internal class ProfileImageObserver2(private val fragment: DoctorProfileViewFragment) : Observer<BaseResponse<Image>> {
 
     override fun onError(e: Throwable) {
 
@@ -30,7 +30,7 @@ internal class ProfileImageObserver2(private val fragment: DoctorProfileFragment
         // null. The placeholder shows until the image arrives, and the result is circle-cropped.
         if (t?.data != null && fragment.activity != null) {
             Glide.with(fragment)
-                .load(t.data?.getProfileImageUrl())
+                .load(t.data?.profileImageUrl)
                 .placeholder(R.drawable.profile)
                 .apply(RequestOptions.circleCropTransform())
                 .into(fragment.binding.imgProfile)

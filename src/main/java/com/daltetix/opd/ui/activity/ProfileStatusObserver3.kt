@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Pushes the profile status into the fragment. Errors are shown in red.
  */
-class ProfileStatusObserver3(private val fragment: DoctorProfileFragment) : Observer<BaseResponse<ProfileStatusRes>> {
+class ProfileStatusObserver3(private val fragment: DoctorProfileViewFragment) : Observer<BaseResponse<ProfileStatusRes>> {
 
     override fun onSubscribe(d: Disposable) {
 

@@ -8,7 +8,7 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Passes schedule data to the fragment on SUCCESS.
  */
-internal class ScheduleObserver<T>(private val fragment: DoctorProfileFragment) : Observer<Any> {
+internal class ScheduleObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
         applySchedule(t as Resource<DoctorAccountSchedule>?)

@@ -37,7 +37,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.daltetix.opd.R
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.DoctorNameList
-import com.daltetix.opd.api.model.GenericResponse
+import com.daltetix.opd.api.model.BaseResponse
+import com.daltetix.opd.api.model.UploadSuccess
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.databinding.AddNewReportFragmentBinding
@@ -544,7 +545,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                     )
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    object : io.reactivex.rxjava3.core.Observer<GenericResponse> {
+                                    object : io.reactivex.rxjava3.core.Observer<BaseResponse<UploadSuccess>> {
                                         override fun onComplete() {
 
                                         }
@@ -552,13 +553,13 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                                         override fun onSubscribe(d: Disposable) {
                                         }
 
-                                        override fun onNext(t: GenericResponse) {
+                                        override fun onNext(t: BaseResponse<UploadSuccess>) {
 
 
-                                            // Only statusCode 200 shows the server message and
+                                            // Only status 200 shows the server message and
                                             // leaves the screen. The message is then expected to
                                             // be non-null.
-                                            if (t.statusCode == 200) {
+                                            if (t.status == 200) {
                                                 activity?.let { it1 ->
                                                     DialogUtils.showSnackbar(
                                                             t.message!!,
@@ -658,7 +659,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                     )
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    object : io.reactivex.rxjava3.core.Observer<GenericResponse> {
+                                    object : io.reactivex.rxjava3.core.Observer<BaseResponse<UploadSuccess>> {
                                         override fun onComplete() {
 
                                         }
@@ -666,10 +667,10 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                                         override fun onSubscribe(d: Disposable) {
                                         }
 
-                                        override fun onNext(t: GenericResponse) {
+                                        override fun onNext(t: BaseResponse<UploadSuccess>) {
 
 
-                                            if (t.statusCode == 200) {
+                                            if (t.status == 200) {
                                                 activity?.let { it1 ->
                                                     DialogUtils.showSnackbar(
                                                             t.message!!,

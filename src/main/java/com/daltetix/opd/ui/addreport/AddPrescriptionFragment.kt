@@ -32,6 +32,7 @@ import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.databinding.AddNewPrescriptionFragmentBinding
 import com.daltetix.opd.di.FragmentCallbacks
+import com.daltetix.opd.ui.ReportsViewModel
 import com.daltetix.opd.ui.views.ClickToSelectEditText
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.autoCleared
@@ -60,8 +61,8 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: ReportViewModel
-    private var listener: FragmentInteractionListener? = null
+    private lateinit var viewModel: ReportsViewModel
+    internal var listener: FragmentInteractionListener? = null
     private var toUserId: Int? = null
     private lateinit var date: String
     private val pngMediaType = MediaType.parse("image/png")
@@ -100,7 +101,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
     private var rebindCallback: DataBindingComponent = DataBindingComponentImpl(this)
 
-    private fun validateFileSelected(): Boolean {
+    internal fun validateFileSelected(): Boolean {
 
         var valid = true
         // selectedFilePath must be non-null here; an empty string is the "no file" state.
@@ -114,7 +115,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         return valid
     }
 
-    private fun openImagePicker() {
+    internal fun openImagePicker() {
         ImagePicker.create(this)
                 .returnMode(ReturnMode.ALL)
                 .toolbarFolderTitle("Folder") // folder selection title
@@ -129,8 +130,8 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
     }
 
-    private var dialog: AlertDialog? = null
-    private fun showUploadDialog() {
+    internal var dialog: AlertDialog? = null
+    internal fun showUploadDialog() {
         val dialogBuilder = AlertDialog.Builder(requireContext())
 
         val inflater = LayoutInflater.from(context)
@@ -158,7 +159,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         cancel.setOnClickListener(DialogDismissClickListener(this))
     }
 
-    private fun openDocumentPicker()
+    internal fun openDocumentPicker()
     {
         val docs = arrayOf(".pdf")
 
@@ -191,7 +192,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReportViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReportsViewModel::class.java)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -376,7 +377,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun prepareUpload(filePath: String?) {
+    internal fun prepareUpload(filePath: String?) {
 
         val file = File(filePath)
         // Integer division truncates: 2,098,175 bytes gives 2048 KB, which is not over the limit,

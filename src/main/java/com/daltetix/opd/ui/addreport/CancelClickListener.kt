@@ -6,7 +6,7 @@ internal class CancelClickListener(private val fragment: AddPrescriptionFragment
     View.OnClickListener {
     override fun onClick(v: View) {
         // Opens the image picker through the fragment on every click.
-        fragment.openImagePickerFor()
+        fragment.openImagePicker()
 
     }
 }

@@ -6,6 +6,6 @@ internal class PickImageClickListener(private val fragment: AddPrescriptionFragm
     View.OnClickListener {
     override fun onClick(v: View) {
         // Every click opens the fragment's upload dialog; the clicked view is not used.
-        fragment.showUploadDialogFor()
+        fragment.showUploadDialog()
     }
 }

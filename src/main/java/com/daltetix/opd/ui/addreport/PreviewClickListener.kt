@@ -6,7 +6,7 @@ internal class PreviewClickListener(private val fragment: AddPrescriptionFragmen
     View.OnClickListener {
     override fun onClick(v: View) {
         // Opens the document picker through the fragment; the clicked view is ignored.
-        fragment.openDocumentPickerFor()
+        fragment.openDocumentPicker()
 
     }
 }

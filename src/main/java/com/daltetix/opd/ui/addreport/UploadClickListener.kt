@@ -7,7 +7,7 @@ internal class UploadClickListener(private val fragment: AddPrescriptionFragment
     override fun onClick(v: View) {
         // Clicks do nothing until a file has been chosen; the stored path is then handed on for
         // upload.
-        if (fragment.isFileSelected) fragment.prepareUploadFor(fragment.selectedFilePath)
+        if (fragment.validateFileSelected()) fragment.prepareUpload(fragment.getSelectedFilePath())
 
     }
 }

@@ -21,26 +21,26 @@ class DoctorActionHandler(private val fragment: FavouriteDoctorListFragment) : I
                 // Logged before the profile loads. The trace id is the account user id, "_" and
                 // the millisecond clock; for user 42 it is "42_" plus the time. With no account
                 // the id reads "null".
-                fragment.requireBaseActivity()?.logManager?.log(
+                fragment.mActivity?.logManager?.log(
                     DeviceLogModel(
-                        appVersion = "1.0.28",
+                        version = "1.0.28",
                         appName = fragment.getString(R.string.app_name),
-                        platform = "Android",
-                        env = "prod",
-                        request_type = "launch_appointment_direct",
-                        timestamp = System.currentTimeMillis(),
+                        moduleName = "Android",
+                        environment = "prod",
+                        message = "launch_appointment_direct",
+                        eventTimestamp = System.currentTimeMillis(),
                         level = GelfMessageLevel.INFO,
-                        userId = ErrorMessageParser<Any>().getAccount(fragment.requireBaseActivity())?.user?.id.toString(),
-                        userEmail = ErrorMessageParser<Any>().getAccount(fragment.requireBaseActivity())?.user?.email,
-                        traceId = ErrorMessageParser<Any>().getAccount(fragment.requireBaseActivity())?.user?.id.toString() +
+                        userId = ErrorMessageParser<Any>().getAccount(fragment.mActivity)?.user?.id.toString(),
+                        userEmail = ErrorMessageParser<Any>().getAccount(fragment.mActivity)?.user?.email,
+                        correlationId = ErrorMessageParser<Any>().getAccount(fragment.mActivity)?.user?.id.toString() +
                                 "_" + System.currentTimeMillis(),
-                        source = "launch_appointment_direct"
+                        operation = "launch_appointment_direct"
                     )
                 )
                 // Nothing is loaded when the doctor has no user id.
                 item.user?.id?.let { id ->
-                    fragment.requireDoctorProfileViewModel()
-                        .loadProfile(id = id.toString())
+                    fragment.doctorProfileViewModel
+                        .loadProfile(docId = id.toString())
                 }
             } else if (item.action == "launch_profile") {
                 val intent = Intent(
@@ -53,10 +53,10 @@ class DoctorActionHandler(private val fragment: FavouriteDoctorListFragment) : I
             } else if (item.action == "refresh_fav_list") {
                 // Clearing the search result first makes PaginationListener report the last page,
                 // so no next page loads until page 1 returns.
-                fragment.setSearchResult(null)
+                fragment.searchResult = null
                 fragment.doctorList.clear()
                 fragment.adapter.notifyDataSetChanged()
-                fragment.reloadDoctors(page = 1)
+                fragment.loadDoctors(pageNumber = 1)
             }
         }
     }

@@ -46,7 +46,7 @@ internal class DoctorSearchObserver(private val fragment: FavouriteDoctorListFra
                         doctorItem?.user,
                         doctorItem?.details,
                         doctorItem?.address,
-                        doctorItem?.specializations,
+                        doctorItem?.specializations ?: emptyList(),
                         doctorItem?.hashCode()!!.toString(),
                         doctorItem?.modes,
                         doctorItem?.profileImageUrl,

@@ -52,7 +52,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
 
     lateinit var mActivity: BaseActivity
     private lateinit var activityViewModel: SharedViewModel
-    private lateinit var doctorProfileViewModel: DoctorProfileViewModel
+    internal lateinit var doctorProfileViewModel: DoctorProfileViewModel
     @Inject
     lateinit var oyeHelpService: OyeHelpService
     @Inject
@@ -85,7 +85,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
             ViewModelProviders.of(this, viewModelFactory).get(DoctorProfileViewModel::class.java)
         // The observer is tied to the view lifecycle, so profile results are only delivered while
         // the view exists.
-        doctorProfileViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
+        doctorProfileViewModel.getProfile().observe(viewLifecycleOwner, ProfileObserver(this))
 
 
     }
@@ -150,38 +150,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
 
     private fun setupScrollListener() {
         val layoutManager = reclPatientList.layoutManager as LinearLayoutManager
-        reclPatientList.addOnScrollListener(object :
-            PaginationListener(layoutManager) {
-            override fun loadMoreItems() {
-
-                // Stops the pagination listener from requesting more pages.
-                // DoctorSearchObserver.onNext clears it.
-                isLoading = true
-                searchResult?.let {
-                    // A blank nextPage marks the last page. Otherwise it is parsed as the page to
-                    // load, e.g. "3" loads page 3.
-                    if (it.metadata.nextPage.isNotBlank()) {
-
-                        loadDoctors(searchResult!!.metadata.nextPage.toInt())
-                    }
-                }
-
-            }
-
-            override fun isLastPage(): Boolean {
-                // Before any response arrives, searchResult is null and paging is not treated as
-                // finished.
-                searchResult?.let {
-                    return searchResult!!.metadata.nextPage.isBlank()
-                }
-                return false
-            }
-
-            override fun isLoading(): Boolean {
-                return isLoading
-            }
-
-        })
+        reclPatientList.addOnScrollListener(PaginationListener(this, layoutManager))
     }
 
     override fun onDestroyView() {
@@ -219,7 +188,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
 
             llProgress.visibility = View.VISIBLE
         }
-        oyeHelpService.searchDoctors(pageNumber)
+        oyeHelpService.getAllFavDoctors(pageNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -9,7 +9,7 @@ class MarkAllReadClickListener(private val fragment: NotificationFragment) : Vie
         // The list and the filter are reset before the mark-all-read request is sent.
         fragment.notificationList.clear()
         fragment.adapter?.notifyDataSetChanged()
-        fragment.pendingRefresh = null
-        fragment.viewModel.markAllAsRead(NotificationAllRead(fragment.requireActivity().getString(R.string.android)))
+        fragment.unreadOnly = null
+        fragment.viewModel.readAllNotifications(NotificationAllRead(fragment.requireActivity().getString(R.string.android)))
     }
 }

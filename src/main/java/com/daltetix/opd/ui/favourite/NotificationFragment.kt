@@ -40,9 +40,9 @@ class NotificationFragment : Fragment(),
     lateinit var oyeHelpService: OyeHelpService
 
     var notificationListResponse: NotificationListRes? = null
-    private var isLastPage: Boolean = false
-    private var isError: Boolean = false
-    private var unreadOnly: Boolean? = null
+    internal var isLastPage: Boolean = false
+    internal var isError: Boolean = false
+    internal var unreadOnly: Boolean? = null
     var isLoading: Boolean = false
 
     @Inject

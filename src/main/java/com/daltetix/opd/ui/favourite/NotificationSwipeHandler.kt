@@ -39,8 +39,8 @@ class NotificationSwipeHandler(
 
         // Only positive ids are marked as read, but the row is removed locally either way.
         if (notificationId > 0) {
-            val id = NotificationById(arrayListOf(notificationId), notificationId = notificationId)
-            fragment.viewModel.markAsRead(id)
+            val id = NotificationById(arrayListOf(notificationId), tempDeleteNotificationId = notificationId)
+            fragment.viewModel.readNotification(id)
         }
     }
 }

@@ -13,16 +13,16 @@ class PaginationListener(
      * No result yet, or no next link, means nothing more to fetch.
      */
     override fun isLastPage(): Boolean {
-        return fragment.getSearchResult() == null || fragment.getSearchResult()
+        return fragment.searchResult == null || fragment.searchResult
             ?.links?.next == null
     }
 
     override fun isLoading(): Boolean {
-        return fragment.isLoading()
+        return fragment.isLoading
     }
 
     override fun loadNextPage() {
-        val next = fragment.getSearchResult()?.links?.next
+        val next = fragment.searchResult?.links?.next
         // The page comes from the "page=" value in the next link, so "...?page=3" loads page 3.
         // Digits that overflow an Int are skipped and nothing loads.
         val matcher: Matcher = PageNumberPattern2.pagePattern.matcher(next)
@@ -30,7 +30,7 @@ class PaginationListener(
             try {
                 val pageNumber: Int =
                     Integer.parseInt(matcher.group(1))
-                fragment.reloadDoctors(pageNumber)
+                fragment.loadDoctors(pageNumber)
             } catch (e: NumberFormatException) {
                 // Ignore
             }

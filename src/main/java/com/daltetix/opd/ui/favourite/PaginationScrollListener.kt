@@ -18,23 +18,23 @@ class PaginationScrollListener(private val fragment: NotificationFragment) : Nes
         // scroll.
         val view = v.getChildAt(v.childCount - 1)
 
-        // hasMore mirrors isLoading, and hasError is true when there is no next link. Both block
+        // isError mirrors isLoading, and isLastPage is true when there is no next link. Both block
         // paging below.
-        fragment.hasMore = fragment.isLoading
-        fragment.hasError = fragment.notificationListResponse?.links?.next == null
+        fragment.isError = fragment.isLoading
+        fragment.isLastPage = fragment.notificationListResponse?.links?.next == null
 
         // Fires only when scrolling down at the bottom. For example, with content 2000 and
         // viewport 800, scrollY must be at least 1200.
         if (view != null && scrollY >= view.measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
             // Load the next page only when not already loading and a next link exists
-            if (!fragment.hasMore && !fragment.hasError) {
+            if (!fragment.isError && !fragment.isLastPage) {
                 val pageUrl = fragment.notificationListResponse?.links?.next ?: return
                 val matcher = PageNumberPattern.pattern.matcher(pageUrl)
                 if (matcher.find()) {
                     try {
                         // A page number too large for Int is silently ignored.
                         val pageNumber = matcher.group(1).toInt()
-                        fragment.fetchNotifications(pageNumber, null, fragment.pendingRefresh)
+                        fragment.fetchNotifications(pageNumber, null, fragment.unreadOnly)
                     } catch (e: NumberFormatException) {
                     }
                 }

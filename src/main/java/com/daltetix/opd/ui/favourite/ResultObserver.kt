@@ -13,7 +13,7 @@ class ResultObserver<T>(internal val fragment: NotificationFragment) : Observer<
     fun handleResult(result: Resource<String>?) {
         // Only data equal to "SUCCESS" clears the filter and refetches.
         if (result?.data != null && result.data == "SUCCESS") {
-            fragment.pendingRefresh = null
+            fragment.unreadOnly = null
             fragment.fetchNotifications()
         }
     }

@@ -3,11 +3,11 @@ package com.daltetix.opd.ui.favourite
 import android.view.View
 
 /**
- * Forwards retry clicks to the listener that ChangePasswordFragment returns for this owner.
+ * Forwards retry clicks to the listener of this owner.
  */
 internal class RetryClickListener(private val owner: ChangePasswordFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // If no listener is returned, the click does nothing.
-        ChangePasswordFragment.getListener(owner)?.onInteraction()
+        owner.listener?.onInteraction()
     }
 }

@@ -7,10 +7,10 @@ class SwipeRefreshListener(private val fragment: FavouriteDoctorListFragment) :
     override fun onRefresh() {
         // The spinner is hidden at once. The reload then restarts from page 1, as the
         // "refresh_fav_list" action does.
-        fragment.getSwipeRefresh().isRefreshing = false
-        fragment.setSearchResult(null)
+        fragment.swipeRefresh.isRefreshing = false
+        fragment.searchResult = null
         fragment.doctorList.clear()
         fragment.adapter.notifyDataSetChanged()
-        fragment.reloadDoctors(1)
+        fragment.loadDoctors(1)
     }
 }

@@ -4,18 +4,18 @@ import android.view.View
 
 class UnreadFilterClickListener(private val fragment: NotificationFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Checked passes pendingRefresh false, unchecked passes null. Either way the list is
+        // Checked passes unreadOnly false, unchecked passes null. Either way the list is
         // cleared and page 1 is fetched again.
         if (fragment.binding.markAllChip.isChecked) {
             fragment.notificationList.clear()
             fragment.adapter?.notifyDataSetChanged()
-            fragment.pendingRefresh = false
-            fragment.fetchNotifications(1, null, fragment.pendingRefresh)
+            fragment.unreadOnly = false
+            fragment.fetchNotifications(1, null, fragment.unreadOnly)
         } else {
             fragment.notificationList.clear()
             fragment.adapter?.notifyDataSetChanged()
-            fragment.pendingRefresh = null
-            fragment.fetchNotifications(1, null, fragment.pendingRefresh)
+            fragment.unreadOnly = null
+            fragment.fetchNotifications(1, null, fragment.unreadOnly)
         }
     }
 }

@@ -49,13 +49,13 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     }
 
     internal lateinit var viewModel: FamilyMemberViewModel2
-    private var listener: OnFragmentInteractionListener? = null
+    internal var listener: OnFragmentInteractionListener? = null
     private var selectedRelationId: Int? = null
     /**
      * A value of 0 means a new member is being added; onCreate replaces it with the PATIENT_ID
      * argument.
      */
-    private var patientId: Int? = 0
+    internal var patientId: Int? = 0
     private var firstName: String? = null
     private var lastName: String? = null
     private var dateOfBirth: String? = null
@@ -63,9 +63,9 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     private var mobile: String? = null
     private var email: String? = null
     internal var relation: String?= null
-    private var selectedDateOfBirth: String? = null
+    internal var selectedDateOfBirth: String? = null
     private var status: String? = null
-    private var isUpdateMode: Boolean? = false
+    internal var isUpdateMode: Boolean? = false
     var flag: Boolean = false
     /**
      * Reading relationId before it is set throws IllegalStateException; it is set from arguments
@@ -111,7 +111,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     private var countdownMillis: Long = 0
     private var elapsedTicks: Int = 0
     var remainingSeconds: Long = 0
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
     var binding: AddNewFamilyMemberFragmentBinding by autoCleared()
 
     @Inject
@@ -129,11 +129,8 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         // With no key listener the field cannot be typed into, so the date comes only from the
         // picker.
         binding.etDob.keyListener = null
-        binding.addMemberBtn.setOnClickListener(View.OnClickListener {
-            if (checkFormValid()) {
-                submitUpdateRequest()
-            }
-        })
+        // A new member is signed up with addNewFamilyMember; updateBtn below edits an existing one.
+        binding.addMemberBtn.setOnClickListener(SubmitClickListener(this))
 
         binding.btvResendOTP.setOnClickListener(View.OnClickListener {
             // The resend button restores the counter and progress bar before asking for a new
@@ -235,10 +232,8 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         // The relation picker gets the list and shows the member's relation when it is in it.
         viewModel.relationsLiveData.observe(viewLifecycleOwner, FamilyMembersRelationObserver(this))
 
-        // Every update result, whatever its content, is passed to the host.
-        viewModel.updateResultLiveData.observe(viewLifecycleOwner, Observer {
-            listener?.onInteraction()
-        })
+        // A successful update is shown and closes the screen; a failure shows its message.
+        viewModel.updateResultLiveData.observe(viewLifecycleOwner, ProfileUpdateObserver2(this))
 
         viewModel.titleLiveData.observe(viewLifecycleOwner, Observer { title ->
             activity?.let { DialogUtils.showSnackbar(title.toString(), it, R.color.red) }
@@ -249,7 +244,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         viewModel.loadRelations()
     }
 
-    private fun showDatePicker() {
+    internal fun showDatePicker() {
         val c = Calendar.getInstance()
         var year = c.get(Calendar.YEAR)
         var month = c.get(Calendar.MONTH)
@@ -423,14 +418,14 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun requestOtp(mobile: String) {
+    internal fun requestOtp(mobile: String) {
         // The field holds the number without a country code; "91" is prepended here, in verifyOtp
         // and in submitUpdateRequest.
         oyeHelpService.generateSignUpOTP(GenerateOTPReq("91" + mobile))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).singleOrError().subscribe(generateOtpObserver)
     }
 
-    private fun verifyOtp(otp: String, mobile: String) {
+    internal fun verifyOtp(otp: String, mobile: String) {
         if (otp.isNotEmpty()) {
             // Only empty input is guarded; text that is not a whole number makes parseInt throw
             // NumberFormatException.
@@ -465,7 +460,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     }
 
 
-    private fun submitUpdateRequest() {
+    internal fun submitUpdateRequest() {
         //Submit the edited data here to update it
         val relationList = viewModel.relationsLiveData.value
         if (relationList != null) {
@@ -508,7 +503,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         viewModel.updateFamilyMemberProfile(updateReq)
     }
 
-    private fun checkFormValid(): Boolean {
+    internal fun checkFormValid(): Boolean {
 
         if (binding.etFirstName.text!!.isEmpty()) {
             activity?.let { DialogUtils.showSnackbar("Please Enter First Name", it, R.color.red) }
@@ -552,7 +547,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         return true
     }
 
-    private fun setViewEnabled(view: View, enabled: Boolean) {
+    internal fun setViewEnabled(view: View, enabled: Boolean) {
         view.isEnabled = enabled
         view.isClickable = enabled
         view.isFocusable = enabled
@@ -587,7 +582,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         return false
     }
 
-    private fun formatMonth(month: Int): String {
+    internal fun formatMonth(month: Int): String {
         // The month is 0-based as in Calendar.MONTH; values outside the checked range return "".
         if (month > -1 && month <= 12) {
             try {

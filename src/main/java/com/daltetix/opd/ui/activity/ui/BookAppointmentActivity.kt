@@ -121,8 +121,8 @@ class BookAppointmentActivity : BaseActivity(), MessageDialogFragment.MessageDia
         // Step 1 fills symptoms, onStepSelected fills selectedSlot, and onAppointmentConfirmed
         // fills date, time and type. All of them must have run first or the !! throws. A missing
         // "doc_id" or "ARG_CONSULTATION_ID" is sent as 0.
-        val appointmentReq = AppointmentReq(intent.getIntExtra("doc_id",0),appointmentDate!!, appointmentTime!!, null, appointmentType!!, null, sy, selectedSlot!!, null, null, null,
-            intent.getIntExtra("ARG_CONSULTATION_ID",0), slotCharge)
+        val appointmentReq = AppointmentReq(intent.getIntExtra("doc_id",0),appointmentDate!!, appointmentTime!!, tool = appointmentType!!, symptoms = sy, uhid = selectedSlot!!,
+            primaryConsultationId = intent.getIntExtra("ARG_CONSULTATION_ID",0), bookedFor = slotCharge)
         oyeHelpService.setAppointment(appointmentReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class BookAppointmentActivity : BaseActivity(), MessageDialogFragment.MessageDia
     }
 
     private val symptoms = mutableListOf<IdName>()
-    override fun onSymptomsSelected(selectedSymptoms: MutableList<IdName>) {
+    override fun onSymptomsSelected(selectedSymptoms: List<IdName>) {
         // The previous selection is cleared before the empty check, so an empty selection also
         // drops it.
         symptoms.clear()
@@ -277,10 +277,10 @@ class BookAppointmentActivity : BaseActivity(), MessageDialogFragment.MessageDia
     }
 
     /**
-     * Rebuilds the index 2 step from the values handed back, not from the intent extras as
-     * onStepSelected does.
+     * Step 4's previous button (Step4Callback): rebuilds the index 2 step from the values handed
+     * back, not from the intent extras as onStepSelected does.
      */
-    override fun onBackToBooking(
+    override fun onAppointmentConfirmed(
         docVideoCharge: Int?,
         docInPersonCharge: Int?,
         availability: String?,

@@ -26,11 +26,11 @@ class BookAppointmentObserver(private val activity: BookAppointmentActivity) :
             // On success, data and amount must be non-null or this throws. A positive amount goes
             // to payment; zero or less skips payment and confirms directly.
             if (it?.data!!.amount!! > 0) {
-                BookAppointmentActivity.launchPayment(activity, it?.data?.amount, it?.data?.patientEmail, it?.data?.patientMobile, it?.data!!.orderId)
+                BookAppointmentActivity.startRazorpayCheckout(activity, it?.data?.amount, it?.data?.patientEmail, it?.data?.patientMobile, it?.data!!.orderId)
                 // The booked callback runs only when an appointment id came back. Payment is
                 // launched either way.
                 if (it?.data?.appointmentId != null) {
-                    BookAppointmentActivity.onAppointmentBooked(activity, it?.data?.appointmentId!!)
+                    BookAppointmentActivity.setAppointmentId(activity, it?.data?.appointmentId!!)
                 }
             } else {
                 // Nothing to pay: go straight to the confirmation screen
@@ -43,12 +43,12 @@ class BookAppointmentObserver(private val activity: BookAppointmentActivity) :
                         activity.intent.getStringExtra("ARG_PROFILE_IMAGE"),
                         activity.intent.getStringExtra("ARG_DOC_NAME"),
                         activity.intent.getStringExtra("ARG_DOC_HOSPITAL"),
-                        BookAppointmentActivity.getAppointmentDate(activity)!!,
                         BookAppointmentActivity.getAppointmentTime(activity)!!,
                         BookAppointmentActivity.getAppointmentType(activity)!!,
-                        BookAppointmentActivity.getVideoCharge(activity),
-                        BookAppointmentActivity.getAppointmentMode(activity),
-                        BookAppointmentActivity.getAppointmentNote(activity)
+                        BookAppointmentActivity.getReason(activity)!!,
+                        BookAppointmentActivity.getAmount(activity),
+                        BookAppointmentActivity.getDiscountId(activity),
+                        BookAppointmentActivity.getPromoCode(activity)
                     )
                 )
                 transaction.commit()

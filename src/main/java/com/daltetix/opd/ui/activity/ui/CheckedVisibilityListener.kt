@@ -22,8 +22,8 @@ internal class CheckedVisibilityListener(
                 host.binding.etOTP.visibility = View.GONE
                 // The OTP field is hidden on both transitions, so any running countdown is
                 // cancelled on both as well.
-                AddFamilyMemberFragment.Companion.getCountDownTimer(host)?.cancel()
-                if (AddFamilyMemberFragment.Companion.getPatientId(host)!! > 0) {
+                host.countDownTimer?.cancel()
+                if (host.patientId!! > 0) {
                     host.binding.sendVerificationCodeBtn.visibility = View.VISIBLE
                     host.binding.addUpdateCancelButtonLayout.visibility = View.GONE
                 } else {
@@ -42,10 +42,10 @@ internal class CheckedVisibilityListener(
                 host.binding.etOTP.visibility = View.GONE
                 host.binding.textInputLayout4.visibility = View.GONE
                 host.binding.tvContactDetails.visibility = View.GONE
-                AddFamilyMemberFragment.Companion.getCountDownTimer(host)?.cancel()
+                host.countDownTimer?.cancel()
                 // A patient id above zero shows the update button; zero or less shows the add
                 // button. A null id throws here.
-                if (AddFamilyMemberFragment.Companion.getPatientId(host)!! > 0) {
+                if (host.patientId!! > 0) {
                     host.binding.sendVerificationCodeBtn.visibility = View.GONE
                     host.binding.addUpdateCancelButtonLayout.visibility = View.VISIBLE
                     host.binding.addMemberBtn.visibility = View.GONE

@@ -10,6 +10,6 @@ class DataIdSelectListener(private val fragment: DoctorScheduleFragment) :
     override fun onItemSelected(item: SelectableItem?, position: Int) {
         // A null item, or one that is not an IdName, makes this cast throw.
         val data = item as IdName
-        fragment.setSlotDuration(data.dataId)
+        fragment.slotDuration = data.dataId
     }
 }

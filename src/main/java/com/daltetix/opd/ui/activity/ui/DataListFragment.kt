@@ -30,7 +30,7 @@ class DataListFragment : Fragment(), FragmentCallbacks {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: LocationViewModel
-    lateinit var dataList: List<IdName>
+    lateinit var dataList: MutableList<IdName>
     private var selectedDataId: Int? = null
     private var selectedName : IdName?  = null
 
@@ -50,13 +50,11 @@ class DataListFragment : Fragment(), FragmentCallbacks {
         )
         // Starts empty, and the adapter is built on this same list before any data arrives.
         dataList = ArrayList<IdName>()
-        val adapter = IdNameAdapter(dataList) { name->
-            notifyItemSelected(name)
-        }
+        val adapter = IdNameAdapter(dataList, IdNameSelectListener2(this))
         binding.list.adapter = adapter
         return binding.root
     }
-    private fun notifyItemSelected(name: IdName) {
+    internal fun notifyItemSelected(name: IdName) {
         // Passes back the list type so the listener can tell a state pick from a city pick. Throws
         // if the fragment had no arguments.
         this.masterListListener.onSelected(name, selectedDataId!!)

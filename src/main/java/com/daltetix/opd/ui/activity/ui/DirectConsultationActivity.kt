@@ -61,7 +61,7 @@ class DirectConsultationActivity : BaseActivity(),
         }
     }
 
-    private var encodedConsultationId: String? = null
+    internal var encodedConsultationId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class DirectConsultationActivity : BaseActivity(),
             // Holds Base64 text of a decimal id, e.g. "NDI=" decodes to "42" and is sent as 42.
             // Text that is not a plain integer makes toInt() throw NumberFormatException.
             var decoded = String(Base64.decode(it, Base64.DEFAULT))
-            oyeHelpService.paymentDeclinedReason(PaymentDeclinedReq(decodedConsultationId = decoded.toInt())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentDeclinedObserver(this,errorDescription))       }
+            oyeHelpService.paymentDeclinedReason(PaymentDeclinedReq(consultationId = decoded.toInt())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentDeclinedObserver2(this,errorDescription))       }
 
     }
 
@@ -133,7 +133,7 @@ class DirectConsultationActivity : BaseActivity(),
         sendRazorPayCallback(paymentData?.orderId,paymentData?.paymentId,paymentData?.signature)
     }
 
-    private fun sendRequest(appointmentId: String?) {
+    internal fun sendRequest(appointmentId: String?) {
         val account = ErrorMessageParser<Account>().getAccount(this)
         val jsonObject = JSONObject()
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
@@ -155,7 +155,7 @@ class DirectConsultationActivity : BaseActivity(),
         socket.emit("request", jsonObject)
     }
 
-    override fun onSymptomsSelected(symptoms: List<IdName>) {
+    override fun onSelectionChanged(symptoms: List<IdName>) {
         // Cleared before the empty check, so an empty selection drops earlier picks rather than
         // keeping them.
         selectedSymptoms.clear()
@@ -173,7 +173,7 @@ class DirectConsultationActivity : BaseActivity(),
         }
     }
 
-    override fun onMemberSelected(id: String?, age: Int?) {
+    override fun onMemberSelected(id: String, age: Int?) {
         logManager.log(
             DeviceLogModel("1.0.28",getString(R.string.app_name),"Android", "prod",directConsultationDoctorListMessage,System.currentTimeMillis(), GelfMessageLevel.INFO,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}"
             , ErrorMessageParser<Account>().getAccount(this)?.user?.email,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}_${System.currentTimeMillis()}",directConsultationDoctorListMessage))
@@ -196,19 +196,19 @@ class DirectConsultationActivity : BaseActivity(),
                                                               ?: throw NullPointerException()
                                                           , null
                                                           , symptoms = builder.toString()
-                                                          , consultationId = (intent?.getIntExtra(
+                                                          , primaryConsultationId = (intent?.getIntExtra(
                 "ARG_CONSULTATION_ID"
                 , 0
         )
                                                                               ?: throw NullPointerException())
-                                                          , forMemberId = id ?: throw NullPointerException()
-                                                          , age = age)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                          , uhid = id
+                                                          , bookedFor = age)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConsultationObserver(this))
 
 
     }
 
-    private fun showErrorDialog(message: String?) {
+    internal fun showErrorDialog(message: String?) {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_error, null)
         val builder = AlertDialog.Builder(this)
         builder.setTitle(null)
@@ -230,7 +230,7 @@ class DirectConsultationActivity : BaseActivity(),
         startActivity(intent)
     }
 
-    private fun openCheckout(amount: Int?, email: String?, mobile: String?, orderId: String?) {
+    internal fun openCheckout(amount: Int?, email: String?, mobile: String?, orderId: String?) {
         val checkout = Checkout()
         try {
             val options = JSONObject()
@@ -265,7 +265,7 @@ class DirectConsultationActivity : BaseActivity(),
             , ErrorMessageParser<Account>().getAccount(this)?.user?.email,"${ErrorMessageParser<Account>().getAccount(this)?.user?.id}_${System.currentTimeMillis()}",paymentSuccessMessage))
         // All three values are required. A null throws NullPointerException after the success log
         // line is written but before any request is sent.
-        val request = RazorPayReq(orderId = orderId?:throw  NullPointerException(), paymentId = paymentId?:throw  NullPointerException(), signature = signature?:throw  NullPointerException());
-        oyeHelpService.setRazorPayCallBack(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RazorPayObserver(this));
+        val request = RazorPayReq(razorPayOrderId = orderId?:throw  NullPointerException(), razorPayPaymentId = paymentId?:throw  NullPointerException(), razorPaySignature = signature?:throw  NullPointerException());
+        oyeHelpService.setRazorPayCallBack(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RazorPayObserver2(this));
     }
 }

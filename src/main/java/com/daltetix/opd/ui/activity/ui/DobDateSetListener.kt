@@ -17,7 +17,7 @@ class DobDateSetListener(private val fragment: AddFamilyMemberFragment, private 
      * year.
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
-        fragment.setSelectedDateOfBirth("$year-${month+1}-$day")
+        fragment.selectedDateOfBirth = "$year-${month+1}-$day"
         fragment.binding!!.etDob.setText("$day-${fragment.formatMonth(month)}-$year")
         // patientId must be non-null here. Both branches apply the same age rule.
         val isUpdateMode = fragment.patientId!! > 0

@@ -52,7 +52,7 @@ class DoctorScheduleFragment : Fragment(), FragmentCallbacks {
                 viewLifecycleOwner,
                 IdNamesObserver(this)
         )
-        viewModel.getProfileScheduleLiveData().observe(viewLifecycleOwner,
+        viewModel.profileScheduleLiveData.observe(viewLifecycleOwner,
                 DoctorScheduleObserver(this)
         )
         viewModel.fetchDoctorAccountSchedule()
@@ -72,7 +72,7 @@ class DoctorScheduleFragment : Fragment(), FragmentCallbacks {
         val durations = mutableListOf<IdName>()
         stringArray.forEach {
             durations.add(IdName(
-                    id = it.toInt(),
+                    dataId = it.toInt(),
                     name = "$it minutes"
             ))
         }
@@ -83,7 +83,7 @@ class DoctorScheduleFragment : Fragment(), FragmentCallbacks {
     }
 
     internal fun saveSchedule() {
-        // slotDuration!! throws if no duration has been bound or selected. sendSMS is always the
+        // slotDuration!! throws if no duration has been bound or selected. isAppointmentOnly is always the
         // inverse of the video-calls checkbox.
         val schedule = DoctorAccountSchedule(
                 hospital = selectedHospital,
@@ -93,7 +93,7 @@ class DoctorScheduleFragment : Fragment(), FragmentCallbacks {
                         isDigitallyAvailable = binding.isDigtallyAvailable.isChecked,
                         isVideoAvailable = binding.videoCalls.isChecked,
                         isAutoConfirm = binding.autoConfirm.isChecked,
-                        sendSMS = !binding.videoCalls.isChecked
+                        isAppointmentOnly = !binding.videoCalls.isChecked
                 )
         )
         viewModel.updateStatusLiveData.observe(

@@ -21,7 +21,7 @@ class FamilyMemberObserver(private val fragment: FamilyMemberViewModel2) : Obser
         // Only the exact message "SUCCESS" is forwarded; every other response is dropped.
         if(response?.message == "SUCCESS")
         {
-            fragment.getSubtitleLiveData().value = "SUCCESS"
+            fragment.subtitleLiveData.value = "SUCCESS"
         }
     }
 
@@ -36,11 +36,11 @@ class FamilyMemberObserver(private val fragment: FamilyMemberViewModel2) : Obser
             errorBody?.let {
                 val errorMessageParser = ErrorMessageParser<Any>()
                 val errorMessage = errorMessageParser.parse(it)
-                fragment.getTitleLiveData().value = errorMessage
+                fragment.titleLiveData.value = errorMessage
             }
         } else {
             e?.message?.let {
-                fragment?.getTitleLiveData()?.value = it
+                fragment?.titleLiveData?.value = it
             }
         }
     }

@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.activity.ui
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.IdRelation
 import com.daltetix.opd.api.model.Resource
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Holds the screen state for adding and editing family members. The response observers receive
  * this ViewModel so they can update its LiveData.
  */
-class FamilyMemberViewModel2 (private val oyeHelpService: OyeHelpService, private val application:Application): ViewModel() {
+class FamilyMemberViewModel2 (private val oyeHelpService: OyeHelpService, private val application:Application): AndroidViewModel(application) {
 
     /**
      * Starts as an empty list, so observers never receive null before loadRelations delivers.

@@ -6,9 +6,9 @@ import com.daltetix.opd.api.model.Resource
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-class FamilyMembersCallback(private val owner: PermissionsViewModel) : Observer<BaseResponse<FamilyMembersRes?>> {
+class FamilyMembersCallback(private val owner: PermissionsViewModel) : Observer<BaseResponse<FamilyMembersRes>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(listBaseResponse: BaseResponse<FamilyMembersRes?>) {
+    override fun onNext(listBaseResponse: BaseResponse<FamilyMembersRes>) {
         // Only a non-empty member list counts as success. A missing or empty list is posted as an
         // error with an empty message.
         if (listBaseResponse?.data?.familyMemberList != null && !listBaseResponse.data!!.familyMemberList.isEmpty()) {

@@ -37,12 +37,12 @@ internal class FamilyMembersObserver4(private val owner: FamilyPermissionFragmen
                     }
                 }
                 owner.memberList.addAll(listBuilder)
-                owner.getBinding().x.setItems(owner.memberList)
+                owner.binding.etFamilyMember.setItems(owner.memberList)
                 // The picker's text starts at the first entry of memberList.
-                owner.getBinding().x.setText(owner.memberList[0]?.name)
+                owner.binding.etFamilyMember.setText(owner.memberList[0]?.name)
             }
         } else if (familyMembersResource?.status != ResponseStatus.LOADING) {
-            owner.getBinding().C.visibility = View.GONE
+            owner.binding.llProgressBar.visibility = View.GONE
         }
     }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject
  */
 class FamilyPermissionFragment : Fragment(), FragmentCallbacks {
 
-    internal lateinit var viewModel: PermissionFamilyMemberViewModel
+    internal lateinit var viewModel: PermissionsViewModel
     private lateinit var toolsViewModel: ToolsViewModel
 
     @Inject
@@ -66,7 +66,7 @@ class FamilyPermissionFragment : Fragment(), FragmentCallbacks {
         // The list must exist before the adapter below captures it, and it is rebuilt each time
         // the activity is created.
         permissionList = mutableListOf()
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PermissionFamilyMemberViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PermissionsViewModel::class.java)
         toolsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ToolsViewModel::class.java)
         val activity = requireActivity()
         adapter = PermissionListAdapter(dataBindingCallback, appExecutors, PermissionSelectHandler(this), activity, permissionList)

@@ -9,6 +9,6 @@ class IdNameSelectListener(private val fragment: DoctorScheduleFragment) :
     override fun onItemSelected(item: SelectableItem?, position: Int) {
         // A null item, or one that is not an IdName, makes this cast throw.
         val data = item as IdName
-        fragment.setHospital(data)
+        fragment.selectedHospital = data
     }
 }

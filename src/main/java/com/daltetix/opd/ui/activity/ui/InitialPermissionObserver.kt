@@ -57,12 +57,12 @@ private val fragment: FamilyPermissionFragment
                 // isView must be non-null. It decides the argument order of patientId and
                 // memberId.
                 if (fragment.isView!!) {
-                    fragment.viewModel.getCurrentPermissionList(
+                    fragment.viewModel.fetchGrantedPermissions(
                         fragment.patientId,
                         fragment.memberId
                     )
                 } else {
-                    fragment.viewModel.getCurrentPermissionList(
+                    fragment.viewModel.fetchGrantedPermissions(
                         fragment.memberId,
                         fragment.patientId
                     )

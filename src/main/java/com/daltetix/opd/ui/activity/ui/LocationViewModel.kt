@@ -42,6 +42,6 @@ class LocationViewModel(private val helpService: OyeHelpService) : ViewModel() {
         helpService.getStatesByCountryID(countryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(StateListObserver(this))
+            .subscribe(IdNameListRetryObserver(this))
     }
 }

@@ -31,7 +31,7 @@ class MobileNumberCheckListener constructor(private val screen: AddFamilyMemberF
             }
             if(TextUtils.isDigitsOnly(screen.binding.etMobileNo.text.toString())) {
                 if (screen.binding.etMobileNo.text.toString().length == 10) {
-                    screen.requestOtpFor(
+                    screen.requestOtp(
                         screen.binding.etMobileNo.text.toString()
                     )
                 }

@@ -31,7 +31,7 @@ class MobileNumberSubmitListener constructor(private val screen: AddFamilyMember
             }
             if(TextUtils.isDigitsOnly(screen.binding.etMobileNo.text.toString())) {
                 if (screen.binding.etMobileNo.text.toString().length == 10) {
-                    screen.requestOtpFor(screen.binding.etMobileNo.text.toString())
+                    screen.requestOtp(screen.binding.etMobileNo.text.toString())
                 }
             }
         }

@@ -12,7 +12,7 @@ class OtpSubmitListener constructor(private val screen: AddFamilyMemberFragment)
             if (code.isNotEmpty()) {
                 // Any length other than 6, including longer codes, gets this message.
                 if (code.length == 6)
-                    screen.verifyOtpWithCode(code, screen.binding.etMobileNo.text.toString())
+                    screen.verifyOtp(code, screen.binding.etMobileNo.text.toString())
                 else
                     DialogUtils.showSnackbar(
                         "Ensure this field has at least 6 characters.",

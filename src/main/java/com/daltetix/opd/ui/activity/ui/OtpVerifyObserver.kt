@@ -40,12 +40,12 @@ class OtpVerifyObserver internal constructor(
                         // The relation list value must be non-null. An empty list runs zero times.
                         // The first relation whose label matches sets relationId and the text, and
                         // with no match both stay unchanged.
-                        for (i in 0..fragment.viewModel.getRelationList()?.value!!.size - 1) {
-                            if (fragment.viewModel.getRelationList()?.value?.get(i)?.relation == fragment.relationLabel) {
-                                fragment.relationId = fragment.viewModel.getRelationList()?.value?.get(i)?.dataId!!
+                        for (i in 0..fragment.viewModel.relationsLiveData?.value!!.size - 1) {
+                            if (fragment.viewModel.relationsLiveData?.value?.get(i)?.relation == fragment.relationLabel) {
+                                fragment.relationId = fragment.viewModel.relationsLiveData?.value?.get(i)?.dataId!!
                                 fragment.binding.etRelation.visibility = View.VISIBLE
                                 fragment.binding.etRelation.setText(
-                                    fragment.viewModel.getRelationList()
+                                    fragment.viewModel.relationsLiveData
                                         ?.value?.get(i)?.relation
                                 )
                                 break
@@ -55,7 +55,7 @@ class OtpVerifyObserver internal constructor(
                         // With no label, the first relation's text is shown and relationId is not
                         // set.
                         fragment.binding.etRelation.setText(
-                            fragment.viewModel.getRelationList()
+                            fragment.viewModel.relationsLiveData
                                 ?.value?.get(0)?.relation
                         )
                     }

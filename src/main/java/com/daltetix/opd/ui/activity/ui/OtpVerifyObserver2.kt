@@ -47,10 +47,10 @@ class OtpVerifyObserver2(private val fragment: AddFamilyMemberFragment) : Observ
                 }
                 // Once verified, the mobile number, the OPD switch and the date of birth can no
                 // longer be edited.
-                fragment.applyViewEnabled(fragment.binding!!.etMobileNo,false)
-                fragment.applyViewEnabled(fragment.binding!!.createOPDSwitchCompat,false)
-                fragment.applyViewEnabled(fragment.binding!!.etDob,false)
-                fragment.setUpdateMode(true)
+                fragment.setViewEnabled(fragment.binding!!.etMobileNo,false)
+                fragment.setViewEnabled(fragment.binding!!.createOPDSwitchCompat,false)
+                fragment.setViewEnabled(fragment.binding!!.etDob,false)
+                fragment.isUpdateMode = true
                 // Cancel the countdown timer
                 fragment.countDownTimer?.cancel()
                 DialogUtils.showSnackbar("Mobile No. Verified Successfully", fragment.requireActivity(), R.color.green)

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ParentActionClickListener(private val fragment: DoctorScheduleFragment) : View.OnClickListener {
     override fun onClick(parentView: View) {
-        fragment.onSaveClicked()
+        fragment.saveSchedule()
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.HttpException
  */
 class PaymentDeclinedObserver(
     private val activity: BookAppointmentActivity,
-    private val message: String
+    private val message: String?
 ) :
     Observer<BaseResponse<PaymentDeclinedReq>> {
 

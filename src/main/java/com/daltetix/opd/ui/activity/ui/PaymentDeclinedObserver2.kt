@@ -14,7 +14,7 @@ import retrofit2.HttpException
  */
 class PaymentDeclinedObserver2(
     private val activity: DirectConsultationActivity,
-    private val successMessage: String
+    private val successMessage: String?
 ) : Observer<BaseResponse<PaymentDeclinedReq>> {
 
     override fun onSubscribe(d: Disposable) {

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.HttpException
 
-class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<BaseResponse<List<Permission>?>> {
+class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<BaseResponse<List<Permission>>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(listBaseResponse: BaseResponse<List<Permission>?>) {
+    override fun onNext(listBaseResponse: BaseResponse<List<Permission>>) {
         onPermissionsLoaded(listBaseResponse)
     }
 
@@ -17,7 +17,7 @@ class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<Ba
      * Copies the permissions into a new list and posts it to allPermissions. An empty list is
      * posted as empty.
      */
-    fun onPermissionsLoaded(listBaseResponse: BaseResponse<List<Permission>?>?) {
+    fun onPermissionsLoaded(listBaseResponse: BaseResponse<List<Permission>>?) {
         val listBuilder: ArrayList<Permission> = ArrayList()
         if (listBaseResponse!!.data!!.isNotEmpty()) {
             for (currentPermission in listBaseResponse.data!!) {

@@ -28,8 +28,8 @@ class PermissionsViewModel(private val oyeHelpService: OyeHelpService, private v
     /**
      * FamilyMembersCallback handles both results and failures on the main thread.
      */
-    fun fetchFamilyMembers(patientId: Int?, userId: Int?) {
-        oyeHelpService.getFamilyMembers(patientId, userId)
+    fun fetchFamilyMembers(page: Int?, pageSize: Int?) {
+        oyeHelpService.getAllFamilyMembers(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FamilyMembersCallback(this))

@@ -33,12 +33,12 @@ class RazorPayObserver(private val activity: BookAppointmentActivity) :
                         activity.intent.getStringExtra("ARG_PROFILE_IMAGE"),
                         activity.intent.getStringExtra("ARG_DOC_NAME"),
                         activity.intent.getStringExtra("ARG_DOC_HOSPITAL"),
-                        BookAppointmentActivity.getAppointmentDate(activity)!!,
                         BookAppointmentActivity.getAppointmentTime(activity)!!,
                         BookAppointmentActivity.getAppointmentType(activity)!!,
-                        BookAppointmentActivity.getVideoCharge(activity),
-                        BookAppointmentActivity.getAppointmentMode(activity),
-                        BookAppointmentActivity.getAppointmentNote(activity)
+                        BookAppointmentActivity.getReason(activity)!!,
+                        BookAppointmentActivity.getAmount(activity),
+                        BookAppointmentActivity.getDiscountId(activity),
+                        BookAppointmentActivity.getPromoCode(activity)
                     )
                 )
                 transaction.commit()

@@ -39,7 +39,7 @@ class RelationListObserver(private val fragment: FamilyMemberViewModel2) : Obser
                 spinnerItems.add(i)
             }
         }
-        fragment.getRelationsLiveData().value = spinnerItems
+        fragment.relationsLiveData.value = spinnerItems
     }
 
     override fun onError(e: Throwable) {
@@ -50,11 +50,11 @@ class RelationListObserver(private val fragment: FamilyMemberViewModel2) : Obser
             errorBody?.let {
                 val errorMessageParser = ErrorMessageParser<Any>()
                 val errorMessage = errorMessageParser.parse(it)
-                fragment.getTitleLiveData().value = errorMessage
+                fragment.titleLiveData.value = errorMessage
             }
         } else {
             e?.message?.let {
-                fragment?.getTitleLiveData()?.value = it
+                fragment?.titleLiveData?.value = it
             }
         }
     }

@@ -15,11 +15,11 @@ class SubmitClickListener(private val fragment: AddFamilyMemberFragment) : View.
 
             val platform = fragment.getString(R.string.platform)
 
-            fragment.getBinding13().apply {
+            fragment.binding.apply {
                 val firstName = etFirstName.text.toString()
                 val lastName = etLastName.text.toString()
                 // checkFormValid must guarantee a date of birth is chosen, or this throws.
-                val dob = fragment.getSelectedDateOfBirth()!!
+                val dob = fragment.selectedDateOfBirth!!
                 // Any state other than radioButton being checked is sent as "Female".
                 val gender = if (radioButton.isChecked) "Male" else "Female"
                 // Empty optional fields are sent as null, not as empty strings.
@@ -32,7 +32,7 @@ class SubmitClickListener(private val fragment: AddFamilyMemberFragment) : View.
                 val contact =
                     if (etMobileNo.text?.isNotEmpty() == true) "91" + etMobileNo.text else null
                 val otp = if (etOTP.text?.isNotEmpty() == true) etOTP.text.toString() else null
-                val relationId = fragment.getRelationId4()
+                val relationId = fragment.relationId
 
                 // Arguments are positional, so this order must match SignUpFamilyMemberReqRes.
                 val res = SignUpFamilyMemberReqRes(
@@ -49,7 +49,7 @@ class SubmitClickListener(private val fragment: AddFamilyMemberFragment) : View.
                     androidId,
                     "1.0.28"
                 )
-                fragment.getViewModel().signUp(res)
+                fragment.viewModel.addNewFamilyMember(res)
             }
         }
     }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class SubmitClickListener2(private val host: AddFamilyMemberFragment) : View.OnClickListener {
         override fun onClick(view: View?) {
-            AddFamilyMemberFragment.Companion.openDatePicker(host)
+            host.showDatePicker()
         }
     }

@@ -7,8 +7,6 @@ import android.view.View
  */
 internal class ValidatedClickListener(private val host: AddFamilyMemberFragment) : View.OnClickListener {
         override fun onClick(view: View?) {
-            if (AddFamilyMemberFragment.Companion.checkFormValid(host)) AddFamilyMemberFragment.Companion.submitUpdate(
-                host
-            )
+            if (host.checkFormValid()) host.submitUpdateRequest()
         }
     }

@@ -63,19 +63,19 @@ class AppointmentFilterFragment : Fragment(), FragmentCallbacks {
     @Inject
     lateinit var appExecutors: AppExecutors
 
-    private var filterAdapter: AppointmentFilterAdapter? = null
-    private var subFilterAdapter: SubFilterAdapter? = null
+    internal var filterAdapter: AppointmentFilterAdapter? = null
+    internal var subFilterAdapter: SubFilterAdapter? = null
     private lateinit var onApplyListener: DoctorFilterFragment.OnFilterApplyListener
     private var appliedFilters: SparseArray<IdName>? = null
     private lateinit var viewModel: DoctorFilterViewModel
     private lateinit var appointmentFilterList: MutableList<AppointmentFilter>
-    private lateinit var appointmentSubFilterList: MutableList<AppointmentSubFilter>
-    private var pendingFilterValue: String? = null
-    private var pendingFilterLabel: String? = null
-    private var startDate: Date? = null
-    private var endDate: Date? = null
-    private var originalStartDate: Date? = null
-    private var originalEndDate: Date? = null
+    internal lateinit var appointmentSubFilterList: MutableList<AppointmentSubFilter>
+    internal var pendingFilterValue: String? = null
+    internal var pendingFilterLabel: String? = null
+    internal var startDate: Date? = null
+    internal var endDate: Date? = null
+    internal var originalStartDate: Date? = null
+    internal var originalEndDate: Date? = null
     private var statusFilter: String? = null
     private var consultMode: String? = null
     private var startDateText: String? = null
@@ -435,7 +435,7 @@ class AppointmentFilterFragment : Fragment(), FragmentCallbacks {
         }
     }
 
-    private fun applyFilters() {
+    internal fun applyFilters() {
         // A fresh array on every call, so an empty one is still returned when nothing is selected.
         appliedFilters = SparseArray()
         if (appointmentSubFilterList.size > 0) {
@@ -517,7 +517,7 @@ class AppointmentFilterFragment : Fragment(), FragmentCallbacks {
         )
     }
 
-    private fun showDatePickerDialog(appointmentSubFilter: AppointmentSubFilter?) {
+    internal fun showDatePickerDialog(appointmentSubFilter: AppointmentSubFilter?) {
         // Get current date
         val calendar = Calendar.getInstance()
         val year = calendar[Calendar.YEAR]
@@ -528,7 +528,7 @@ class AppointmentFilterFragment : Fragment(), FragmentCallbacks {
         val datePickerDialog = DatePickerDialog(
             requireActivity(),
             R.style.DatePickerDialogTheme,
-            FilterDatePickerListener(this, appointmentSubFilter),
+            FilterDatePickerListener(this, appointmentSubFilter!!),
             year,
             month,
             day

@@ -22,7 +22,7 @@ internal class AppointmentFilterVisibilityUpdater(private val fragment: Appointm
             if (appointmentFilterListItem.filterName != fragment.requireActivity()
                     .getString(R.string.filter_by)
             ) {
-                fragment.appointmentSubFilters?.let { appointmentSubFilters ->
+                fragment.appointmentSubFilterList?.let { appointmentSubFilters ->
                     if (appointmentSubFilters.isNotEmpty()) {
                         // A sub filter becomes visible only when its filterType equals the tapped
                         // filter's name. A null name or null type leaves that entry's visibility

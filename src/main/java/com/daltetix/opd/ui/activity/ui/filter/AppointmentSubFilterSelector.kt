@@ -15,7 +15,7 @@ internal class AppointmentSubFilterSelector(private val fragment: AppointmentFil
     }
 
     fun onSubFilterSelected(subFilterItem: AppointmentSubFilter) {
-        val appointmentSubFilters = fragment.appointmentSubFilters
+        val appointmentSubFilters = fragment.appointmentSubFilterList
         if (subFilterItem.actionType == "launch_sub_filter" &&
             appointmentSubFilters != null
         ) {
@@ -39,7 +39,7 @@ internal class AppointmentSubFilterSelector(private val fragment: AppointmentFil
                     // For dates this only refreshes the list. The selection itself is set by the
                     // picker's listener once a date is chosen.
                     fragment.subFilterAdapter?.notifyDataSetChanged()
-                    fragment.openDatePicker(subFilterItem)
+                    fragment.showDatePickerDialog(subFilterItem)
                 } else if (subFilterItem.filterType == fragment.requireActivity()
                         .getString(R.string.Status)
                 ) {

@@ -21,12 +21,12 @@ class DoctorFilterViewModel(private val oyeHelpService: OyeHelpService) : ViewMo
      * This is the same object as languagesData, and getLanguages hands it out so callers can set
      * it directly.
      */
-    private var languages:MutableLiveData<Resource<List<IdName>>> = languagesData;
+    internal var languages:MutableLiveData<Resource<List<IdName>>> = languagesData;
 
     private var specializationData: MutableLiveData<Resource<List<IdName>>> = MutableLiveData<Resource<List<IdName>>>().apply {
         value = Resource.loading(null)
     }
-    private var specializations:MutableLiveData<Resource<List<IdName>>> = specializationData;
+    internal var specializations:MutableLiveData<Resource<List<IdName>>> = specializationData;
 
     public fun loadLanguages():Unit {
         // The request runs on the io scheduler. Results arrive on the main thread because the

@@ -22,10 +22,10 @@ internal class LanguageFilterObserver(private val fragment: DoctorFilterFragment
                 val filterSize: Int = fragment.languageList!!.size
                 for (i in 0 until filterSize) {
                     // Rows start hidden and unselected. Each language name must be non-null.
-                    val advancedFilterItem: DoctorSubFilter = fragment.createSubFilterFor(
+                    val advancedFilterItem: DoctorSubFilter = fragment.createSubFilter(
                         fragment.getString(R.string.language),
                         fragment.languageList!![i]?.name!!, fragment.getString(R.string.language),
-                        isSelected = false, isVisible = false
+                        isSelected = false, isMandatory = false
                     )
                     // Rows are appended to the existing list rather than replacing it.
                     fragment.doctorSubFilterList.add(advancedFilterItem)

@@ -22,11 +22,11 @@ internal class SpecializationFilterObserver(private val fragment: DoctorFilterFr
                 for (i in 0 until filterSize) {
                     // Rows start hidden and unselected. Each specialization name must be non-null.
                     val advancedFilterItem: DoctorSubFilter =
-                        fragment.createSubFilterFor(
+                        fragment.createSubFilter(
                             fragment.getString(R.string.specialization),
                             fragment.specializationList!![i]?.name!!,
                             fragment.getString(R.string.specialization),
-                            isSelected = false, isVisible = false
+                            isSelected = false, isMandatory = false
                         )
                     // Rows are appended after any rows already present.
                     fragment.doctorSubFilterList?.let {

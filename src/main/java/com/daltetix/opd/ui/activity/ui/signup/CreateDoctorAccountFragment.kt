@@ -116,15 +116,15 @@ class CreateDoctorAccountFragment : Fragment(), FragmentCallbacks {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DocSignUpViewModel::class.java)
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not get duplicates.
-        viewModel.errorMessage.observe(viewLifecycleOwner, ErrorObserver2(this))
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, ErrorObserver2(this))
 
         // This view model is scoped to the activity, so it is shared with other fragments of the
         // activity rather than owned by this one.
         doctorSpecializationListViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(SpecializationViewModel::class.java)
-        doctorSpecializationListViewModel.singleItem.observe(viewLifecycleOwner, SpecializationObserver(this))
+        doctorSpecializationListViewModel.getSingleItem().observe(viewLifecycleOwner, SpecializationObserver(this))
 
         // observe auth changes
-        viewModel.auth.observe(viewLifecycleOwner, SignUpSuccessObserver(this))
+        viewModel.getAuth().observe(viewLifecycleOwner, SignUpSuccessObserver(this))
 
         // The listener is set here, after viewModel is initialised, because getViewModel reads
         // that lateinit property.

@@ -7,11 +7,11 @@ import com.daltetix.opd.R
 
 /**
  * Strips spaces from the email field as they are typed, and shows or hides the password label
- * depending on checkEmail.
+ * depending on isEmailValid.
  */
 class EmailSpaceWatcher (private val fragment: CreateAccountFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        if (CreateAccountFragment.checkEmail(fragment, fragment.binding.evParam4.text.toString())) {
+        if (fragment.isEmailValid(fragment.binding.evParam4.text.toString())) {
             fragment.binding.iTvParam6.visibility = View.VISIBLE
             fragment.binding.evParam6.hint = fragment.getString(R.string.enter_password)
         } else

@@ -11,7 +11,7 @@ internal class SignUpClickListener2(private val fragment: CreateDoctorAccountFra
     override fun onClick(v: View?) {
         // The request is built and sent only when isFormValid() returns true. Otherwise the click
         // does nothing.
-        val userInfoInValid = fragment.isFormValid()
+        val userInfoInValid = CreateDoctorAccountFragment.isFormValid(fragment)
         if (userInfoInValid) {
             val androidID = Settings.Secure.getString(
                 fragment.requireActivity().contentResolver,
@@ -34,7 +34,7 @@ internal class SignUpClickListener2(private val fragment: CreateDoctorAccountFra
                 androidID,
                 "1.0.28"
             )
-            val viewModel = fragment.getViewModel()
+            val viewModel = CreateDoctorAccountFragment.getViewModel(fragment)
             // This cast throws if the fragment is detached or its activity is not a BaseActivity.
             viewModel.submitSignUp(docSignUpReqRes, fragment.activity as BaseActivity)
 
