@@ -18,6 +18,7 @@ import com.daltetix.opd.service.NotificationServiceInjector;
 import com.daltetix.opd.socket.SocketEmitter;
 import com.daltetix.opd.ui.AddNewPrescriptionActivity;
 import com.daltetix.opd.ui.AddNewReportActivity;
+import com.daltetix.opd.ui.ChatMembersInjector;
 import com.daltetix.opd.ui.DialogMembersInjector;
 import com.daltetix.opd.ui.DoctorEducationFragment;
 import com.daltetix.opd.ui.DoctorSpecializationFragment;
@@ -27,6 +28,7 @@ import com.daltetix.opd.ui.InformationCenterVideoFragment;
 import com.daltetix.opd.ui.MasterListSearchFragment;
 import com.daltetix.opd.ui.PanelMembersInjector;
 import com.daltetix.opd.ui.ReportsActivity;
+import com.daltetix.opd.ui.ReportsFragment;
 import com.daltetix.opd.ui.ScreenMembersInjector;
 import com.daltetix.opd.ui.SocketMembersInjector;
 import com.daltetix.opd.ui.UpcomingAppointmentFragment;
@@ -39,6 +41,12 @@ import com.daltetix.opd.ui.activity.BasicInformationFragment;
 import com.daltetix.opd.ui.activity.CallingActivity;
 import com.daltetix.opd.ui.activity.ChangePasswordActivity;
 import com.daltetix.opd.ui.activity.ConsultationList;
+import com.daltetix.opd.ui.activity.CreateAccountScreen;
+import com.daltetix.opd.ui.activity.CreateDoctorAccountScreen;
+import com.daltetix.opd.ui.activity.DoctorDashboardInjector;
+import com.daltetix.opd.ui.activity.DoctorPersonalProfileViewActivity;
+import com.daltetix.opd.ui.activity.DoctorProfileViewActivity;
+import com.daltetix.opd.ui.activity.DoctorProfileViewFragment;
 import com.daltetix.opd.ui.activity.EPrescriptionWebViewActivity;
 import com.daltetix.opd.ui.activity.ExistingFamilyMemberActivity;
 import com.daltetix.opd.ui.activity.FamilyMemberPermissionActivity;
@@ -84,10 +92,12 @@ import com.daltetix.opd.ui.activity.ui.FamilyPermissionFragmentInjector;
 import com.daltetix.opd.ui.activity.ui.InformationCenterDetailActivity;
 import com.daltetix.opd.ui.activity.ui.MyAppointmentsActivity;
 import com.daltetix.opd.ui.activity.ui.PatientFAQActivity;
+import com.daltetix.opd.ui.activity.ui.PatientProfileEditScreen;
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity;
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenViewActivity;
 import com.daltetix.opd.ui.activity.ui.PatientProfileViewFragment;
 import com.daltetix.opd.ui.activity.ui.ProfileEditActivityInjector;
+import com.daltetix.opd.ui.activity.ui.ProfileEditInjector;
 import com.daltetix.opd.ui.activity.ui.RefundStatusActivity;
 import com.daltetix.opd.ui.activity.ui.TermsAndConditionsActivity;
 import com.daltetix.opd.ui.activity.ui.WebBridgeInjector;
@@ -269,6 +279,10 @@ public final class DaggerAppComponent implements AppComponent {
                 CallingActivity.class,
                 ChangePasswordActivity.class,
                 ConsultationList.class,
+                CreateAccountScreen.class,
+                CreateDoctorAccountScreen.class,
+                DoctorPersonalProfileViewActivity.class,
+                DoctorProfileViewActivity.class,
                 EPrescriptionWebViewActivity.class,
                 ExistingFamilyMemberActivity.class,
                 FamilyMemberPermissionActivity.class,
@@ -316,7 +330,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(RefundStatusFragment.class, (Provider) new ModuleProviderW(new SubcomponentFactory25()));
         map.put(DoctorProfileFragment.class, (Provider) new ModuleProviderX(new SubcomponentFactory22()));
         map.put(AppointmentDetailFragment.class, (Provider) new ModuleProviderY(new SubcomponentFactory26()));
-        map.put(AddNewReportFragment.class, (Provider) new ModuleProviderZ(new SubcomponentFactory27()));
+        map.put(ReportsFragment.class, (Provider) new ModuleProviderZ(new SubcomponentFactory27()));
         bind(map, InformationCenterVideoFragment.class, new DialogMembersInjector(viewModelFactoryProvider));
         bind(map, DoctorEducationFragment.class, new FragmentMembersInjector(viewModelFactoryProvider));
         bind(map, MasterListSearchFragment.class, new ScreenMembersInjector(appExecutorsProvider, viewModelFactoryProvider));
@@ -336,11 +350,17 @@ public final class DaggerAppComponent implements AppComponent {
         bind(map, SymptomSearchFragment.class, new SettingsMembersInjector(viewModelFactoryProvider, appExecutorsProvider));
         bind(map, AppointmentStepFragment.class, new SettingsNotifyMembersInjector(viewModelFactoryProvider, applicationProvider));
         bind(map, DirectConsultationFragment.class, new SettingsPrefsMembersInjector(viewModelFactoryProvider, appExecutorsProvider));
+        bind(map, DoctorProfileViewFragment.class, new DoctorDashboardInjector(viewModelFactoryProvider, oyeHelpServiceProvider));
+        bind(map, PatientProfileEditScreen.class, new ProfileEditInjector(viewModelFactoryProvider, oyeHelpServiceProvider));
         bind(map, MyAppointmentsFragment.class, instance -> {
             instance.viewModelFactory = viewModelFactoryProvider.get();
             instance.socket = socketProvider.get();
             instance.oyeHelpService = oyeHelpServiceProvider.get();
             instance.appExecutors = appExecutorsProvider.get();
+        });
+        bind(map, AddNewReportFragment.class, instance -> {
+            instance.oyeHelpService = oyeHelpServiceProvider.get();
+            instance.viewModelFactory = viewModelFactoryProvider.get();
         });
         bind(map, RescheduleAppointmentFragment.class, instance -> {
             instance.viewModelFactory = viewModelFactoryProvider.get();
@@ -717,15 +737,12 @@ public final class DaggerAppComponent implements AppComponent {
     final class SubcomponentFactory27 {
         final class ReportFragmentSubcomponentImpl extends ReportFragmentSubcomponent.Builder {
             @Override
-            public void seedInstance(AddNewReportFragment instance) {
+            public void seedInstance(ReportsFragment instance) {
             }
 
             @Override
             public ReportFragmentSubcomponent build() {
-                return instance -> {
-                    instance.oyeHelpService = oyeHelpServiceProvider.get();
-                    instance.viewModelFactory = viewModelFactoryProvider.get();
-                };
+                return new ChatMembersInjector(viewModelFactoryProvider, appExecutorsProvider, oyeHelpServiceProvider)::injectMembers;
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.daltetix.opd.di;
 
-import com.daltetix.opd.ui.addreport.AddNewReportFragment;
+import com.daltetix.opd.ui.ReportsFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injects a AddNewReportFragment.
+ * Injects a ReportsFragment.
  */
-interface ReportFragmentSubcomponent extends AndroidInjector<AddNewReportFragment> {
-    abstract class Builder extends AndroidInjector.Builder<AddNewReportFragment> {
+interface ReportFragmentSubcomponent extends AndroidInjector<ReportsFragment> {
+    abstract class Builder extends AndroidInjector.Builder<ReportsFragment> {
     }
 }

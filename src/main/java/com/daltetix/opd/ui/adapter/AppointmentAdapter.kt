@@ -44,6 +44,9 @@ class AppointmentAdapter
 
 ) {
 
+    // The id of the user whose appointment was last opened (set by the list's click handler).
+    internal var userId: String? = null
+
     // Returns the current time shifted by the given minutes. Passing 0 gives "now".
     private fun getTimeAfterMinutes(minutes: Int): Date {
         val calendar = Calendar.getInstance()

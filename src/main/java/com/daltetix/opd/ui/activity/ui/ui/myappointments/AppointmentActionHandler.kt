@@ -46,7 +46,7 @@ internal class AppointmentActionHandler(private val fragment: MyAppointmentsFrag
                 val id = appointmentItem.toUser?.id
                 // If toUser has no id, neither the adapter user id nor the bookedFor id is set.
                 id?.let {
-                    fragment.adapter?.setUserId(it.toString())
+                    fragment.adapter?.userId = it.toString()
                     if (appointmentItem.bookedFor != null) {
                         fragment.bookedForId = appointmentItem.bookedFor?.id
                     } else {
