@@ -407,7 +407,9 @@ final class Api {
                     if (hid != null && e.getAsJsonObject().get("id").getAsInt() == hid) d.add("hospital", e.deepCopy());
             }
             if (c.body.has("modes") && c.body.get("modes").isJsonObject())
-                for (Map.Entry<String, JsonElement> e : c.body.getAsJsonObject("modes").entrySet()) modes(d).add(e.getKey(), e.getValue());
+                // The schedule screen edits only these; the fees and follow-up settings it sends are its model's defaults (0, false).
+                for (String k : new String[]{"slot_duration", "is_physically_available", "is_digitally_available", "is_video_available", "is_auto_confirm", "is_appointment_only"})
+                    if (c.body.getAsJsonObject("modes").has(k)) modes(d).add(k, c.body.getAsJsonObject("modes").get(k));
             JsonObject h = d.getAsJsonObject("hospital");
             return obj("hospital", obj("id", h.get("id"), "name", h.get("name")), "modes", modes(d));
         });
@@ -846,7 +848,7 @@ final class Api {
                 if (!s.get("file_id").getAsString().equals(c.param(0))) continue;
                 List<String> lines = new ArrayList<>();
                 for (JsonElement l : s.getAsJsonArray("text")) lines.add(l.getAsString());
-                return obj("file_url", null, "encoded_content", Base64.getEncoder().encodeToString(pdf(lines)),
+                return obj("file_url", c.base + "infoCenter/getSliderFileById/" + c.param(0), "encoded_content", Base64.getEncoder().encodeToString(pdf(lines)),
                         "filename", str(s, "file_title") + "." + str(s, "file_extension"));
             }
             throw new ApiError(404, "File not found");
@@ -1338,9 +1340,9 @@ final class Api {
                 "is_erx_saved", con.has("prescription_id"), "is_erx_sent_to_patient", con.has("prescription_id"), "prescription_id", con.get("prescription_id"),
                 "created", str(con, "created"), "updated", str(con, "updated"), "appointment_id", con.get("appointment"),
                 "followup_charge", m.get("video_followup_charge"), "doctorSpecializations", named(d, "specializations", "name"),
-                "hospital", h == null ? null : obj("name", h.get("name"), "city", h.get("city")), "consultationType", str(con, "type"),
-                "consultation_type", str(con, "type"), "tool", str(con, "tool"), "amount", con.get("amount"), "utc_call_end_time", con.get("window_end"),
-                "call_end_time", con.get("window_end"), "profile_image", null, "profile_image_url", null, "appointment", a == null ? null : appointment(a, viewer),
+                "hospital", h == null ? null : obj("name", h.get("name"), "city", h.get("city")), "consultationType", str(con, "tool"),
+                "consultation_type", con.has("primary") && !con.get("primary").isJsonNull() ? "followup" : "primary", "tool", str(con, "tool"), "amount", con.get("amount"), "utc_call_end_time", con.get("window_end"),
+                "call_end_time", con.get("window_end"), "profile_image", null, "profile_image_url", null, "appointment", a == null ? obj("id", 0) : appointment(a, viewer),
                 "transaction_id", t == null ? 0 : id(t), "primary_consultation_id", con.has("primary") && !con.get("primary").isJsonNull() ? con.get("primary").getAsInt() : 0,
                 "can_be_refunded", t != null && "Paid".equals(str(t, "status")) && (doctorSide || done),
                 "can_be_accepted_rejected", doctorSide && t != null && "Refund Requested".equals(str(t, "status")),
@@ -1483,7 +1485,10 @@ final class Api {
     // ------------------------------------------------------------------ notifications and pushes
 
     private void notify(int user, String title, String body) {
-        notifications.add(obj("id", nextId++, "user", user, "title", title, "body", body, "is_read", false, "read_by_platform", null, "created", stamp(new Date())));
+        // The notification list reads its times in GMT with six fraction digits (NotificationListAdapter).
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000'");
+        gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        notifications.add(obj("id", nextId++, "user", user, "title", title, "body", body, "is_read", false, "read_by_platform", null, "created", gmt.format(new Date())));
     }
 
     /**

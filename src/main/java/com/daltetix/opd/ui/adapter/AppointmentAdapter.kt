@@ -251,8 +251,8 @@ class AppointmentAdapter
             binding.call.isClickable = isFromUserCallable(item.fromUser)
         }
 
-        // Call, report, details, avatar and invoice all pass the same item to one callback, so the
-        // callback cannot tell which control was tapped.
+        // Call, report and avatar pass the item to the callback untagged; details and invoice tag
+        // it with their actionType first.
         binding.call.setOnClickListener{
             onAppointmentClick.invoke(item)
         }
@@ -275,9 +275,7 @@ class AppointmentAdapter
         if(item.status == "Completed" || item.status == "Cancelled" || item.status == "Expired" || item.status == "Payment Declined")
             binding.call.visibility = GONE
 
-        binding.viewAppointment.setOnClickListener{
-            onAppointmentClick.invoke(item)
-        }
+        binding.viewAppointment.setOnClickListener(AppointmentViewListener(this, item))
 
 
         // Final call-chip decision for zeroType. It overrides the visibility set above and shows
@@ -397,9 +395,7 @@ class AppointmentAdapter
                 }
             }
         }
-        binding.invoice.setOnClickListener{
-            onAppointmentClick.invoke(item)
-        }
+        binding.invoice.setOnClickListener(AppointmentInvoiceListener(this, item))
 
         binding.invoice.visibility = if(userRole == zeroType){
             // Invoice shows only for Confirmed, Cancelled or Expired appointments with an invoice

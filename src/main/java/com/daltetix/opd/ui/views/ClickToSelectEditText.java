@@ -51,6 +51,8 @@ public class ClickToSelectEditText extends TextInputEditText {
      */
     public void setItems(List<? extends SelectableItem> items) {
         this.items = items;
+        // Taken back from any listener set on the field meanwhile, so the new items can be picked.
+        setOnClickListener(v -> showChoices());
     }
 
     public ItemSelectListener getOnItemSelectedListener() {

@@ -235,6 +235,9 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         // A successful update is shown and closes the screen; a failure shows its message.
         viewModel.updateResultLiveData.observe(viewLifecycleOwner, ProfileUpdateObserver2(this))
 
+        // A new member that was added is shown and closes the screen.
+        viewModel.subtitleLiveData.observe(viewLifecycleOwner, NewMemberSuccessObserver(this))
+
         viewModel.titleLiveData.observe(viewLifecycleOwner, Observer { title ->
             activity?.let { DialogUtils.showSnackbar(title.toString(), it, R.color.red) }
         })

@@ -50,7 +50,7 @@ class DashboardFragment : Fragment(), FragmentCallbacks {
     /**
      * Assigned in onCreateOptionsMenu. The badge can be updated only after the menu exists.
      */
-    lateinit var countTextView : TextView
+    var countTextView : TextView? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -82,7 +82,7 @@ class DashboardFragment : Fragment(), FragmentCallbacks {
         countTextView = notificationMenuItemLayout.findViewById<View>(R.id.count) as TextView
         counterBackground.setOnClickListener(DashboardNotificationListener(this))
         menuItem.setOnMenuItemClickListener(DashboardMenuNotificationListener(this))
-        countTextView.setOnClickListener (NotificationClickListener(this))
+        countTextView?.setOnClickListener (NotificationClickListener(this))
         // Loads again once the badge view exists, so a result never arrives with nowhere to show
         // it.
         viewModelNotification.loadNotifications()
@@ -122,9 +122,9 @@ class DashboardFragment : Fragment(), FragmentCallbacks {
     /**
      * Passing "" with resource 0 clears both the text and the background.
      */
-    internal fun applyBadge(countTextView: TextView, counter: String, backgroundDrawableResID : Int) {
-        countTextView.text = counter
-        countTextView.setBackgroundResource(backgroundDrawableResID)
+    internal fun applyBadge(countTextView: TextView?, counter: String, backgroundDrawableResID : Int) {
+        countTextView?.text = counter
+        countTextView?.setBackgroundResource(backgroundDrawableResID)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
  * Opens the new-prescription screen for the consultation's sender, then closes the dialog held in
  * dialogRef.
  */
-private class AddPrescriptionClickListener(private val fragment: ConsultationListFragment,
+internal class AddPrescriptionClickListener(private val fragment: ConsultationListFragment,
                                            private val consultation: Consulatation?,
                                            private val dialogRef: Ref.ObjectRef<AlertDialog?>) : View.OnClickListener
 {

@@ -76,6 +76,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 class ConsultationListFragment : Fragment(), FragmentCallbacks {
 
@@ -246,9 +247,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             startActivity(Intent(getContext(), RefundStatusActivity::class.java))
         })
 
-        viewModel.doctorProfile.observe(viewLifecycleOwner, Observer { profile ->
-            selectedDoctor = profile?.data
-        })
+        viewModel.doctorProfile.observe(viewLifecycleOwner, DoctorProfileObserver2(this))
 
         binding.startDate.setOnClickListener(View.OnClickListener { showDatePicker((binding.startDate)) })
         binding.endDate.setOnClickListener(View.OnClickListener { showDatePicker((binding.endDate)) })
@@ -568,13 +567,10 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setGravity(Gravity.BOTTOM)
         dialog?.show()
-        uploadPrescriptionTextView.setOnClickListener {
-            dialog?.dismiss()
-        }
-        uploadEprescriptionTextView.setOnClickListener {
-            loadPrescription(consultation)
-            dialog?.dismiss()
-        }
+        val dialogRef = Ref.ObjectRef<AlertDialog?>()
+        dialogRef.element = dialog
+        uploadPrescriptionTextView.setOnClickListener(AddPrescriptionClickListener(this, consultation, dialogRef))
+        uploadEprescriptionTextView.setOnClickListener(EPrescriptionClickListener(this, consultation, dialogRef))
 
         cancelTextView.setOnClickListener { dialog?.dismiss() }
     }
@@ -615,13 +611,9 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         } else {
             bookLaterTextView.visibility = View.GONE
         }
-        callNowTextView.setOnClickListener {
-            viewModel.fetchPastRemoteAppointments(consultation!!.appointmentId.toString())
-        }
+        callNowTextView.setOnClickListener(FollowUpDirectListener(this, consultation!!))
 
-        bookLaterTextView.setOnClickListener {
-            viewModel.loadDoctorProfile(consultation!!.toUser!!.id.toString())
-        }
+        bookLaterTextView.setOnClickListener(DoctorProfileClickListener(this, consultation!!))
 
         val dialog = builder?.create()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -655,21 +647,10 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultation?.appointment?.id,
                 primaryConsultationId = consultation?.id
             )
-            oyeHelpService.createConsultation(req).singleOrError()
+            oyeHelpService.createConsultation(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<Any> {
-                    override fun onSubscribe(d: Disposable) {}
-
-                    // Success only records the selection; the list is not reloaded.
-                    override fun onSuccess(response: Any) {
-                        selectedConsultation = consultation
-                    }
-
-                    override fun onError(e: Throwable) {
-                        Toast.makeText(getContext(), e.message.toString(), Toast.LENGTH_SHORT).show()
-                    }
-                })
+                .subscribe(ConsultationRequestObserver(this, consultation))
         }
     }
 
@@ -684,20 +665,10 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                     selectedConsultation?.appointmentId,
                     selectedConsultation?.id
                 )
-            ).singleOrError()
+            )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<Any> {
-                    override fun onSubscribe(d: Disposable) {}
-
-                    override fun onSuccess(response: Any) {
-                        selectedDoctor = docttorProfile
-                    }
-
-                    override fun onError(e: Throwable) {
-                        Toast.makeText(getContext(), e.message.toString(), Toast.LENGTH_SHORT).show()
-                    }
-                })
+                .subscribe(ConsultationPaymentObserver(this, docttorProfile))
         }
     }
 

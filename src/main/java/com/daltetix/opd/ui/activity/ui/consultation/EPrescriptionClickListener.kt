@@ -7,7 +7,7 @@ import com.daltetix.opd.ui.activity.EPrescriptionWebViewActivity
 import kotlin.jvm.internal.Ref
 import androidx.appcompat.app.AlertDialog
 
-private class EPrescriptionClickListener(private val fragment: ConsultationListFragment,
+internal class EPrescriptionClickListener(private val fragment: ConsultationListFragment,
                                          private val consultation: Consulatation,
                                          private val dialogRef: Ref.ObjectRef<AlertDialog?>) : View.OnClickListener
 {

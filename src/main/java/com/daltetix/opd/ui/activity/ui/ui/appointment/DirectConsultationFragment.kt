@@ -111,8 +111,8 @@ class DirectConsultationFragment : Fragment(), FragmentCallbacks {
       // binding is autoCleared, so it is valid only while the view exists.
       binding -> this.binding = binding
     }
-    binding.nextButton.setOnClickListener { }
-    binding.previousButton.setOnClickListener { }
+    binding.nextButton.setOnClickListener(UhidSubmitListener(this))
+    binding.previousButton.setOnClickListener(ResetClickListener(this))
     return binding.root
   }
 

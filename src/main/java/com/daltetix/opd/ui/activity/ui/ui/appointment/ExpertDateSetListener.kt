@@ -18,7 +18,7 @@ internal class ExpertDateSetListener(
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based. For day 5 of month index 2, selectedDate ends in /3/5
-        // and selectedTime starts with 5- and the month name. selectedTime is the date sent in the
+        // and selectedTime starts with 5- and the month name. selectedDate is the date sent in the
         // request.
         fragment.selectedDate = "$year/${month + 1}/${dayOfMonth}"
         fragment.selectedTime = "$dayOfMonth-${fragment.getMonthName(month)}-$year"
@@ -36,7 +36,7 @@ internal class ExpertDateSetListener(
             }
         val doctorId: Int? = fragment.activity?.intent?.getIntExtra("doc_id", 0)
         val req: AvailableSlotReq =
-            AvailableSlotReq(apppointmentType, doctorId, fragment.selectedTime)
+            AvailableSlotReq(apppointmentType, doctorId, fragment.selectedDate)
         fragment.viewModel.loadAvailableSlots(req)
     }
 

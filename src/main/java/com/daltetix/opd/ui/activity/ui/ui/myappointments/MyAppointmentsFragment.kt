@@ -561,13 +561,13 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
             .setOnClickListener { dialog?.dismiss() }
 
         view.findViewById<ClickToSelectEditText>(OpdViewIds.view_invoice).setOnClickListener {
-            viewModel.downloadInvoiceDetail(appointments.id)
+            viewModel.downloadInvoiceDetail(appointments.transactionID)
             binding.llProgressBar.visibility = View.VISIBLE
             dialog?.dismiss()
         }
 
         view.findViewById<TextView>(OpdViewIds.download).setOnClickListener {
-            viewModel.downloadInvoicePreview(appointments.id)
+            viewModel.downloadInvoicePreview(appointments.transactionID)
             binding.llProgressBar.visibility = View.VISIBLE
             dialog?.dismiss()
         }
@@ -608,7 +608,10 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
             if (pageNumber == 1) {
                 appointmentList.clear()
                 appliedFilters = null
-                adapter?.notifyDataSetChanged()
+                // A search hands the adapter a list of its own: give it appointmentList back, at
+                // once (no diff), so the new results show.
+                adapter?.submitList(null)
+                adapter?.submitList(appointmentList)
                 //showing progress bar
                 binding.llProgressBar.visibility = View.VISIBLE
                 binding.noDataLayout.visibility = View.GONE

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Completion posts success(true). An error posts success(false), not ERROR status, so the Boolean
- * carries the outcome.
+ * Completion posts success(true); an error posts ERROR, which RescheduleObserver answers by only
+ * closing the loading dialog.
  */
 class RescheduleCompletableObserver internal constructor(private val viewModel: RescheduleViewModel) : CompletableObserver {
     override fun onComplete() {
@@ -17,6 +17,6 @@ class RescheduleCompletableObserver internal constructor(private val viewModel: 
     }
 
     override fun onError(e: Throwable) {
-        viewModel.rescheduleStatus.value = Resource.success(false)
+        viewModel.rescheduleStatus.value = Resource.error(e.message ?: "", false)
     }
 }

@@ -1,0 +1,166 @@
+package com.daltetix.opd.jobs
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.daltetix.opd.Launcher
+import com.daltetix.opd.R
+import com.daltetix.opd.backend.BackendServer
+import com.daltetix.opd.jobs.BookingSupport.doctorList
+import com.daltetix.opd.jobs.BookingSupport.find
+import com.daltetix.opd.jobs.BookingSupport.get
+import com.daltetix.opd.jobs.BookingSupport.nextScreen
+import com.daltetix.opd.jobs.BookingSupport.row
+import com.daltetix.opd.jobs.BookingSupport.start
+import com.daltetix.opd.jobs.BookingSupport.until
+import com.daltetix.opd.ui.activity.DoctorProfileViewActivity
+import com.daltetix.opd.ui.activity.FavouriteActivity
+import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
+import com.daltetix.opd.ui.activity.ui.DirectConsultationActivity
+import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentConfirmedFragment
+import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStep4Fragment
+import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStepFragment
+import com.daltetix.opd.ui.favourite.FavouriteDoctorListFragment
+import com.razorpay.PaymentData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+/** J23-J28: finding doctors, their profile, favourites, notify me, booking and instant consultation. */
+// A tall screen, so that every doctor card of the list is laid out at once.
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class BookingTest {
+
+    @Before
+    fun startBackend() = Launcher.startBackend()
+
+    @After
+    fun stopBackend() = Launcher.stopBackend()
+
+    private fun names(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_doctor_name).text.toString() }
+
+    /** J23: the Consult tab lists the doctors; a search narrows the list. */
+    @Test
+    fun consultTabListsAndSearchesDoctors() {
+        val fragment = doctorList(BookingSupport.home())
+        fragment.searchView.setQuery("Farah", false)
+        until { fragment.reclPatientList.childCount == 1 }
+        assertEquals(listOf("Farah Siddiqui"), names(fragment.reclPatientList))
+    }
+
+    /** J24: a doctor card opens the profile, whose video chart shows the weekly schedule. */
+    @Test
+    fun doctorCardOpensProfileAndSchedule() {
+        val home = BookingSupport.home()
+        row(doctorList(home).reclPatientList, "Asha Kulkarni").performClick()
+        val profile = start<DoctorProfileViewActivity>(nextScreen(home))
+        until { profile.findViewById<TextView>(R.id.textView6).text.toString() == "Asha Kulkarni" }
+        profile.findViewById<View>(R.id.video_view_availability_chart).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("09:00 AM-01:00 PM", dialog.findViewById<TextView>(R.id.mondayMorningTextView).text.toString())
+        assertEquals("05:00 PM-09:00 PM", dialog.findViewById<TextView>(R.id.mondayEveningTextView).text.toString())
+    }
+
+    /** J25: the heart on a card marks the doctor; the favourites screen lists him. */
+    @Test
+    fun heartMarksFavouriteListedInFavourites() {
+        val home = BookingSupport.home()
+        row(doctorList(home).reclPatientList, "Rahul Mehta").findViewById<View>(R.id.favouriteImageView).performClick()
+        until { get("user/getAllFavDoctors").toString().contains("Rahul") }
+        val favourites = start<FavouriteActivity>(android.content.Intent(home, FavouriteActivity::class.java))
+        until { find(favourites, FavouriteDoctorListFragment::class.java)?.reclPatientList?.childCount == 1 }
+        assertEquals(listOf("Rahul Mehta"), names(find(favourites, FavouriteDoctorListFragment::class.java)!!.reclPatientList))
+    }
+
+    /** J26: "notify me" on an offline doctor's card subscribes the patient and says so. */
+    @Test
+    fun notifyMeOnOfflineDoctor() {
+        val home = BookingSupport.home()
+        val call = row(doctorList(home).reclPatientList, "Rahul Mehta").findViewById<TextView>(R.id.call)
+        assertEquals("NOTIFY ME", call.text.toString())
+        call.performClick()
+        until { get("user/doctorProfile/102").asJsonObject["is_notify_me"].asBoolean }
+        until { snackbar(home) == home.getString(R.string.notified) }
+    }
+
+    /** J27: book a video appointment from a card through the four steps, pay, and see it confirmed. */
+    @Test
+    fun bookAppointmentAndPay() {
+        val home = BookingSupport.home()
+        row(doctorList(home).reclPatientList, "Asha Kulkarni").findViewById<View>(R.id.appointment).performClick()
+        val booking = start<BookAppointmentActivity>(nextScreen(home))
+        pickSymptomAndGoOn(booking)
+        pickSelfAndGoOn(booking)
+        until { find(booking, AppointmentStepFragment::class.java) != null }
+        booking.findViewById<View>(R.id.video_call).performClick()
+        booking.findViewById<View>(R.id.date_btn).performClick()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val slot = booking.findViewById<TextView>(R.id.slot_tv)
+        until { slot.performClick(); ShadowDialog.getLatestDialog() is AlertDialog && (ShadowDialog.getLatestDialog() as AlertDialog).listView != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        booking.findViewById<View>(R.id.nex_button).performClick()
+        until { find(booking, AppointmentStep4Fragment::class.java) != null }
+        booking.findViewById<View>(R.id.nex_button).performClick()
+        // The payment is reported as made before the app hears the booking's answer (the checkout
+        // here always answers unpaid, which would cancel the booking).
+        booking.onPaymentSuccess("pay_1", PaymentData(BookingSupport.order(), "pay_1", "sig_1"))
+        val deadline = System.nanoTime() + 20_000_000_000L
+        while (get("appointment/all").toString().contains("Pending Payment") && System.nanoTime() < deadline) Thread.sleep(50)
+        until { find(booking, AppointmentConfirmedFragment::class.java) != null }
+        assertEquals("Confirmed", get("appointment/all").asJsonArray[0].asJsonObject["status"].asString)
+    }
+
+    /** J28: consult now with an online doctor: symptoms, who for, pay, and the call request. */
+    @Test
+    fun consultNowAndPay() {
+        // A doctor is offered for a call when online and reachable: here by her phone's push device.
+        BookingSupport.registerDoctorDevice("asha.kulkarni@doctors.test")
+        val home = BookingSupport.home()
+        row(doctorList(home).reclPatientList, "Asha Kulkarni").findViewById<View>(R.id.call).performClick()
+        val consult = start<DirectConsultationActivity>(nextScreen(home))
+        pickSymptomAndGoOn(consult)
+        pickSelfAndGoOn(consult)
+        consult.onPaymentSuccess("pay_2", PaymentData(BookingSupport.order(), "pay_2", "sig_2"))
+        until { get("appointment/patient/consultationlist?page=1").toString().contains("\"payment_status\":\"Paid\"") }
+        val consultation = get("appointment/patient/consultationlist?page=1").toString()
+        assertTrue(consultation, consultation.contains("Kulkarni"))
+        // Once paid, the call request goes to the doctor, who has no socket open: by push.
+        until { BackendServer.takePushes().any { it.startsWith("{\"to\":101,") && it.contains("Priya") } }
+    }
+
+    private fun pickSymptomAndGoOn(activity: androidx.fragment.app.FragmentActivity) {
+        val symptoms = activity.findViewById<RecyclerView>(R.id.symptom_list)
+        until { symptoms.childCount > 0 }
+        symptoms.getChildAt(0).findViewById<View>(R.id.symptom).performClick()
+        activity.findViewById<View>(R.id.nex_button).performClick()
+    }
+
+    private fun pickSelfAndGoOn(activity: androidx.fragment.app.FragmentActivity) {
+        until { activity.findViewById<RecyclerView>(R.id.rvMembersList)?.let { it.visibility == View.VISIBLE && it.childCount > 0 } == true }
+        activity.findViewById<RecyclerView>(R.id.rvMembersList).getChildAt(0).findViewById<RadioButton>(R.id.memberRadioButton).performClick()
+        activity.findViewById<View>(R.id.nex_button).performClick()
+    }
+
+    private fun snackbar(activity: android.app.Activity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+}

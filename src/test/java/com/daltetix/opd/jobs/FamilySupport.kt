@@ -1,0 +1,88 @@
+package com.daltetix.opd.jobs
+
+import android.app.Application
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.daltetix.opd.backend.BackendServer
+import com.daltetix.opd.util.Constants
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Accounts of their own for the family and appointment tests, made over HTTP at the stand-in
+ * backend as the app's own sign-up makes them.
+ */
+object FamilySupport {
+
+    class Patient(val token: String, val id: Int, val mobile: String, val firstName: String, val lastName: String)
+
+    private val counter = AtomicInteger((System.nanoTime() % 100000).toInt())
+
+    fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
+        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        val builder = Request.Builder().url("http://127.0.0.1:${BackendServer.REST_PORT}/$path").method(method, body)
+        token?.let { builder.header("Authorization", "Bearer $it") }
+        val text = OkHttpClient().newCall(builder.build()).execute().use { it.body()!!.string() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** Runs the call and returns the OTP the backend wrote to its log meanwhile. */
+    fun otpOf(action: () -> Unit): String {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(log, true))
+        try {
+            action()
+        } finally {
+            System.setOut(out)
+        }
+        return Regex("OTP for .*: (\\d{6})").find(log.toString())!!.groupValues[1]
+    }
+
+    fun newMobile(): String = "97" + String.format("%08d", counter.incrementAndGet() % 100000000)
+
+    /** A new patient in Draft; with [approved] its profile is completed at the backend. */
+    fun newPatient(firstName: String, approved: Boolean = true): Patient {
+        val mobile = newMobile()
+        val otp = otpOf { call("POST", "user/generateSignUpOTP", null, """{"mobile_no":"91$mobile"}""") }
+        call("POST", "user/verifyOTP", null, """{"mobile_no":"91$mobile","otp":"$otp"}""")
+        val data = call("POST", "user/patientSignUp", null,
+            """{"first_name":"$firstName","last_name":"Test","mobile":"$mobile","email":"p$mobile@family.test","password":"Secret@1"}""")
+            .getAsJsonObject("data")
+        val token = data["Token"].asString
+        if (approved) {
+            call("PUT", "user/patientAccount", token, """{"user":{"gender":"Female","dob":"1990-04-07"}}""")
+        }
+        return Patient(token, data["socket_id"].asInt, mobile, firstName, "Test")
+    }
+
+    /** Keeps the patient's token and role where the app keeps them after a login. */
+    fun signInApp(patient: Patient) {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Application>()).edit()
+            .putString(Constants.Keys.tokenKey, patient.token)
+            .putInt(Constants.Keys.roleTypeKey, Constants.Keys.patientRole)
+            .putInt("socket_id", patient.id)
+            .commit()
+    }
+
+    /** Runs the main looper until [done] holds, as the network answers arrive. */
+    fun until(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met within $timeout")
+    }
+}

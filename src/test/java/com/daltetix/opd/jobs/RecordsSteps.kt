@@ -1,0 +1,87 @@
+package com.daltetix.opd.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.daltetix.opd.backend.BackendServer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Steps shared by the records and refund tests: the backend's own state read and set over HTTP
+ * (as another device of the same user would), and waiting on the app's work.
+ */
+object RecordsSteps {
+
+    private val http = OkHttpClient()
+    private const val base = "http://127.0.0.1:${BackendServer.REST_PORT}/"
+
+    /** Signs in over HTTP and returns the token. */
+    fun token(email: String, password: String): String =
+        call(null, "POST", "user/signInWithPassword", """{"email":"$email","password":"$password"}""")!!.asJsonObject["Token"].asString
+
+    fun call(token: String?, method: String, path: String, json: String? = null): JsonElement? {
+        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        return send(token, Request.Builder().url(base + path).method(method, body))
+    }
+
+    /** A lab report the patient uploads from another device. */
+    fun uploadReport(token: String, testName: String, labName: String): Int {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("report", "report.pdf", RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 $testName"))
+            .addFormDataPart("performed_on", "2025-1-5").addFormDataPart("test_name", testName)
+            .addFormDataPart("lab_name", labName).addFormDataPart("file_name", "report.pdf").build()
+        return send(token, Request.Builder().url(base + "report/uploadReport").post(body))!!.asJsonObject["id"].asInt
+    }
+
+    private fun send(token: String?, request: Request.Builder): JsonElement? {
+        if (token != null) request.header("Authorization", "Bearer $token")
+        val text = http.newCall(request.build()).execute().use { it.body()!!.string() }
+        val o = JsonParser.parseString(text).asJsonObject
+        if (o["status"].asInt != 200) throw AssertionError("$text")
+        return o["data"]
+    }
+
+    /** Runs the main looper until [done] holds. */
+    fun <T> waitFor(what: String, timeout: Duration = Duration.ofSeconds(20), done: () -> T?): T {
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { if (it != false) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The shown text views under [view] whose text contains [text]. */
+    fun findText(view: View, text: String): TextView? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString().contains(text)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    fun findText(activity: Activity, text: String): TextView? = findText(activity.window.decorView, text)
+
+    /** Answers the platform's pick screen with a small PDF. */
+    fun pickFile(activity: FragmentActivity, name: String) {
+        val file = File(activity.cacheDir, name)
+        file.writeText("%PDF-1.4 test")
+        val pick = waitFor("the pick screen") { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor("the picked file") { findText(activity, name) }
+    }
+}
