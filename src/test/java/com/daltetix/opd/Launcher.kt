@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltetix.opd.backend.BackendServer
 import com.daltetix.opd.ui.activity.SplashActivity
 import com.daltetix.opd.util.Constants
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -42,18 +43,32 @@ object Launcher {
      * the app keeps them after a login.
      */
     fun signIn(email: String, password: String) {
-        val json = """{"email":"$email","password":"$password"}"""
-        val request = Request.Builder()
-            .url("http://127.0.0.1:${BackendServer.REST_PORT}/user/signInWithPassword")
-            .post(RequestBody.create(MediaType.parse("application/json"), json))
-            .build()
-        val body = OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
-        val data = JsonParser.parseString(body).asJsonObject["data"].asJsonObject
+        val data = call("POST", "user/signInWithPassword", null, """{"email":"$email","password":"$password"}""")["data"].asJsonObject
         val role = if (data["role"].asString == "Doctor") Constants.Keys.doctorRole else Constants.Keys.patientRole
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Application>()).edit()
             .putString(Constants.Keys.tokenKey, data["Token"].asString)
             .putInt(Constants.Keys.roleTypeKey, role)
             .commit()
+    }
+
+    /** Calls the stand-in backend as the holder of [token] (none: signed out). */
+    fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
+        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        val builder = Request.Builder().url("http://127.0.0.1:${BackendServer.REST_PORT}/$path").method(method, body)
+        token?.let { builder.header("Authorization", "Bearer $it") }
+        val text = OkHttpClient().newCall(builder.build()).execute().use { it.body()!!.string() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** Runs the main looper until [done] holds, as the network answers arrive. */
+    fun until(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met within $timeout")
     }
 
     /**

@@ -3,27 +3,20 @@ package com.daltetix.opd.jobs
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.daltetix.opd.backend.BackendServer
 import com.daltetix.opd.util.Constants
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import com.daltetix.opd.Launcher.until
+import com.daltetix.opd.Launcher.call
 
 /**
  * Steps of the account tests: screens started as the app starts them, typing and clicking on their
@@ -44,17 +37,6 @@ object AccountSupport {
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
-    }
-
-    /** Runs the main looper until [done] holds, as the network answers arrive. */
-    fun until(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) {
-        val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met within $timeout")
     }
 
     /** The screen of [type] that [activity] starts, waiting for it; screens started before it are passed over. */
@@ -91,14 +73,6 @@ object AccountSupport {
     }
 
     fun prefs() = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Application>())
-
-    fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
-        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
-        val builder = Request.Builder().url("http://127.0.0.1:${BackendServer.REST_PORT}/$path").method(method, body)
-        token?.let { builder.header("Authorization", "Bearer $it") }
-        val text = OkHttpClient().newCall(builder.build()).execute().use { it.body()!!.string() }
-        return JsonParser.parseString(text).asJsonObject
-    }
 
     fun signInStatus(email: String, password: String): Int =
         call("POST", "user/signInWithPassword", null, """{"email":"$email","password":"$password"}""")["status"].asInt

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.widget.CheckBox
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
-import com.daltetix.opd.jobs.AccountSupport.call
+import com.daltetix.opd.Launcher.call
 import com.daltetix.opd.jobs.AccountSupport.click
 import com.daltetix.opd.jobs.AccountSupport.newMobile
 import com.daltetix.opd.jobs.AccountSupport.nextScreen
@@ -16,7 +16,7 @@ import com.daltetix.opd.jobs.AccountSupport.signInStatus
 import com.daltetix.opd.jobs.AccountSupport.snackbar
 import com.daltetix.opd.jobs.AccountSupport.start
 import com.daltetix.opd.jobs.AccountSupport.type
-import com.daltetix.opd.jobs.AccountSupport.until
+import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.jobs.AccountSupport.withOtp
 import com.daltetix.opd.ui.activity.ChangePasswordActivity
 import com.daltetix.opd.ui.activity.CreateAccountScreen

@@ -3,7 +3,6 @@ package com.daltetix.opd.jobs
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
@@ -26,6 +25,7 @@ import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.daltetix.opd.Launcher.until
 
 /** Steps of the booking tests: the demo patient's home screen, its doctor list and waiting on it. */
 object BookingSupport {
@@ -64,17 +64,6 @@ object BookingSupport {
     fun nextScreen(activity: Activity): Intent {
         until { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
-    }
-
-    /** Runs the main looper until [done] holds, as the network answers arrive. */
-    fun until(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-        val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met within $timeout")
     }
 
     /** The resumed fragment of [activity], at any depth, that is of [type]. */

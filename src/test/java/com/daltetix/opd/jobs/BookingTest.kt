@@ -17,7 +17,7 @@ import com.daltetix.opd.jobs.BookingSupport.get
 import com.daltetix.opd.jobs.BookingSupport.nextScreen
 import com.daltetix.opd.jobs.BookingSupport.row
 import com.daltetix.opd.jobs.BookingSupport.start
-import com.daltetix.opd.jobs.BookingSupport.until
+import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.ui.activity.DoctorProfileViewActivity
 import com.daltetix.opd.ui.activity.FavouriteActivity
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.ResponseStatus
-import com.daltetix.opd.jobs.DoctorSupport.call
+import com.daltetix.opd.Launcher.call
 import com.daltetix.opd.jobs.DoctorSupport.find
 import com.daltetix.opd.jobs.DoctorSupport.nextScreen
 import com.daltetix.opd.jobs.DoctorSupport.open
 import com.daltetix.opd.jobs.DoctorSupport.pick
 import com.daltetix.opd.jobs.DoctorSupport.signIn
 import com.daltetix.opd.jobs.DoctorSupport.snackbar
-import com.daltetix.opd.jobs.DoctorSupport.until
+import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.ui.activity.DoctorPersonalProfileViewActivity
 import com.daltetix.opd.ui.activity.DoctorProfileViewFragment
 import com.daltetix.opd.ui.activity.InformationCenterActivity

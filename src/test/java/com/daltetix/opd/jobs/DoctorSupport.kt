@@ -12,34 +12,20 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.daltetix.opd.backend.BackendServer
 import com.daltetix.opd.ui.activity.HomeActivity
 import com.daltetix.opd.util.Constants
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
+import com.daltetix.opd.Launcher.until
+import com.daltetix.opd.Launcher.call
 
 /** Steps of the doctor tests: sessions, screens, waiting on the looper and the stand-in backend. */
 object DoctorSupport {
-
-    fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
-        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
-        val builder = Request.Builder().url("http://127.0.0.1:${BackendServer.REST_PORT}/$path").method(method, body)
-        token?.let { builder.header("Authorization", "Bearer $it") }
-        val text = OkHttpClient().newCall(builder.build()).execute().use { it.body()!!.string() }
-        return JsonParser.parseString(text).asJsonObject
-    }
 
     /** Signs in over HTTP and keeps the session where the login screen keeps it; returns the token. */
     fun signIn(email: String, password: String): String {
@@ -80,17 +66,6 @@ object DoctorSupport {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** Runs the main looper until [done] holds, as the network answers arrive. */
-    fun until(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-        val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met within $timeout")
     }
 
     fun nextScreen(activity: Activity): Intent {

@@ -11,10 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.IdName
-import com.daltetix.opd.jobs.FamilySupport.call
+import com.daltetix.opd.Launcher.call
 import com.daltetix.opd.jobs.FamilySupport.newPatient
 import com.daltetix.opd.jobs.FamilySupport.signInApp
-import com.daltetix.opd.jobs.FamilySupport.until
+import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.ui.activity.ui.AppointmentDetailsActivity
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
 import com.daltetix.opd.ui.activity.ui.MyAppointmentsActivity

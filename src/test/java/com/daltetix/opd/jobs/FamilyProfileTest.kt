@@ -11,11 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.daltetix.opd.R
-import com.daltetix.opd.jobs.FamilySupport.call
+import com.daltetix.opd.Launcher.call
 import com.daltetix.opd.jobs.FamilySupport.newPatient
 import com.daltetix.opd.jobs.FamilySupport.otpOf
 import com.daltetix.opd.jobs.FamilySupport.signInApp
-import com.daltetix.opd.jobs.FamilySupport.until
+import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.ui.activity.AddNewFamilyMemberActivity
 import com.daltetix.opd.ui.activity.ExistingFamilyMemberActivity
 import com.daltetix.opd.ui.activity.FamilyMemberPermissionActivity

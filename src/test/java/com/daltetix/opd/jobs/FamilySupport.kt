@@ -1,22 +1,13 @@
 package com.daltetix.opd.jobs
 
 import android.app.Application
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import com.daltetix.opd.backend.BackendServer
 import com.daltetix.opd.util.Constants
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import com.daltetix.opd.Launcher.call
 
 /**
  * Accounts of their own for the family and appointment tests, made over HTTP at the stand-in
@@ -27,14 +18,6 @@ object FamilySupport {
     class Patient(val token: String, val id: Int, val mobile: String, val firstName: String, val lastName: String)
 
     private val counter = AtomicInteger((System.nanoTime() % 100000).toInt())
-
-    fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
-        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
-        val builder = Request.Builder().url("http://127.0.0.1:${BackendServer.REST_PORT}/$path").method(method, body)
-        token?.let { builder.header("Authorization", "Bearer $it") }
-        val text = OkHttpClient().newCall(builder.build()).execute().use { it.body()!!.string() }
-        return JsonParser.parseString(text).asJsonObject
-    }
 
     /** Runs the call and returns the OTP the backend wrote to its log meanwhile. */
     fun otpOf(action: () -> Unit): String {
@@ -75,14 +58,4 @@ object FamilySupport {
             .commit()
     }
 
-    /** Runs the main looper until [done] holds, as the network answers arrive. */
-    fun until(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
-        val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met within $timeout")
-    }
 }
