@@ -5,6 +5,7 @@ import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import android.widget.CheckBox
+import android.widget.TextView
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
 import com.daltetix.opd.Launcher.call
@@ -29,7 +30,9 @@ import com.daltetix.opd.ui.activity.OPDWebViewActivity
 import com.daltetix.opd.ui.activity.OtpVerifyScreen
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity
 import com.daltetix.opd.ui.activity.ui.TermsAndConditionsActivity
+import com.daltetix.opd.util.Constants
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,12 +74,29 @@ class AccountTest {
     @Test
     fun passwordLoginOpensHome() {
         val login = start(LoginWithEmailActivity::class.java)
+        assertEquals("Version 1.0.28", login.findViewById<TextView>(R.id.tvVer).text.toString())
         type(login, R.id.evEmailId, "priya.sharma@patients.test")
         until { terms(login).isChecked }
         type(login, R.id.evPassword, "Patient@123")
         click(login, R.id.btvLogin)
         nextScreen(login, HomeActivity::class.java)
         assertEquals("Priya", prefs().getString("first_name", null))
+    }
+
+    // J02 and J11: an approved doctor gets the doctor's home, whose bell shows the unread count.
+    @Test
+    fun doctorPasswordLoginOpensDoctorHome() {
+        HomeSupport.bookVideo(HomeSupport.token(AccountSupport.newPatient("Book@1234"), "Book@1234"), 103, 1)
+        val login = start(LoginWithEmailActivity::class.java)
+        click(login, R.id.rbDoctor)
+        type(login, R.id.evEmailId, "farah.siddiqui@doctors.test")
+        until { terms(login).isChecked }
+        type(login, R.id.evPassword, "Doctor@123")
+        click(login, R.id.btvLogin)
+        val intent = nextScreen(login, HomeActivity::class.java)
+        assertEquals(Constants.Keys.defaultType, intent.getIntExtra("roleType", 0))
+        val home = start(HomeActivity::class.java, intent)
+        until { home.findViewById<TextView>(R.id.count)?.text?.toString() == "1" }
     }
 
     @Test
@@ -166,6 +186,7 @@ class AccountTest {
     fun patientSignsUpWithOtp() {
         val mobile = newMobile()
         val form = start(CreateAccountScreen::class.java, signUpForm(mobile, CreateAccountScreen::class.java))
+        assertEquals("OTP", form.findViewById<TextInputLayout>(R.id.iTvParam5).hint.toString())
         type(form, R.id.evParam2, "Meena")
         type(form, R.id.evParam3, "Iyer")
         type(form, R.id.evParam4, "m$mobile@account.test")
@@ -182,6 +203,8 @@ class AccountTest {
     fun doctorSignsUpWithOtp() {
         val mobile = newMobile()
         val form = start(CreateDoctorAccountScreen::class.java, signUpForm(mobile, CreateDoctorAccountScreen::class.java))
+        assertEquals("OTP", form.findViewById<TextInputLayout>(R.id.iTvParam5).hint.toString())
+        assertEquals("Referral Code", form.findViewById<TextInputLayout>(R.id.iTvParam8).hint.toString())
         type(form, R.id.evParam2, "Vikram")
         type(form, R.id.evParam3, "Nair")
         type(form, R.id.evParam4, "d$mobile@account.test")

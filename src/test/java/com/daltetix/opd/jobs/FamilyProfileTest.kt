@@ -89,34 +89,50 @@ class FamilyProfileTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun j17_completesDraftProfile() {
-        val patient = newPatient("Nisha", approved = false)
+    /** Opens the profile form of a Draft patient as its login does, and fills in what Draft lacks. */
+    private fun fillDraftProfile(patient: FamilySupport.Patient): PatientProfileEditScreen {
         signInApp(patient)
         val intent = Intent(ApplicationProvider.getApplicationContext(), PatientProfileScreenEditActivity::class.java)
             .putExtra("STATUS", "Draft")
         val activity = Robolectric.buildActivity(PatientProfileScreenEditActivity::class.java, intent).setup().get()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.container) as PatientProfileEditScreen
-        until { screen.binding.firstNameEditText.text.toString() == "Nisha" && !screen.binding.etState.text.isNullOrEmpty() }
+        until { screen.binding.firstNameEditText.text.toString() == patient.firstName && !screen.binding.etState.text.isNullOrEmpty() }
 
         pickDate(screen.binding.dobEditText, 1992, 5, 14)
         screen.binding.femaleRadioButton.performClick()
         pick(screen.binding.etState, 1)
-        val state = screen.binding.etState.text.toString()
         until { (screen.viewModel.states.value?.size ?: 0) > 1 }
         pick(screen.binding.etCity, 1)
-        val city = screen.binding.etCity.text.toString()
-        // The screen asks for a password whenever a valid email is shown.
-        screen.binding.passwordEditText.setText("Secret@1")
+        return screen
+    }
+
+    @Test
+    fun j17_completesDraftProfile() {
+        val patient = newPatient("Nisha", approved = false)
+        val screen = fillDraftProfile(patient)
+        // The email came with a password at sign-up, so none is asked for.
+        assertEquals(View.GONE, screen.binding.textInputLayout4.visibility)
         screen.binding.updateButton.performClick()
 
         until { call("GET", "user/getProfileStatus", patient.token).getAsJsonObject("data")["profile_status"].asString == "Approved" }
         val user = call("GET", "user/patientAccount", patient.token).getAsJsonObject("data").getAsJsonObject("user")
         assertEquals("1992-6-14", user["dob"].asString)
         assertEquals("Female", user["gender"].asString)
-        assertEquals(state, user["state"].asString)
-        assertEquals(city, user["city"].asString)
-        until { PreferenceManager.getDefaultSharedPreferences(activity).getString("PATIENT_PROFILE_STATUS", null) == "Approved" }
+        assertEquals(screen.binding.etState.text.toString(), user["state"].asString)
+        assertEquals(screen.binding.etCity.text.toString(), user["city"].asString)
+        until { PreferenceManager.getDefaultSharedPreferences(screen.requireActivity()).getString("PATIENT_PROFILE_STATUS", null) == "Approved" }
+    }
+
+    @Test
+    fun j17_signsInWithAddedEmailAndItsPassword() {
+        val patient = newPatient("Leela", approved = false, login = false)
+        val screen = fillDraftProfile(patient)
+        val email = "l${patient.mobile}@family.test"
+        screen.binding.etEmail.setText(email)
+        screen.binding.passwordEditText.setText("Added@123")
+        screen.binding.updateButton.performClick()
+
+        until { AccountSupport.signInStatus(email, "Added@123") == 200 }
     }
 
     @Test
@@ -130,6 +146,15 @@ class FamilyProfileTest {
         assertEquals("07-Apr-1990", fragment.binding.etDob.text.toString())
         val name = row(fragment.binding.rvMembersList, 0).findViewById<TextView>(R.id.tv_member_name).text.toString()
         assertEquals("Kabir Test", name)
+    }
+
+    /** Fills in the new member's name, birth date and relation (the item at [relation] of the picker) once the relations are there. */
+    private fun fillMember(form: AddFamilyMemberFragment, first: String, year: Int, month: Int, day: Int, relation: Int) {
+        until { (form.viewModel.relationsLiveData.value?.size ?: 0) > 1 }
+        form.binding.etFirstName.setText(first)
+        form.binding.etLastName.setText("Test")
+        pickDate(form.binding.etDob, year, month, day)
+        pick(form.binding.etRelation, relation)
     }
 
     @Test
@@ -146,12 +171,8 @@ class FamilyProfileTest {
 
         val activity = Robolectric.buildActivity(AddNewFamilyMemberActivity::class.java, next).setup().get()
         val form = activity.supportFragmentManager.findFragmentById(R.id.container) as AddFamilyMemberFragment
-        until { (form.viewModel.relationsLiveData.value?.size ?: 0) > 1 }
-        form.binding.etFirstName.setText("Ira")
-        form.binding.etLastName.setText("Test")
-        pickDate(form.binding.etDob, 2016, 2, 7)
+        fillMember(form, "Ira", 2016, 2, 7, 5)
         form.binding.radioButton2.performClick()
-        pick(form.binding.etRelation, 5)
         form.binding.addMemberBtn.performClick()
 
         until { activity.isFinishing }
@@ -159,6 +180,32 @@ class FamilyProfileTest {
         assertEquals("Ira", member["first_name"].asString)
         assertEquals("2016-03-07", member["dob"].asString)
         assertEquals("Daughter", member["relation"].asString)
+    }
+
+    @Test
+    fun j19_verifiesMemberWithLoginByOtp() {
+        val patient = newPatient("Rekha")
+        signInApp(patient)
+        val activity = Robolectric.buildActivity(AddNewFamilyMemberActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.container) as AddFamilyMemberFragment
+        fillMember(form, "Om", 1985, 0, 9, 6)
+        form.binding.radioButton.performClick()
+        form.binding.createOPDSwitchCompat.performClick()
+        val email = "om${patient.mobile}@family.test"
+        form.binding.etEmail.setText(email)
+        form.binding.etPassword.setText("Member@1")
+        form.binding.etMobileNo.setText(FamilySupport.newMobile())
+        val otp = otpOf {
+            form.binding.sendVerificationCodeBtn.performClick()
+            until { form.binding.etOTP.isShown }
+        }
+        form.binding.etOTP.setText(otp)
+        form.binding.btnReset.performClick()
+        until { form.binding.resendVerifyButtonLayout.visibility == View.GONE }
+        form.binding.addMemberBtn.performClick()
+
+        until { activity.isFinishing }
+        assertEquals(200, AccountSupport.signInStatus(email, "Member@1"))
     }
 
     @Test

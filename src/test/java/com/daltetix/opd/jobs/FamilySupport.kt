@@ -34,13 +34,14 @@ object FamilySupport {
 
     fun newMobile(): String = "97" + String.format("%08d", counter.incrementAndGet() % 100000000)
 
-    /** A new patient in Draft; with [approved] its profile is completed at the backend. */
-    fun newPatient(firstName: String, approved: Boolean = true): Patient {
+    /** A new patient in Draft; with [approved] its profile is completed at the backend, without [login] it has no email and password. */
+    fun newPatient(firstName: String, approved: Boolean = true, login: Boolean = true): Patient {
         val mobile = newMobile()
         val otp = otpOf { call("POST", "user/generateSignUpOTP", null, """{"mobile_no":"91$mobile"}""") }
         call("POST", "user/verifyOTP", null, """{"mobile_no":"91$mobile","otp":"$otp"}""")
+        val credentials = if (login) ""","email":"p$mobile@family.test","password":"Secret@1"""" else ""
         val data = call("POST", "user/patientSignUp", null,
-            """{"first_name":"$firstName","last_name":"Test","mobile":"$mobile","email":"p$mobile@family.test","password":"Secret@1"}""")
+            """{"first_name":"$firstName","last_name":"Test","mobile":"$mobile"$credentials}""")
             .getAsJsonObject("data")
         val token = data["Token"].asString
         if (approved) {

@@ -89,6 +89,7 @@ class HomeDashboardTest {
     fun patientDrawerOpensFaqContactAndShare() {
         Launcher.signIn("priya.sharma@patients.test", "Patient@123")
         val home = home(0)
+        assertEquals("Version 1.0.28", home.findViewById<TextView>(R.id.versionTextView).text.toString())
         val faq = open(PatientFAQActivity::class.java, drawer(home, R.id.nav_faqs))
         assertEquals("FAQs", faq.findViewById<Toolbar>(R.id.toolbar2).title)
         assertEquals("https://clinic.example/patientfaq", shadowOf(faq.findViewById<WebView>(R.id.webview)).lastLoadedUrl)

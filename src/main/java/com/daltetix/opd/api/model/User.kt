@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * A patient or doctor as the server sends it. last_name keeps the JSON key as its name, as in
  * BookedFor, because callers read it under that name. Doctors also carry degree, registration
- * numbers (comma separated in rcNumber), a practice address and their follow-up terms.
+ * numbers (comma separated in rcNumber), a practice address and their follow-up terms. A password
+ * only goes out, with a new email (PatientProfileEditScreen).
  */
 data class User(
     @SerializedName("id")
@@ -43,5 +44,7 @@ data class User(
     @SerializedName("physical_followup_days")
     val physicalFollowupDays: Int?,
     @SerializedName("video_followup_days")
-    val videoFollowupDays: Int?
+    val videoFollowupDays: Int?,
+    @SerializedName("password")
+    val password: String? = null
 )

@@ -72,6 +72,7 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
                 } else if (activity.emailInput!!.contains("Approved")) {
                     val i = Intent(activity, HomeActivity::class.java)
                     i.putExtra("email", activity.emailField.text.toString())
+                    i.putExtra(Constants.Keys.roleTypeKey, Constants.Keys.defaultType)
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity.startActivity(i)

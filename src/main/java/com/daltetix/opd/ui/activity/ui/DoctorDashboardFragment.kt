@@ -26,7 +26,7 @@ import androidx.core.view.MenuItemCompat
 class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
     var binding: DoctorDashboardFragmentBinding by autoCleared()
     private lateinit var dashboardViewModel: FamilyMemberViewModel
-    lateinit var countTextView : TextView;
+    var countTextView : TextView? = null;
     private lateinit var notificationViewModel: NotificationViewModel;
 
     @Inject lateinit var viewModelFactory :ViewModelProvider.Factory;
@@ -52,12 +52,15 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         MenuItemCompat.setActionView(notification, R.layout.notification_item_layout);
         val notificationView : View =  MenuItemCompat.getActionView(notification);
         val notificationClickListener :ImageView = notificationView.findViewById(R.id.counterBackground);
-        // Assigned only when the menu is built. Use before that throws, because the field is
-        // lateinit.
+        // Assigned only when the menu is built; a count that arrives before that leaves the badge
+        // alone.
         countTextView = notificationView.findViewById(R.id.count);
         notificationClickListener.setOnClickListener(NotificationClickListener2(this));
         notification.setOnMenuItemClickListener(OpenNotificationMenuListener(this))
-        countTextView.setOnClickListener(OpenNotificationClickListener(this));
+        countTextView?.setOnClickListener(OpenNotificationClickListener(this));
+        // Loads again once the badge view exists, so a result never arrives with nowhere to show
+        // it.
+        notificationViewModel.loadNotifications();
     }
 
     override fun onCreateView(

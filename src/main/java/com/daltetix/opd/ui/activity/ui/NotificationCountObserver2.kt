@@ -24,8 +24,8 @@ internal class NotificationCountObserver2(private val fragment: DoctorDashboardF
         if (notificationListRes!!.status == ResponseStatus.DATA_EMPTY) {
 
         } else if (notificationListRes.status == ResponseStatus.SUCCESS) {
-            // A null or empty count also leaves the badge unchanged.
-            if (notificationListRes.data?.notificationCount != null && notificationListRes.data?.notificationCount!!.length > 0) {
+            // A null or empty count, or no badge yet, also leaves the badge unchanged.
+            if (fragment.countTextView != null && notificationListRes.data?.notificationCount != null && notificationListRes.data?.notificationCount!!.length > 0) {
                 fragment.notificationCounterValue = notificationListRes.data?.notificationCount!!
                 if (fragment.notificationCounterValue != null && fragment.notificationCounterValue!!.length > 0) {
                     // A non-numeric count throws NumberFormatException. "0" or a negative count

@@ -153,6 +153,9 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
         binding.lastNameEditText.setText(account?.user?.last_name)
         binding.mobileEditText.setText(account?.user?.mobile)
         email = account?.user?.email
+        // Every email is stored with a password (sign-up and this form send them together), which
+        // the account does not carry: one with an email has a password, and none is asked for.
+        password = email?.let { "" }
         binding.etEmail.setText(email)
         account?.user?.gender?.let {
             if (it == "Male") {
@@ -210,9 +213,9 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
     }
 
     /**
-     * A changed email goes out with updateProfile, whose result reaches secondaryResource and so
-     * fetchDoctorStatus; otherwise the user goes without email and the result reaches
-     * primaryResource.
+     * A changed email goes out with updateProfile, with the password typed for it when the account
+     * had none, and its result reaches secondaryResource and so fetchDoctorStatus; otherwise the
+     * user goes without email and the result reaches primaryResource.
      */
     fun saveProfile() {
         val newEmail = binding.etEmail.text?.toString()?.takeIf { it.isNotEmpty() }
@@ -229,6 +232,7 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
             firstName = binding.firstNameEditText.text.toString(),
             last_name = binding.lastNameEditText.text.toString(),
             email = if (emailChanged) newEmail else null,
+            password = if (binding.textInputLayout4.visibility == View.VISIBLE) binding.passwordEditText.text?.toString() else null,
             mobile = binding.mobileEditText.text?.toString(),
             gender = if (binding.maleRadioButton.isChecked) "Male" else "Female",
             dob = dob,
