@@ -96,6 +96,8 @@ class FamilyAppointmentTest {
         assertEquals("Status: Confirmed", fragment.binding.tvStatus.text.toString())
         assertEquals("Appointment Id: $id", fragment.binding.tvAppointmentId.text.toString())
         assertTrue(fragment.binding.tvPatienName.text.toString().endsWith("Farah Siddiqui"))
+        // The header fills no gender, so its line shows no words of its own.
+        assertEquals("", fragment.binding.tvGender.text.toString())
         assertEquals(View.VISIBLE, fragment.binding.call.visibility)
     }
 

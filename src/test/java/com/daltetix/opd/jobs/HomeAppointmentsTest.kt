@@ -15,6 +15,7 @@ import com.daltetix.opd.ui.activity.HomeActivity
 import com.daltetix.opd.ui.activity.ui.ui.myappointments.MyAppointmentsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,8 @@ class HomeAppointmentsTest {
         }
         assertEquals(upcoming, list.filteredList.single().id)
         HomeSupport.waitFor("upcoming card") { "Priya Sharma" in HomeSupport.texts(list.binding.upcomingAppointmentsPager) }
+        // The card offers no invoice.
+        assertFalse("Invoice" in HomeSupport.texts(list.binding.upcomingAppointmentsPager))
 
         // The search looks through the loaded list by patient name.
         list.binding.searchView.setQuery("rahul", false)

@@ -46,6 +46,12 @@ class RecordsDoctorTest {
         val activity = Robolectric.buildActivity(ReportsActivity::class.java, intent).setup().get()
         RecordsSteps.waitFor("the shared report") { RecordsSteps.findText(activity, "Shared lipid profile") }
         assertTrue(RecordsSteps.findText(activity, "Private HbA1c") == null)
+
+        // The prescriptions chip lists the doctor's own upload; its row has no uploader words of its own.
+        RecordsSteps.uploadPrescription(RecordsSteps.token(DOCTOR, PASSWORD), 201, "rx-cough.pdf")
+        activity.findViewById<View>(R.id.prescription).performClick()
+        RecordsSteps.waitFor("the prescription") { RecordsSteps.findText(activity, "Dr. Asha Kulkarni") }
+        assertTrue(RecordsSteps.findText(activity, "Uploaded by") == null)
     }
 
     @Test

@@ -47,6 +47,14 @@ object RecordsSteps {
         return send(token, Request.Builder().url(base + "report/uploadReport").post(body))!!.asJsonObject["id"].asInt
     }
 
+    /** A prescription file the doctor uploads for the patient from another device. */
+    fun uploadPrescription(token: String, patientId: Int, fileName: String) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("prescription", fileName, RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 $fileName"))
+            .addFormDataPart("to_user_id", "$patientId").addFormDataPart("date", "2025-01-05").build()
+        send(token, Request.Builder().url(base + "eprescription/uploadEPrescription").post(body))
+    }
+
     private fun send(token: String?, request: Request.Builder): JsonElement? {
         if (token != null) request.header("Authorization", "Bearer $token")
         val text = http.newCall(request.build()).execute().use { it.body()!!.string() }
