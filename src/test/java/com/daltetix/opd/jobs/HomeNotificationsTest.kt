@@ -13,6 +13,7 @@ import com.daltetix.opd.ui.activity.HomeActivity
 import com.daltetix.opd.ui.activity.NotificationActivity
 import com.daltetix.opd.ui.activity.ui.AppointmentDetailsActivity
 import com.daltetix.opd.ui.favourite.NotificationFragment
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -76,16 +77,23 @@ class HomeNotificationsTest {
         HomeSupport.waitFor("list again") { list.binding.rvNotificationList.adapter?.itemCount == count }
     }
 
+    /** A new booking pushes to the doctor's and to the patient's registered device; each push opens the appointment. */
     @Test
     fun pushOfNewAppointmentOpensItsDetails() {
         val farah = HomeSupport.token("farah.siddiqui@doctors.test", "Doctor@123")
+        val priya = HomeSupport.token("priya.sharma@patients.test", "Patient@123")
         HomeSupport.call("POST", "fcm/registerDevice", farah, """{"device_identifier":"farah-phone","platform":"android"}""")
+        HomeSupport.call("POST", "fcm/registerDevice", priya, """{"device_identifier":"priya-phone","platform":"android"}""")
         BackendServer.takePushes()
-        val booked = HomeSupport.bookVideo(HomeSupport.token("priya.sharma@patients.test", "Patient@123"), 103, 3)
-        val push = JsonParser.parseString(BackendServer.takePushes().single()).asJsonObject
+        val booked = HomeSupport.bookVideo(priya, 103, 3)["appointment_id"].asInt
+        val pushes = BackendServer.takePushes().map { JsonParser.parseString(it).asJsonObject }.associateBy { it["to"].asInt }
+        opensDetails(pushes.getValue(103), "farah.siddiqui@doctors.test", "Doctor@123", "New appointment", booked)
+        opensDetails(pushes.getValue(201), "priya.sharma@patients.test", "Patient@123", "Appointment confirmed", booked)
+    }
 
+    private fun opensDetails(push: JsonObject, email: String, password: String, title: String, booked: Int) {
         // The push service hands the message to the app as FCM would.
-        Launcher.signIn("farah.siddiqui@doctors.test", "Doctor@123")
+        Launcher.signIn(email, password)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val message = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "opd")
             .putExtra("gcm.notification.title", push["notification"].asJsonObject["title"].asString)
@@ -94,14 +102,14 @@ class HomeNotificationsTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
 
         val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("New appointment", shadowOf(shown).contentTitle)
+        assertEquals(title, shadowOf(shown).contentTitle)
         assertEquals("opd_notifications", shown.channelId)
         val open = shadowOf(shown.contentIntent).savedIntent
         assertEquals(AppointmentDetailsActivity::class.java.name, open.component!!.className)
 
         val details = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, open).setup().get()
         HomeSupport.waitFor("details of the booked appointment") {
-            HomeSupport.texts(details.window.decorView).contains("Appointment Id: ${booked["appointment_id"].asInt}")
+            HomeSupport.texts(details.window.decorView).contains("Appointment Id: $booked")
         }
     }
 }

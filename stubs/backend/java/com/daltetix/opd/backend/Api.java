@@ -632,7 +632,9 @@ final class Api {
                 t.addProperty("system", true);
             }
             String when = str(a, "date") + " " + str(a, "time");
-            notify(a.get("patient").getAsInt(), "Appointment cancelled", "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " on " + when + " was cancelled.");
+            String text = "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " on " + when + " was cancelled.";
+            notify(a.get("patient").getAsInt(), "Appointment cancelled", text);
+            push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment cancelled", "body", text));
             notify(a.get("doctor").getAsInt(), "Appointment cancelled", "The appointment with " + name(users.get(a.get("patient").getAsInt())) + " on " + when + " was cancelled.");
             return JsonNull.INSTANCE;
         });
@@ -647,7 +649,9 @@ final class Api {
                 throw new ApiError(400, "The selected slot is not available");
             setWhen(a, day, time);
             touch(a);
-            notify(a.get("patient").getAsInt(), "Appointment rescheduled", "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " is now on " + str(a, "date") + " at " + time + ".");
+            String text = "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " is now on " + str(a, "date") + " at " + time + ".";
+            notify(a.get("patient").getAsInt(), "Appointment rescheduled", text);
+            push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment rescheduled", "body", text));
             return JsonNull.INSTANCE;
         });
 
@@ -1220,7 +1224,9 @@ final class Api {
         touch(a);
         JsonObject d = users.get(a.get("doctor").getAsInt()), p = users.get(a.get("patient").getAsInt());
         String when = str(a, "date") + " " + str(a, "time");
-        notify(id(p), "Appointment confirmed", "Your " + str(a, "tool") + " appointment with Dr. " + name(d) + " on " + when + " is confirmed.");
+        String text = "Your " + str(a, "tool") + " appointment with Dr. " + name(d) + " on " + when + " is confirmed.";
+        notify(id(p), "Appointment confirmed", text);
+        push(id(p), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment confirmed", "body", text));
         notify(id(d), "New appointment", name(p) + " booked a " + str(a, "tool") + " appointment on " + when + ".");
         push(id(d), obj("page", "doctorappointments", "appointmentid", String.valueOf(id(a))), obj("title", "New appointment", "body", name(p) + " booked an appointment on " + when));
     }
