@@ -19,6 +19,8 @@ import com.daltetix.opd.jobs.DoctorSupport.pick
 import com.daltetix.opd.jobs.DoctorSupport.signIn
 import com.daltetix.opd.jobs.DoctorSupport.snackbar
 import com.daltetix.opd.Launcher.until
+import com.daltetix.opd.ui.InformationCenterVideoFragment
+import com.daltetix.opd.ui.VideoCueListener
 import com.daltetix.opd.ui.activity.DoctorPersonalProfileViewActivity
 import com.daltetix.opd.ui.activity.DoctorProfileViewFragment
 import com.daltetix.opd.ui.activity.InformationCenterActivity
@@ -30,6 +32,7 @@ import com.daltetix.opd.ui.activity.ui.main.overview.AppointmentDetailFragment
 import com.daltetix.opd.ui.activity.ui.ui.reschedule.RescheduleAppointmentFragment
 import com.daltetix.opd.ui.favourite.InformationCenterFragment
 import com.google.android.material.navigation.NavigationView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Calendar
 
@@ -205,7 +209,7 @@ class DoctorJobsTest {
         assertEquals("Completed", done["status"].asString)
     }
 
-    /** J43: the drawer's Information Center lists the server's files and videos and opens a PDF. */
+    /** J43: the drawer's Information Center lists the server's files and videos, cues a video and opens a PDF. */
     @Test
     fun doctorOpensInformationCenterPdf() {
         signIn("asha.kulkarni@doctors.test", "Doctor@123")
@@ -220,6 +224,14 @@ class DoctorJobsTest {
         assertEquals(listOf("Hand hygiene at the clinic", "Teleconsultation checklist"),
             (0 until 2).map { DoctorSupport.text(list.getChildAt(it), R.id.tv_title) })
         until { fragment.binding.videoViewPager.adapter?.count == 2 }
+        // A ready player cues the first video by its id.
+        val cued = mutableListOf<Any>()
+        val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YouTubePlayer::class.java)) { _, method, args ->
+            if (method.name == "cueVideo") cued += args[0]
+            null
+        } as YouTubePlayer
+        VideoCueListener(find(center, InformationCenterVideoFragment::class.java)!!).onReady(player)
+        assertEquals(listOf("M7lc1UVf-VE"), cued)
 
         // FileProvider keeps the storage roots it read first in this JVM, and each test has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
