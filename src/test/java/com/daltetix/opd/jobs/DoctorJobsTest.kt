@@ -21,6 +21,7 @@ import com.daltetix.opd.jobs.DoctorSupport.snackbar
 import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.ui.InformationCenterVideoFragment
 import com.daltetix.opd.ui.VideoCueListener
+import com.daltetix.opd.ui.activity.BasicInformationFragment
 import com.daltetix.opd.ui.activity.DoctorPersonalProfileViewActivity
 import com.daltetix.opd.ui.activity.DoctorProfileViewFragment
 import com.daltetix.opd.ui.activity.InformationCenterActivity
@@ -90,7 +91,7 @@ class DoctorJobsTest {
         assertFalse(form.isFinishing)
     }
 
-    /** J35: the drawer header opens the doctor's profile; the schedule tab saves a new hospital and slot length. */
+    /** J35: the drawer header opens the doctor's profile with the picture; the schedule tab saves a new hospital and slot length. */
     @Test
     fun doctorViewsProfileAndChangesScheduleHospital() {
         val token = signIn("rahul.mehta@doctors.test", "Doctor@123")
@@ -102,6 +103,7 @@ class DoctorJobsTest {
         val view = find(profile, DoctorProfileViewFragment::class.java)!!
         until { view.binding.hospitalName.text.toString() == "Lakeside Clinic" }
         assertEquals("Rahul Mehta", view.binding.doctorName.text.toString())
+        until { DoctorSupport.pictureShown(find(profile, BasicInformationFragment::class.java)!!.binding.profileIcon) }
 
         view.binding.tabLayout.getTabAt(2)!!.select()
         until { find(profile, DoctorScheduleFragment::class.java)?.binding?.hospitalNameEdit?.text.toString() == "Lakeside Clinic" }

@@ -7,11 +7,14 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.request.Request
+import com.daltetix.opd.R
 import com.daltetix.opd.ui.activity.HomeActivity
 import com.daltetix.opd.util.Constants
 import org.robolectric.Robolectric
@@ -81,6 +84,9 @@ object DoctorSupport {
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Whether Glide has put a picture (not its error image) into [image]. */
+    fun pictureShown(image: ImageView) = (image.getTag(R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true
 
     fun snackbar(activity: Activity): String? = text(activity.window.decorView, com.google.android.material.R.id.snackbar_text)
 

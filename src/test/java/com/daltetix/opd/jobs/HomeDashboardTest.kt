@@ -79,6 +79,7 @@ class HomeDashboardTest {
         HomeSupport.waitFor("doctor name and availability") {
             home.findViewById<TextView>(R.id.tvDisplayName).text.toString() == "Asha Kulkarni" && switch.isChecked
         }
+        HomeSupport.waitFor("doctor's picture in the drawer") { DoctorSupport.pictureShown(home.profileImage) }
         assertEquals("MBBS, MD", PreferenceManager.getDefaultSharedPreferences(home).getString("doctor_degree", null))
         assertTrue(home.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_information_center).isVisible)
         val faq = open(DoctorFAQActivity::class.java, drawer(home, R.id.nav_faqs))

@@ -372,7 +372,8 @@ final class Api {
         on("GET", "user/doctorAccount/profileImage", c -> {
             JsonObject d = me(c);
             JsonObject details = d.has("details") ? d.getAsJsonObject("details") : new JsonObject();
-            return obj("extension", null, "content", null, "profile_image_url", details.get("profile_image"));
+            String url = str(details, "profile_image", "");
+            return obj("extension", "png", "content", url.substring(url.indexOf(',') + 1), "profile_image_url", details.get("profile_image"));
         });
         on("GET", "user/doctorAccountEducation", c -> {
             JsonObject d = doctor(c);
@@ -913,6 +914,7 @@ final class Api {
             u.add("languages", new JsonArray());
             u.add("modes", new JsonObject());
             u.addProperty("organization_name", str(data, "organization_name"));
+            u.add("details", obj("profile_image", data.get("default_profile_image")));
         } else {
             u = newUser(role, c.b("first_name"), c.b("last_name"), email, m, c.b("password"));
         }
