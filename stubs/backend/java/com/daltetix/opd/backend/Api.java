@@ -372,7 +372,8 @@ final class Api {
         on("GET", "user/doctorAccount/profileImage", c -> {
             JsonObject d = me(c);
             JsonObject details = d.has("details") ? d.getAsJsonObject("details") : new JsonObject();
-            return obj("extension", null, "content", null, "profile_image_url", details.get("profile_image"));
+            String url = str(details, "profile_image", "");
+            return obj("extension", "png", "content", url.substring(url.indexOf(',') + 1), "profile_image_url", details.get("profile_image"));
         });
         on("GET", "user/doctorAccountEducation", c -> {
             JsonObject d = doctor(c);
@@ -632,7 +633,9 @@ final class Api {
                 t.addProperty("system", true);
             }
             String when = str(a, "date") + " " + str(a, "time");
-            notify(a.get("patient").getAsInt(), "Appointment cancelled", "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " on " + when + " was cancelled.");
+            String text = "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " on " + when + " was cancelled.";
+            notify(a.get("patient").getAsInt(), "Appointment cancelled", text);
+            push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment cancelled", "body", text));
             notify(a.get("doctor").getAsInt(), "Appointment cancelled", "The appointment with " + name(users.get(a.get("patient").getAsInt())) + " on " + when + " was cancelled.");
             return JsonNull.INSTANCE;
         });
@@ -647,7 +650,9 @@ final class Api {
                 throw new ApiError(400, "The selected slot is not available");
             setWhen(a, day, time);
             touch(a);
-            notify(a.get("patient").getAsInt(), "Appointment rescheduled", "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " is now on " + str(a, "date") + " at " + time + ".");
+            String text = "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " is now on " + str(a, "date") + " at " + time + ".";
+            notify(a.get("patient").getAsInt(), "Appointment rescheduled", text);
+            push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment rescheduled", "body", text));
             return JsonNull.INSTANCE;
         });
 
@@ -909,6 +914,7 @@ final class Api {
             u.add("languages", new JsonArray());
             u.add("modes", new JsonObject());
             u.addProperty("organization_name", str(data, "organization_name"));
+            u.add("details", obj("profile_image", data.get("default_profile_image")));
         } else {
             u = newUser(role, c.b("first_name"), c.b("last_name"), email, m, c.b("password"));
         }
@@ -1220,7 +1226,9 @@ final class Api {
         touch(a);
         JsonObject d = users.get(a.get("doctor").getAsInt()), p = users.get(a.get("patient").getAsInt());
         String when = str(a, "date") + " " + str(a, "time");
-        notify(id(p), "Appointment confirmed", "Your " + str(a, "tool") + " appointment with Dr. " + name(d) + " on " + when + " is confirmed.");
+        String text = "Your " + str(a, "tool") + " appointment with Dr. " + name(d) + " on " + when + " is confirmed.";
+        notify(id(p), "Appointment confirmed", text);
+        push(id(p), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment confirmed", "body", text));
         notify(id(d), "New appointment", name(p) + " booked a " + str(a, "tool") + " appointment on " + when + ".");
         push(id(d), obj("page", "doctorappointments", "appointmentid", String.valueOf(id(a))), obj("title", "New appointment", "body", name(p) + " booked an appointment on " + when));
     }
