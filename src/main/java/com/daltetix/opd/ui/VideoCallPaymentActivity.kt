@@ -3,6 +3,7 @@ package com.daltetix.opd.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.TextView
@@ -133,11 +134,11 @@ class VideoCallPaymentActivity: BaseActivity(), PaymentResultWithDataListener {
                 paymentErrorMessage
             )
         )
-        // The decline is reported only when a consultation id was passed, and that id must parse
-        // as an Int.
+        // The decline is reported only when a consultation id was passed. It is Base64 text of a
+        // decimal id, e.g. "NDI=" is sent as 42.
         consultationId?.let {
             oyeHelpService.paymentDeclinedReason(
-                PaymentDeclinedReq(null, it.toInt())
+                PaymentDeclinedReq(null, String(Base64.decode(it, Base64.DEFAULT)).toInt())
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PaymentDeclinedCallback(this, errorDescription))

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
+import com.daltetix.opd.ui.VideoCallPaymentActivity
 import com.daltetix.opd.ui.activity.ConsultationList
 import com.daltetix.opd.ui.activity.EPrescriptionWebViewActivity
 import com.daltetix.opd.ui.activity.ui.RefundStatusActivity
@@ -57,17 +58,39 @@ class RecordsConsultationTest {
     private fun paymentStatus(token: String, id: Int) =
         RecordsSteps.call(token, "GET", "appointment/consultation/$id")!!.asJsonObject["payment_status"].asString
 
-    @Test
-    fun j32_callNowFromTheHistoryStartsAFollowUpWithTheOnlineDoctor() {
-        val id = paidConsultation(101)
+    /** "Call now" on the follow-up of the latest consultation in the patient's history; the history screen. */
+    private fun callNowOnFollowUp(): ConsultationList {
         Launcher.signIn(PATIENT, "Patient@123")
         val history = Robolectric.buildActivity(ConsultationList::class.java).setup().get()
         val followup = RecordsSteps.waitFor("the follow-up button") { history.findViewById<View>(R.id.followup)?.takeIf { it.isShown } }
         followup.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.callNowTextView)!!.performClick()
+        return history
+    }
+
+    @Test
+    fun j32_callNowFromTheHistoryStartsAFollowUpWithTheOnlineDoctor() {
+        val id = paidConsultation(101)
+        callNowOnFollowUp()
         val patient = RecordsSteps.token(PATIENT, "Patient@123")
         RecordsSteps.waitFor("the follow-up consultation") {
             RecordsSteps.call(patient, "GET", "appointment/consultation/$id")!!.asJsonObject["is_followup_taken"].asBoolean
+        }
+    }
+
+    @Test
+    fun j32_callNowOnAPaidFollowUpLeftUnpaidIsDeclined() {
+        paidConsultation()
+        RecordsSteps.call(RecordsSteps.token(DOCTOR, "Doctor@123"), "PUT", "user/availability", """{"availability":"Online"}""")
+        val history = callNowOnFollowUp()
+        val payment = RecordsSteps.waitFor("the payment screen") { shadowOf(history).nextStartedActivityForResult }.intent
+        val screen = Robolectric.buildActivity(VideoCallPaymentActivity::class.java, payment).setup().get()
+        RecordsSteps.waitFor("the unpaid result") { screen.isFinishing }
+        assertEquals("FAILURE", shadowOf(screen).resultIntent.getStringExtra("PAYMENT_STATUS"))
+        val followUp = String(android.util.Base64.decode(payment.getStringExtra("consultationId"), 0))
+        val patient = RecordsSteps.token(PATIENT, "Patient@123")
+        RecordsSteps.waitFor("the decline at the backend") {
+            RecordsSteps.call(patient, "GET", "appointment/consultation/$followUp")!!.asJsonObject["call_status"].asString == "Payment Declined"
         }
     }
 
