@@ -87,8 +87,9 @@ class FamilyAppointmentTest {
         return activity to fragment
     }
 
+    /** J45 and J48: the details of an appointment, whose call button starts its consultation. */
     @Test
-    fun j45_showsAppointmentDetails() {
+    fun j45_showsAppointmentDetailsAndCallsFromThem() {
         val patient = newPatient("Leela")
         val id = book(patient, FREE_DOCTOR)["appointment_id"].asInt
         signInApp(patient)
@@ -97,6 +98,10 @@ class FamilyAppointmentTest {
         assertEquals("Appointment Id: $id", fragment.binding.tvAppointmentId.text.toString())
         assertTrue(fragment.binding.tvPatienName.text.toString().endsWith("Farah Siddiqui"))
         assertEquals(View.VISIBLE, fragment.binding.call.visibility)
+        // The doctor is reachable by her phone's push device.
+        BookingSupport.registerDoctorDevice("farah.siddiqui@doctors.test")
+        fragment.binding.call.performClick()
+        until { call("GET", "appointment/patient/consultationlist?page=1", patient.token).getAsJsonObject("data")["count"].asInt == 1 }
     }
 
     @Test

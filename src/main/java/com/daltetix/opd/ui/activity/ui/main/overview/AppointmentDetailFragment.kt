@@ -102,13 +102,13 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // An ActionListener context is not also stored as mActivity; any context that is neither
-        // type throws.
+        // A context of both types is stored as both; any context that is neither type throws.
         if (context is ActionListener) {
             listener = context
-        } else if (context is BaseActivity) {
+        }
+        if (context is BaseActivity) {
             this@AppointmentDetailFragment.mActivity = context
-        } else {
+        } else if (context !is ActionListener) {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
         }
     }
