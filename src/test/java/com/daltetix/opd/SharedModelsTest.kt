@@ -62,7 +62,7 @@ class SharedModelsTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertNull(parser.getAccount(context))
         assertNull(parser.getUsersStatus(context))
-        assertNull(parser.getFcmStatus(context))
+        assertNull(parser.getFcmStatus(context, 9))
 
         val user = User(7, "Asha", "Rao", "asha@example.com", null, null, null, "Online", true,
             null, null, null, null, null, null, null, null, null)
@@ -74,8 +74,8 @@ class SharedModelsTest {
         assertArrayEquals(arrayOf("9"), parser.getUsersStatus(context)?.busyUsers)
 
         parser.parseFcmStatus("""{"id":9,"is_fcm_registered":true}""", context)
-        assertEquals(9, parser.getFcmStatus(context)?.id)
-        assertEquals(true, parser.getFcmStatus(context)?.isFcmRegistered)
+        assertEquals(9, parser.getFcmStatus(context, 9)?.id)
+        assertEquals(true, parser.getFcmStatus(context, 9)?.isFcmRegistered)
     }
 
     @Test

@@ -431,7 +431,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
 
         // The stored FCM status replaces the argument only when it belongs to this same user id.
         // Otherwise the value passed in newInstance is used.
-        ErrorMessageParser<Any>().getFcmStatus(requireContext())?.let { fcmDto1 ->
+        ErrorMessageParser<Any>().getFcmStatus(requireContext(), userId)?.let { fcmDto1 ->
             if (userId != null && (fcmDto1.id == userId)) {
                 fcmStatus = fcmDto1.isFcmRegistered
             }
@@ -480,7 +480,7 @@ class UpcomingAppointmentFragment : Fragment(), FragmentCallbacks {
 
         var fcmStatus = fcmRegistered ?: false
 
-        ErrorMessageParser<Any>().getFcmStatus(requireContext())?.let { fcmDto1 ->
+        ErrorMessageParser<Any>().getFcmStatus(requireContext(), toUserId)?.let { fcmDto1 ->
             if (toUserId != null && (fcmDto1.id == toUserId)) {
                 fcmStatus = fcmDto1.isFcmRegistered
             }

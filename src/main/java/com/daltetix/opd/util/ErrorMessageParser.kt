@@ -12,7 +12,8 @@ import com.google.gson.JsonSyntaxException
 /**
  * Turns a server error into text, and keeps in the default preferences what later screens read
  * back: the signed-in Account, the socket's user list (who is connected, who is busy) and the
- * socket's FCM status. T is not used by any member; callers name the object they are after.
+ * socket's FCM status of each user. T is not used by any member; callers name the object they are
+ * after.
  */
 class ErrorMessageParser<T> {
 
@@ -66,17 +67,18 @@ class ErrorMessageParser<T> {
     }
 
     /**
-     * Keeps the payload of the socket's fcmstatus event.
+     * Keeps the payload of the socket's fcmstatus event under the user id it is about.
      */
     fun parseFcmStatus(json: String, context: Context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(FCM_STATUS_KEY, json).apply()
+        val id = Gson().fromJson(json, FcmStaus::class.java).id
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(FCM_STATUS_KEY + id, json).apply()
     }
 
     /**
-     * The FCM status received last, or null before the socket sent one.
+     * The FCM status received last for the user [id], or null before the socket sent one.
      */
-    fun getFcmStatus(context: Context): FcmStaus? {
-        val json = PreferenceManager.getDefaultSharedPreferences(context).getString(FCM_STATUS_KEY, null)
+    fun getFcmStatus(context: Context, id: Int?): FcmStaus? {
+        val json = PreferenceManager.getDefaultSharedPreferences(context).getString(FCM_STATUS_KEY + id, null)
         return Gson().fromJson(json, FcmStaus::class.java)
     }
 

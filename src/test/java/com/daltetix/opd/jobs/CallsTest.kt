@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +58,7 @@ class CallsTest {
     companion object {
         const val PATIENT = "priya.sharma@patients.test"
         const val DOCTOR = "asha.kulkarni@doctors.test"
+        const val OTHER_DOCTOR = "farah.siddiqui@doctors.test"
 
         @BeforeClass
         @JvmStatic
@@ -76,6 +78,9 @@ class CallsTest {
     private fun online(vararg who: Who): Boolean =
         ErrorMessageParser<Any>().getUsersStatus(app)?.allUsers?.toList()?.containsAll(who.map { "${it.id}" }) == true
 
+    private fun reachable(who: Who): Boolean =
+        ErrorMessageParser<Any>().getFcmStatus(app, who.id)?.let { it.id == who.id && it.isFcmRegistered } == true
+
     /** A direct consultation the doctor opens with the patient; its id as the app carries it (base64). */
     private fun consultationOf(doctor: Who, patient: Who): String =
         api("POST", "appointment/patient/createconsultation", doctor.token, """{"to_user_id":${patient.id}}""")["data"].asJsonObject["consultation_id"].asString
@@ -86,10 +91,11 @@ class CallsTest {
     private fun request(from: Who, to: Who, id: String) = JSONObject().put("to", to.id).put("from", from.id)
         .put("appointment_id", id).put("consultation_id", id).put("fromname", from.name).put("toname", to.name)
 
-    /** J52: the app keeps who is online and who can be reached by push, and tells its screens. */
+    /** J52: the app keeps who is online and who can be reached by push (each user apart), and tells its screens. */
     @Test
     fun presenceOfUsersIsKeptAndAnnounced() {
         val doctor = signIn(DOCTOR, "Doctor@123")
+        val other = signIn(OTHER_DOCTOR, "Doctor@123")
         val me = signIn(PATIENT, "Patient@123")
         var updates = 0
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
@@ -98,7 +104,10 @@ class CallsTest {
         login(PATIENT, "Patient@123", doctor = false)
         Peer(doctor).use {
             waitFor("both users online") { online(doctor, me) && updates > 0 }
-            waitFor("the patient's push registration") { ErrorMessageParser<Any>().getFcmStatus(app)?.let { it.id == me.id && it.isFcmRegistered } == true }
+            waitFor("the patient's push registration") { reachable(me) }
+            api("POST", "fcm/registerDevice", other.token, """{"device_identifier":"other-doctor-phone"}""")
+            waitFor("the other doctor's push registration") { reachable(other) }
+            assertTrue(reachable(me))
         }
         waitFor("the doctor offline") { !online(doctor) }
     }
@@ -137,6 +146,12 @@ class CallsTest {
         }
     }
 
+    /** The conference screen that accepting a call from [caller] opens for [me], the app's user. */
+    private fun conference(id: String, caller: Who, me: Who): VideoConferenceScreen =
+        start(VideoConferenceScreen::class.java, Intent(app, VideoConferenceScreen::class.java)
+            .putExtra("CONFERENCE_ID", id).putExtra("appointment_id", id).putExtra("to", caller.id).putExtra("from", me.id)
+            .putExtra("CALL_TYPE", "INCOMING").putExtra("ACTION_FROM_MY_APPOINTMENTS", false))
+
     /** J50: the accepted call joins the room, tells the caller, and hanging up ends it on the after-call screen. */
     @Test
     fun conferenceJoinsAndHangUpShowsTheAfterCallScreen() {
@@ -146,9 +161,7 @@ class CallsTest {
         Peer(doctor).use { peer ->
             waitFor("the patient online") { online(me) }
             val id = consultationOf(doctor, me)
-            val screen = start(VideoConferenceScreen::class.java, Intent(app, VideoConferenceScreen::class.java)
-                .putExtra("CONFERENCE_ID", id).putExtra("appointment_id", id).putExtra("to", doctor.id).putExtra("from", me.id)
-                .putExtra("CALL_TYPE", "INCOMING").putExtra("ACTION_FROM_MY_APPOINTMENTS", false))
+            val screen = conference(id, doctor, me)
             assertEquals(me.id, peer.next("call").getInt("from"))
             waitFor("the consultation active") { status(id, me) == "Active" }
 
@@ -163,6 +176,24 @@ class CallsTest {
             assertTrue(finish.findViewById<TextView>(R.id.duration).text.endsWith("Secs"))
             finish.findViewById<View>(R.id.btvClose).performClick()
             assertEquals(ConsultationList::class.java.name, shadowOf(finish).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** J50: the doctor's open conference takes the call that the patient's app echoes as a new intent, not a second screen. */
+    @Test
+    fun doctorsConferenceTakesTheEchoedCallItself() {
+        val doctor = signIn(DOCTOR, "Doctor@123")
+        val patient = signIn(PATIENT, "Patient@123")
+        login(DOCTOR, "Doctor@123", doctor = true)
+        Peer(patient).use { peer ->
+            waitFor("the doctor online") { online(doctor) }
+            val id = consultationOf(doctor, patient)
+            conference(id, patient, doctor)
+            val call = peer.next("call")
+            peer.emit("call", JSONObject().put("to", call.getInt("from")).put("appointment_id", call.getString("appointment_id")).put("from", call.getInt("to")))
+            var again: Intent? = null
+            waitFor("the conference started again") { again = shadowOf(app).nextStartedActivity; again?.component?.className == VideoConferenceScreen::class.java.name }
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(again!!.component!!, 0).launchMode)
         }
     }
 

@@ -70,7 +70,7 @@ class AppointmentAdapter
         val isFromUserLoggedIn = if (usersStatus != null) availableUsers!!.contains(user.id.toString()) else true
 
         var isFromResponsive = user.isFcmRegistered ?: false
-        val fcmStatus = ErrorMessageParser<Any>().getFcmStatus(context)
+        val fcmStatus = ErrorMessageParser<Any>().getFcmStatus(context, user.id)
         // A stored FCM status replaces the user's own isFcmRegistered flag only when its id
         // matches this user.
         if(fcmStatus != null && user.id != null)
@@ -95,7 +95,7 @@ class AppointmentAdapter
         val isToUserLoggedIn = if (usersStatus != null) availableUsers!!.contains(user.id.toString()) else true
 
         var isToResponsive = user.isFcmRegistered ?: false
-        val fcmStatus = ErrorMessageParser<Any>().getFcmStatus(context)
+        val fcmStatus = ErrorMessageParser<Any>().getFcmStatus(context, user.id)
         if(fcmStatus != null && user.id != null)
             if(fcmStatus.id == user.id)
                 isToResponsive = fcmStatus.isFcmRegistered

@@ -186,7 +186,7 @@ class DoctorListAdapter(
             val isOnCall = busyUsers?.contains(item.user?.id?.toString()) ?: false
             var fireBaseReg = item.user?.isFcmRegistered ?: false
             // The stored FCM flag replaces the item's flag only when its id matches this doctor.
-            ErrorMessageParser<Any>().getFcmStatus(view.context)?.let { mvp->
+            ErrorMessageParser<Any>().getFcmStatus(view.context, item.user?.id)?.let { mvp->
                 item.user?.id?.let {
                     if(mvp.id == it){
                         fireBaseReg = mvp.isFcmRegistered

@@ -110,7 +110,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             // The stored FCM status replaces the item's flag only when its id matches this doctor.
             var iSAVAilable = item.user?.isFcmRegistered ?: false
             /** get fcm status object **/
-            ErrorMessageParser<Any>().getFcmStatus(view.context)?.let { it ->
+            ErrorMessageParser<Any>().getFcmStatus(view.context, item.user?.id)?.let { it ->
                 if (it.id == item.user?.id) {
                     iSAVAilable = it.isFcmRegistered
                 }

@@ -465,7 +465,7 @@ constructor(
         val parser: ErrorMessageParser<*> =
             ErrorMessageParser<Any>(
             )
-        val myDetails: FcmStaus? = parser.getFcmStatus(context)
+        val myDetails: FcmStaus? = parser.getFcmStatus(context, user.id)
 
         // When the stored FCM status belongs to this same user, it replaces the flag carried on
         // the user object.

@@ -21,7 +21,7 @@ class DoctorUpdateReceiver(private val fragment: DoctorProfileFragment) : Broadc
             val userList: UsersStatus? = if (activity != null) {
                 parser.getUsersStatus(activity)
             } else null
-            val authPref: FcmStaus? = parser.getFcmStatus(context!!)
+            val authPref: FcmStaus? = parser.getFcmStatus(context!!, fragment.docId?.toInt())
             var visibility = false
             // A stored FCM registration counts only if it belongs to this doctor's id.
             val fcmRegistered =

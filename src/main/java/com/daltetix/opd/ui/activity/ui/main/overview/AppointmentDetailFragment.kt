@@ -425,7 +425,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
         val isUserBusy = busyUsers?.contains(user.id?.toString()) ?: false
         var isFCMRegistered = user.isFcmRegistered ?: false
         ErrorMessageParser<Any>().getFcmStatus(
-            requireContext()
+            requireContext(), user.id
         )?.let {
             // The stored FCM status replaces the user's own flag only when it belongs to the same
             // user id.

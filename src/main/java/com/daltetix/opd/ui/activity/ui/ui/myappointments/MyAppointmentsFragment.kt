@@ -521,7 +521,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
                 isEmailMatch = email.contains(user.id?.toString())
             }
             var fcmStatus = user.isFcmRegistered ?: false
-            val fcmRegisteredStatus = ErrorMessageParser<Any>().getFcmStatus(requireContext())
+            val fcmRegisteredStatus = ErrorMessageParser<Any>().getFcmStatus(requireContext(), user.id)
             // a stored FCM status for this user overrides the one from the profile
             if (fcmRegisteredStatus != null && fcmRegisteredStatus.id == user.id) {
                 fcmStatus = fcmRegisteredStatus.isFcmRegistered
