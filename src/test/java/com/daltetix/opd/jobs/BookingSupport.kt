@@ -24,7 +24,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.daltetix.opd.Launcher.until
 
 /** Steps of the booking tests: the demo patient's home screen, its doctor list and waiting on it. */
@@ -76,17 +75,6 @@ object BookingSupport {
             return null
         }
         return walk(activity.supportFragmentManager.fragments)
-    }
-
-    /** Waits, without running the app's main thread, until the backend holds an order; its id. */
-    fun order(): String {
-        val running = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
-        val api = running.javaClass.getDeclaredField("api").apply { isAccessible = true }.get(running)
-        @Suppress("UNCHECKED_CAST")
-        val orders = api.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(api) as Map<String, Any>
-        val deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (orders.isEmpty() && System.nanoTime() < deadline) Thread.sleep(20)
-        return orders.keys.single()
     }
 
     /** Registers a push device for the doctor [email], as the doctor's own phone would on sign-in. */

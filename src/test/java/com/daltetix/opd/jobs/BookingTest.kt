@@ -20,15 +20,17 @@ import com.daltetix.opd.jobs.BookingSupport.start
 import com.daltetix.opd.Launcher.until
 import com.daltetix.opd.ui.activity.DoctorProfileViewActivity
 import com.daltetix.opd.ui.activity.FavouriteActivity
+import com.daltetix.opd.ui.activity.FilterActivity
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
 import com.daltetix.opd.ui.activity.ui.DirectConsultationActivity
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentConfirmedFragment
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStep4Fragment
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStepFragment
 import com.daltetix.opd.ui.favourite.FavouriteDoctorListFragment
-import com.razorpay.PaymentData
+import com.razorpay.Checkout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /** J23-J28: finding doctors, their profile, favourites, notify me, booking and instant consultation. */
@@ -44,6 +47,8 @@ import java.util.Calendar
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
+
+    private val DECLINED = "No payment service is reachable: the payment was not made"
 
     @Before
     fun startBackend() = Launcher.startBackend()
@@ -61,6 +66,33 @@ class BookingTest {
         fragment.searchView.setQuery("Farah", false)
         until { fragment.reclPatientList.childCount == 1 }
         assertEquals(listOf("Farah Siddiqui"), names(fragment.reclPatientList))
+    }
+
+    /** J23: the filter screen narrows the list by gender, by specialisation, by mode, and a filter without a mode drops it. */
+    @Test
+    fun filtersNarrowTheDoctorList() {
+        val home = BookingSupport.home()
+        val list = doctorList(home)
+        fun rowOf(rows: RecyclerView, text: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_filter_name).text.toString() == text }
+        fun filter(type: Int, value: String) {
+            list.tvFilter.performClick()
+            val request = shadowOf(home).nextStartedActivityForResult.intent
+            val screen = start<FilterActivity>(request)
+            until { rowOf(screen.findViewById(R.id.rvFilterType), screen.getString(type))?.performClick() == true }
+            until { rowOf(screen.findViewById(R.id.rvSubFilter), value)?.findViewById<View>(R.id.tv_filter_check)?.performClick() == true }
+            screen.findViewById<View>(R.id.apply_btn).performClick()
+            shadowOf(home).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        }
+        filter(R.string.gender, "Male")
+        until { names(list.reclPatientList) == listOf("Rahul Mehta") }
+        filter(R.string.specialization, "Dermatologist")
+        until { names(list.reclPatientList) == listOf("Farah Siddiqui") }
+        filter(R.string.mode_of_consult, "In Person")
+        until { names(list.reclPatientList).sorted() == listOf("Asha Kulkarni", "Rahul Mehta") }
+        filter(R.string.language, "Hindi")
+        until { list.reclPatientList.childCount == 3 }
+        assertEquals("Filters (1)", list.tvFilter.text.toString())
     }
 
     /** J24: a doctor card opens the profile, whose video chart shows the weekly schedule. */
@@ -120,14 +152,11 @@ class BookingTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.getChildAt(0), 0, 0) }
         booking.findViewById<View>(R.id.nex_button).performClick()
         until { find(booking, AppointmentStep4Fragment::class.java) != null }
+        Checkout.payNextOpen()
         booking.findViewById<View>(R.id.nex_button).performClick()
-        // The payment is reported as made before the app hears the booking's answer (the checkout
-        // here always answers unpaid, which would cancel the booking).
-        booking.onPaymentSuccess("pay_1", PaymentData(BookingSupport.order(), "pay_1", "sig_1"))
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (get("appointment/all").toString().contains("Pending Payment") && System.nanoTime() < deadline) Thread.sleep(50)
         until { find(booking, AppointmentConfirmedFragment::class.java) != null }
         assertEquals("Confirmed", get("appointment/all").asJsonArray[0].asJsonObject["status"].asString)
+        assertFalse(ShadowToast.showedToast(DECLINED))
     }
 
     /** J28: consult now with an online doctor: symptoms, who for, pay, and the call request. */
@@ -139,13 +168,14 @@ class BookingTest {
         row(doctorList(home).reclPatientList, "Asha Kulkarni").findViewById<View>(R.id.call).performClick()
         val consult = start<DirectConsultationActivity>(nextScreen(home))
         pickSymptomAndGoOn(consult)
+        Checkout.payNextOpen()
         pickSelfAndGoOn(consult)
-        consult.onPaymentSuccess("pay_2", PaymentData(BookingSupport.order(), "pay_2", "sig_2"))
         until { get("appointment/patient/consultationlist?page=1").toString().contains("\"payment_status\":\"Paid\"") }
         val consultation = get("appointment/patient/consultationlist?page=1").toString()
         assertTrue(consultation, consultation.contains("Kulkarni"))
         // Once paid, the call request goes to the doctor, who has no socket open: by push.
         until { BackendServer.takePushes().any { it.startsWith("{\"to\":101,") && it.contains("Priya") } }
+        assertFalse(ShadowToast.showedToast(DECLINED))
     }
 
     private fun pickSymptomAndGoOn(activity: androidx.fragment.app.FragmentActivity) {

@@ -279,6 +279,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
                     filterCount++
                 } else {
                     consultationMode = null
+                    videoFilter = null
+                    physicalFilter = null
                 }
 
                 val language = filters.get(4)

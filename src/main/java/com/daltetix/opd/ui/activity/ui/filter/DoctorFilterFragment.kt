@@ -405,7 +405,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
                             when {
                                 // selectedGender is overwritten only when a gender entry is
                                 // selected. Otherwise the value from the arguments is still used
-                                // for key 3. Consult mode works the same way.
+                                // for key 9. Consult mode works the same way.
                                 subfilter.filterValue == getString(R.string.Male) -> selectedGender = subfilter.filterValue
                                 subfilter.filterValue == getString(R.string.Female) -> selectedGender = subfilter.filterValue
                             }
@@ -433,7 +433,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
                     }
                 }
             }
-            selectedGender?.let { selectedFilters?.put(3, IdName(0, it, true)) }
+            selectedGender?.let { selectedFilters?.put(9, IdName(0, it, true)) }
             selectedConsultMode?.let { selectedFilters?.put(8, IdName(0, it, true)) }
             // Languages go into the result only when at least one is selected now. A languages
             // value from the arguments alone is not reported.
@@ -454,7 +454,7 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
                         selectedSpecializations.toString().length - 1
                 )
                 if(this.selectedSpecializations != null){
-                    selectedFilters?.put(12, IdName(0, this.selectedSpecializations!!, true))
+                    selectedFilters?.put(3, IdName(0, this.selectedSpecializations!!, true))
                 }
             }
             // These arguments are not shown as sub-filters and are forwarded as received.
