@@ -1,18 +1,22 @@
 package com.daltetix.opd.jobs
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
 import com.daltetix.opd.ui.activity.ConsultationList
 import com.daltetix.opd.ui.activity.EPrescriptionWebViewActivity
+import com.daltetix.opd.ui.activity.ui.consultation.ConsultationListFragment
 import com.daltetix.opd.ui.activity.ui.RefundStatusActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,9 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J32, J33, J41, J42, around a paid consultation: the patient follows it up from the consultation
- * history, the doctor opens its e-prescription form there; on its refund status screen the patient
- * asks for a refund and the doctor approves one.
+ * J32, J33, J41, J42, J51, around a paid consultation: the patient follows it up from the
+ * consultation history, the doctor opens its e-prescription form there; on its refund status screen
+ * the patient asks for a refund and the doctor approves one; the doctor initiates one from the
+ * history; the history lists each consultation once and filters them by date.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsConsultationTest {
@@ -43,23 +48,12 @@ class RecordsConsultationTest {
         const val DOCTOR = "rahul.mehta@doctors.test"
     }
 
-    /** A video consultation of the patient with the doctor (102 by default), paid and held: returns its id. */
-    private fun paidConsultation(doctor: Int = 102): Int {
-        val patient = RecordsSteps.token(PATIENT, "Patient@123")
-        val con = RecordsSteps.call(patient, "POST", "appointment/patient/createconsultation", """{"to_user_id":$doctor}""")!!.asJsonObject
-        val id = String(android.util.Base64.decode(con["consultation_id"].asString, 0)).toInt()
-        RecordsSteps.call(patient, "POST", "payment/razorpayCallback",
-            """{"razorpay_order_id":"${con["order_id"].asString}","razorpay_payment_id":"pay_test1","razorpay_signature":"sig"}""")
-        RecordsSteps.call(patient, "DELETE", "appointment/patient/completeappointment/$id/600000")
-        return id
-    }
-
     private fun paymentStatus(token: String, id: Int) =
         RecordsSteps.call(token, "GET", "appointment/consultation/$id")!!.asJsonObject["payment_status"].asString
 
     @Test
     fun j32_callNowFromTheHistoryStartsAFollowUpWithTheOnlineDoctor() {
-        val id = paidConsultation(101)
+        val id = RecordsSteps.paidConsultation(101)
         Launcher.signIn(PATIENT, "Patient@123")
         val history = Robolectric.buildActivity(ConsultationList::class.java).setup().get()
         val followup = RecordsSteps.waitFor("the follow-up button") { history.findViewById<View>(R.id.followup)?.takeIf { it.isShown } }
@@ -73,7 +67,7 @@ class RecordsConsultationTest {
 
     @Test
     fun j33_patientRequestsARefundOfAPaidConsultation() {
-        val id = paidConsultation()
+        val id = RecordsSteps.paidConsultation()
         Launcher.signIn(PATIENT, "Patient@123")
         val patientScreen = Robolectric.buildActivity(RefundStatusActivity::class.java, Intent().putExtra("CONSULTATION_ID", "$id")).setup().get()
         val request = RecordsSteps.waitFor("the refund button") { patientScreen.findViewById<View>(R.id.patientRefund).takeIf { it.isShown } }
@@ -83,12 +77,13 @@ class RecordsConsultationTest {
         dialog.findViewById<View>(R.id.requestButton)!!.performClick()
         val patient = RecordsSteps.token(PATIENT, "Patient@123")
         RecordsSteps.waitFor("the refund request") { paymentStatus(patient, id) == "Refund Requested" }
-        RecordsSteps.waitFor("the new status on screen") { RecordsSteps.findText(patientScreen, "Refund Requested") }
+        val status = patientScreen.findViewById<TextView>(R.id.refundStatus)
+        RecordsSteps.waitFor("the new status on screen") { status.text.toString() == "Payment Status: Refund Requested" }
     }
 
     @Test
-    fun j42_doctorApprovesTheRefundRequest() {
-        val id = paidConsultation()
+    fun j42_doctorApprovesARefundRequestAndInitiatesOneOnlyWithAReason() {
+        val id = RecordsSteps.paidConsultation()
         val patient = RecordsSteps.token(PATIENT, "Patient@123")
         val transaction = RecordsSteps.call(patient, "GET", "appointment/consultation/$id")!!.asJsonObject["transaction_id"].asInt
         RecordsSteps.call(patient, "POST", "payment/initiateRefundByPatient", """{"transaction_id":$transaction,"remarks":"No show"}""")
@@ -98,11 +93,39 @@ class RecordsConsultationTest {
         doctorScreen.findViewById<EditText>(R.id.etRemarks).setText("Sorry for the trouble")
         approve.performClick()
         RecordsSteps.waitFor("the approval") { paymentStatus(patient, id) == "Refund Initiated" }
+        RecordsSteps.waitFor("the approval's message") { RecordsSteps.findText(doctorScreen, "Refund approved") }
+
+        val second = RecordsSteps.paidConsultation()
+        val history = Robolectric.buildActivity(ConsultationList::class.java).setup().get()
+        val refund = RecordsSteps.waitFor("the refund button") { history.findViewById<View>(R.id.doctorRefund)?.takeIf { it.isShown } }
+        refund.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val initiate = dialog.findViewById<View>(R.id.initiateButton)!!
+        assertFalse(initiate.isEnabled)
+        dialog.findViewById<EditText>(R.id.etRemarks)!!.setText("The call dropped")
+        assertTrue(initiate.isEnabled)
+        initiate.performClick()
+        RecordsSteps.waitFor("the refund initiated") { paymentStatus(patient, second) == "Refund Initiated" }
+    }
+
+    @Test
+    fun j51_historyListsEachConsultationOnceAndFiltersThemByADateRange() {
+        RecordsSteps.paidConsultation()
+        RecordsSteps.paidConsultation()
+        Launcher.signIn(PATIENT, "Patient@123")
+        val history = Robolectric.buildActivity(ConsultationList::class.java).setup().get()
+        val list = history.supportFragmentManager.fragments.filterIsInstance<ConsultationListFragment>().single()
+        RecordsSteps.waitFor("the consultations") { list.consultations.size >= 2 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(list.consultations.map { it.id }.distinct(), list.consultations.map { it.id })
+        RecordsSteps.pickDateRange(list.requireView(), 1, 1)
+        RecordsSteps.waitFor("no consultation in the range") { list.listResponse != null && list.consultations.isEmpty() }
     }
 
     @Test
     fun j41_doctorOpensTheEPrescriptionFormOfAConsultationWhichClosesOnACall() {
-        val id = paidConsultation(101)
+        val id = RecordsSteps.paidConsultation(101)
         Launcher.signIn("asha.kulkarni@doctors.test", "Doctor@123")
         val history = Robolectric.buildActivity(ConsultationList::class.java).setup().get()
         val prescribe = RecordsSteps.waitFor("the prescription button") { history.findViewById<View>(R.id.upload_prescription)?.takeIf { it.isShown } }

@@ -7,6 +7,7 @@ import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
 import com.daltetix.opd.ui.AddNewPrescriptionActivity
 import com.daltetix.opd.ui.ReportsActivity
+import com.daltetix.opd.ui.activity.ui.RefundStatusActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,10 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J39, J40: a doctor reads the reports a patient shared, and uploads a prescription file for him.
+ * J39, J40: a doctor reads the reports a patient shared, and uploads a prescription file for him
+ * from the refund status menu of their consultation.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsDoctorTest {
@@ -49,10 +52,13 @@ class RecordsDoctorTest {
     }
 
     @Test
-    fun j40_doctorUploadsAPrescriptionFileForThePatient() {
+    fun j40_doctorUploadsAPrescriptionFileForThePatientFromTheRefundStatusMenu() {
+        val id = RecordsSteps.paidConsultation(101)
         Launcher.signIn(DOCTOR, PASSWORD)
-        val intent = Intent().putExtra("TO_USER_ID", 201)
-        val activity = Robolectric.buildActivity(AddNewPrescriptionActivity::class.java, intent).setup().get()
+        val refund = Robolectric.buildActivity(RefundStatusActivity::class.java, Intent().putExtra("CONSULTATION_ID", "$id")).setup().get()
+        RecordsSteps.waitFor("the consultation") { RecordsSteps.findText(refund, "Priya") }
+        shadowOf(refund).clickMenuItem(R.id.report)
+        val activity = Robolectric.buildActivity(AddNewPrescriptionActivity::class.java, shadowOf(refund).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.prescriptionCameraView).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.documentTextView)!!.performClick()
         RecordsSteps.pickFile(activity, "rx-fever.pdf")

@@ -41,13 +41,16 @@ class RecordsPatientTest {
     }
 
     @Test
-    fun j29_recordsTabOfTheDashboardListsTheOwnLabReports() {
+    fun j29_recordsTabOfTheDashboardListsTheOwnLabReportsWithinADateRange() {
         RecordsSteps.uploadReport(RecordsSteps.token(PATIENT, PASSWORD), "Thyroid panel", "Metro Labs")
         Launcher.signIn(PATIENT, PASSWORD)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Launcher.launch()).setup().get()
         val tabs = RecordsSteps.waitFor("dashboard tabs") { home.findViewById<TabLayout>(R.id.tab_layout) }
         tabs.getTabAt(1)!!.select()
-        RecordsSteps.waitFor("the report in the records tab") { RecordsSteps.findText(home, "Thyroid panel") }
+        val row = RecordsSteps.waitFor("the report in the records tab") { RecordsSteps.findText(home, "Thyroid panel") }
+        val tab = generateSequence<View>(row) { it.parent as? View }.first { it.findViewById<View>(R.id.filter_type_date_range) != null }
+        RecordsSteps.pickDateRange(tab, 1, 31)
+        RecordsSteps.waitFor("the report within the range") { RecordsSteps.findText(tab, "Thyroid panel") }
     }
 
     @Test

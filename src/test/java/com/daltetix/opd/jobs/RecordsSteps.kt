@@ -1,6 +1,8 @@
 package com.daltetix.opd.jobs
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.daltetix.opd.R
 import com.daltetix.opd.backend.BackendServer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -17,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -53,6 +57,29 @@ object RecordsSteps {
         val o = JsonParser.parseString(text).asJsonObject
         if (o["status"].asInt != 200) throw AssertionError("$text")
         return o["data"]
+    }
+
+    /** A video consultation of the demo patient with the doctor (102 by default), paid and held: returns its id. */
+    fun paidConsultation(doctor: Int = 102): Int {
+        val patient = token("priya.sharma@patients.test", "Patient@123")
+        val con = call(patient, "POST", "appointment/patient/createconsultation", """{"to_user_id":$doctor}""")!!.asJsonObject
+        val id = String(android.util.Base64.decode(con["consultation_id"].asString, 0)).toInt()
+        call(patient, "POST", "payment/razorpayCallback",
+            """{"razorpay_order_id":"${con["order_id"].asString}","razorpay_payment_id":"pay_test1","razorpay_signature":"sig"}""")
+        call(patient, "DELETE", "appointment/patient/completeappointment/$id/600000")
+        return id
+    }
+
+    /** Checks the date chip of a list under [view] and picks the days [from] to [to] of January 2025. */
+    fun pickDateRange(view: View, from: Int, to: Int) {
+        view.findViewById<View>(R.id.filter_type_date_range).performClick()
+        for ((chip, day) in listOf(R.id.start_date to from, R.id.end_date to to)) {
+            waitFor("the date chip") { view.findViewById<View>(chip).takeIf { it.isShown } }.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(2025, 0, day)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Runs the main looper until [done] holds. */

@@ -1402,6 +1402,7 @@ final class Api {
         JsonObject me = me(c);
         boolean doctor = "Doctor".equals(str(me, "role"));
         Integer patient = toInt(c.q("patient_id"));
+        if (patient != null && patient == 0) patient = null; // 0: the caller's own records
         if (!doctor && patient != null && patient != id(me) && !related(id(me), patient)) throw new ApiError(403, "Not allowed");
         Date from = parseDate(c.q("start_date")), to = parseDate(c.q("end_date"));
         String text = c.q("multiple_fields");

@@ -802,6 +802,10 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                     slotDateEndDate = "$year1-${month1 + 1}-$dayOfMonth"
                     isEndDateSet = true
                 }
+                consultations.clear()
+                adapter.notifyDataSetChanged()
+                listResponse = null
+                viewModel.loadAllConsultations(startDate = if (isStartDateSet) slotDateStartDate else null, endDate = if (isEndDateSet) slotDateEndDate else null)
             }, year, month, day)
 
         }

@@ -15,6 +15,7 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.RefundReq
 import com.daltetix.opd.api.model.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -100,6 +101,11 @@ class ConsultationViewModel(private val api: OyeHelpService) : ViewModel() {
      */
     val followupResult: MutableLiveData<String?> = MutableLiveData()
 
+    /**
+     * The list load still in flight; a newer load disposes it, so only the newer answer arrives.
+     */
+    private var listLoad: Disposable? = null
+
     fun loadAllConsultations(
             page: Int? = null,
             consultationId: Int? = null,
@@ -113,10 +119,12 @@ class ConsultationViewModel(private val api: OyeHelpService) : ViewModel() {
         // Resetting to loading before each call means a new search replaces the previous result
         // state.
         consultationList.value = Resource.loading(null)
+        listLoad?.dispose()
         // consultationId goes to the observer as well as to the request.
         api.getAllConsultation(page, consultationId, doctorName, patientName, startDate, endDate, consultationTool, paymentStatus, primaryConsultationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { listLoad = it }
             .subscribe(ConsultationListObserver(this, consultationId))
     }
 

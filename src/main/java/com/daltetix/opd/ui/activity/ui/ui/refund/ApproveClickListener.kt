@@ -21,7 +21,7 @@ internal class ApproveClickListener(private val fragment: RefundStatusFragment) 
             fragment.binding.etRemarks.setBackgroundResource(0)
             fragment.binding.etRemarks.setBackgroundResource(R.drawable.bg_searchview_round)
             // Set only after the request is issued, never on the empty-remark path.
-            fragment.approveFlag = true
+            fragment.refundFlag = true
         }
     }
 }

@@ -179,8 +179,8 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         when (item.itemId) {
             R.id.report -> {
                 val intent = Intent(activity, AddNewPrescriptionActivity::class.java)
-                // The consultation id is sent under the "TO_USER_ID" key.
-                intent.putExtra("TO_USER_ID", consultationId)
+                // The patient, the consultation's sender, is sent under the "TO_USER_ID" key.
+                intent.putExtra("TO_USER_ID", viewModel.consultationResult.value?.data?.fromUser?.id)
                 startActivity(intent)
             }
         }
@@ -575,9 +575,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
                 }
             }
 
-        // The "(System)" suffix is added whenever isSystemInitiated is present, whether it is true
-        // or false.
-        if (!consultation?.refundStatus.isNullOrEmpty() && consultation?.isSystemInitiated != null && consultation.isSystemInitiated != null) {
+        if (!consultation?.refundStatus.isNullOrEmpty() && consultation?.isSystemInitiated != null && consultation.isSystemInitiated!!) {
             binding.refundStatus.text = Html.fromHtml("<b>Payment Status: ${consultation?.refundStatus}(System)</b>").toString()
         } else if (!consultation?.refundStatus.isNullOrEmpty()) {
             binding.refundStatus.text = Html.fromHtml("<b>Payment Status: ${consultation?.refundStatus}</b>").toString()
