@@ -30,6 +30,7 @@ import com.daltetix.opd.ui.activity.FavouriteActivity
 import com.daltetix.opd.ui.activity.FinishConferenceActivity
 import com.daltetix.opd.ui.activity.IncomingCallActivity
 import com.daltetix.opd.ui.activity.VideoConferenceScreen
+import com.daltetix.opd.ui.activity.ui.consultation.ConsultationListFragment
 import com.daltetix.opd.util.ErrorMessageParser
 import org.json.JSONObject
 import org.junit.After
@@ -265,6 +266,9 @@ class CallsTest {
             assertEquals("prod", gelf.getString("_environment"))
         }
         val history = start(ConsultationList::class.java, Intent(app, ConsultationList::class.java))
+        // Its list arrives before the test ends, so that no answer reaches the next test's looper.
+        val list = history.supportFragmentManager.fragments.filterIsInstance<ConsultationListFragment>().single()
+        waitFor("the history list") { list.listResponse != null }
         val screen = history.getString(R.string.consultation_history)
         assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("&cd=$screen") })
     }

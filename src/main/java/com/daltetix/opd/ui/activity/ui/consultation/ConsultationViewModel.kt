@@ -15,7 +15,6 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.RefundReq
 import com.daltetix.opd.api.model.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -102,9 +101,10 @@ class ConsultationViewModel(private val api: OyeHelpService) : ViewModel() {
     val followupResult: MutableLiveData<String?> = MutableLiveData()
 
     /**
-     * The list load still in flight; a newer load disposes it, so only the newer answer arrives.
+     * The number of the latest list load; the answer of an older one still in flight is dropped,
+     * so only the newer answer arrives.
      */
-    private var listLoad: Disposable? = null
+    private var listLoads = 0
 
     fun loadAllConsultations(
             page: Int? = null,
@@ -119,12 +119,12 @@ class ConsultationViewModel(private val api: OyeHelpService) : ViewModel() {
         // Resetting to loading before each call means a new search replaces the previous result
         // state.
         consultationList.value = Resource.loading(null)
-        listLoad?.dispose()
+        val load = ++listLoads
         // consultationId goes to the observer as well as to the request.
         api.getAllConsultation(page, consultationId, doctorName, patientName, startDate, endDate, consultationTool, paymentStatus, primaryConsultationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { listLoad = it }
+            .filter { load == listLoads }
             .subscribe(ConsultationListObserver(this, consultationId))
     }
 
