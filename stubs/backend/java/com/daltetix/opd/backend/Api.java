@@ -633,9 +633,7 @@ final class Api {
                 t.addProperty("system", true);
             }
             String when = str(a, "date") + " " + str(a, "time");
-            String text = "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " on " + when + " was cancelled.";
-            notify(a.get("patient").getAsInt(), "Appointment cancelled", text);
-            push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment cancelled", "body", text));
+            notifyPatient(a, "Appointment cancelled", "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " on " + when + " was cancelled.");
             notify(a.get("doctor").getAsInt(), "Appointment cancelled", "The appointment with " + name(users.get(a.get("patient").getAsInt())) + " on " + when + " was cancelled.");
             return JsonNull.INSTANCE;
         });
@@ -650,9 +648,7 @@ final class Api {
                 throw new ApiError(400, "The selected slot is not available");
             setWhen(a, day, time);
             touch(a);
-            String text = "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " is now on " + str(a, "date") + " at " + time + ".";
-            notify(a.get("patient").getAsInt(), "Appointment rescheduled", text);
-            push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment rescheduled", "body", text));
+            notifyPatient(a, "Appointment rescheduled", "Your appointment with Dr. " + name(users.get(a.get("doctor").getAsInt())) + " is now on " + str(a, "date") + " at " + time + ".");
             return JsonNull.INSTANCE;
         });
 
@@ -1226,9 +1222,7 @@ final class Api {
         touch(a);
         JsonObject d = users.get(a.get("doctor").getAsInt()), p = users.get(a.get("patient").getAsInt());
         String when = str(a, "date") + " " + str(a, "time");
-        String text = "Your " + str(a, "tool") + " appointment with Dr. " + name(d) + " on " + when + " is confirmed.";
-        notify(id(p), "Appointment confirmed", text);
-        push(id(p), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", "Appointment confirmed", "body", text));
+        notifyPatient(a, "Appointment confirmed", "Your " + str(a, "tool") + " appointment with Dr. " + name(d) + " on " + when + " is confirmed.");
         notify(id(d), "New appointment", name(p) + " booked a " + str(a, "tool") + " appointment on " + when + ".");
         push(id(d), obj("page", "doctorappointments", "appointmentid", String.valueOf(id(a))), obj("title", "New appointment", "body", name(p) + " booked an appointment on " + when));
     }
@@ -1498,6 +1492,12 @@ final class Api {
         SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000'");
         gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
         notifications.add(obj("id", nextId++, "user", user, "title", title, "body", body, "is_read", false, "read_by_platform", null, "created", gmt.format(new Date())));
+    }
+
+    /** Tells the patient of the appointment a, in the app and by a push that opens the appointment. */
+    private void notifyPatient(JsonObject a, String title, String body) {
+        notify(a.get("patient").getAsInt(), title, body);
+        push(a.get("patient").getAsInt(), obj("page", "patientappointments", "appointmentid", String.valueOf(id(a))), obj("title", title, "body", body));
     }
 
     /**
