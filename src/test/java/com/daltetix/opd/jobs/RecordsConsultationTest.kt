@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
 import com.daltetix.opd.ui.VideoCallPaymentActivity
@@ -144,6 +145,38 @@ class RecordsConsultationTest {
         assertEquals(list.consultations.map { it.id }.distinct(), list.consultations.map { it.id })
         RecordsSteps.pickDateRange(list.requireView(), 1, 1)
         RecordsSteps.waitFor("no consultation in the range") { list.listResponse != null && list.consultations.isEmpty() }
+        list.requireView().findViewById<View>(R.id.filter_type_date_range).performClick()
+        RecordsSteps.waitFor("the consultations since the start date") { list.consultations.size >= 2 }
+    }
+
+    /** Scrolls the history to its end, a page at a time, as the user would. */
+    private fun scrollToEnd(list: ConsultationListFragment) {
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        while (RecordsSteps.waitFor("a page") { list.listResponse }.links.next != null) {
+            val shown = list.consultations.size
+            rows.smoothScrollToPosition(shown - 1)
+            RecordsSteps.waitFor("the next page") { list.consultations.size > shown }
+        }
+    }
+
+    @Test
+    fun j51_laterPagesOfTheHistoryKeepItsFilter() {
+        repeat(12) { RecordsSteps.paidConsultation() }
+        val patient = RecordsSteps.token(PATIENT, "Patient@123")
+        repeat(12) { RecordsSteps.call(patient, "POST", "appointment/patient/createconsultation", """{"to_user_id":101}""") }
+        Launcher.signIn(PATIENT, "Patient@123")
+        val history = Robolectric.buildActivity(ConsultationList::class.java).setup().get()
+        val list = history.supportFragmentManager.fragments.filterIsInstance<ConsultationListFragment>().single()
+        RecordsSteps.waitFor("the consultations") { list.consultations.size >= 10 }
+        history.findViewById<View>(R.id.statusFilterChip).performClick()
+        scrollToEnd(list)
+        assertTrue(list.consultations.size >= 12)
+        assertEquals(listOf("Pending Payment"), list.consultations.map { it.refundStatus }.distinct())
+        assertEquals(list.consultations.map { it.id }.distinct(), list.consultations.map { it.id })
+        history.findViewById<View>(R.id.statusFilterChip).performClick()
+        scrollToEnd(list)
+        assertTrue(list.consultations.any { it.refundStatus == "Paid" })
+        assertEquals(list.consultations.map { it.id }.distinct(), list.consultations.map { it.id })
     }
 
     @Test

@@ -229,6 +229,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             consultations.clear()
             adapter.notifyDataSetChanged()
             listResponse = null
+            filterParams.clear()
             viewModel.loadAllConsultations()
         })
 
@@ -238,6 +239,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             consultations.clear()
             adapter.notifyDataSetChanged()
             listResponse = null
+            filterParams.clear()
             viewModel.loadAllConsultations()
         })
 
@@ -260,6 +262,15 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             } else {
                 isDateRangeMode = false
                 binding.endDate.setVisibility(View.GONE)
+                // The hidden end date is dropped, and a list it filtered reloads by the start date.
+                isEndDateSet = false
+                binding.endDate.text = getString(R.string.select_end_date)
+                if (filterParams.remove("end_date") != null) {
+                    consultations.clear()
+                    adapter.notifyDataSetChanged()
+                    listResponse = null
+                    viewModel.loadAllConsultations(startDate = filterParams["start_date"])
+                }
             }
         })
 
@@ -287,8 +298,9 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                // Only the type is sent. Search text, status and sub-filter choices kept elsewhere
-                // are not part of this request.
+                // Only the type is sent, and kept alone in filterParams for the later pages. Search
+                // text, status and sub-filter choices set before are not part of this request.
+                filterParams = if (checkedId) hashMapOf("consultation_tool" to "Physical") else hashMapOf()
                 viewModel.loadAllConsultations(consultationTool = if (filterType == 1) "Video" else if (filterType == 2) "Physical" else null)
             })
 
@@ -299,6 +311,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
+                filterParams = if (checkedId) hashMapOf("consultation_tool" to "Video") else hashMapOf()
                 viewModel.loadAllConsultations(consultationTool = if (filterType == 1) "Video" else if (filterType == 2) "Physical" else null)
             })
 
@@ -308,6 +321,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
+                filterParams = if (checkedId) hashMapOf("consultation_tool" to filterStatus!!) else hashMapOf()
                 viewModel.loadAllConsultations(consultationTool = filterStatus)
             })
 
@@ -317,6 +331,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
+                filterParams = if (checkedId) hashMapOf("consultation_tool" to filterStatus!!) else hashMapOf()
                 viewModel.loadAllConsultations(consultationTool = filterStatus)
             })
         // Runs after the hint listener is attached, so a change to checked goes through it and
@@ -387,6 +402,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 adapter.notifyDataSetChanged()
                 userFilterAdapter.refresh()
                 this.listResponse = null
+                filterParams.clear()
                 viewModel.loadAllConsultations()
             }
         } else if (requestCode == 121 && data != null) {
@@ -448,15 +464,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         binding = dataBinding
         binding.subFilterList.layoutManager =
             LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false)
-        userFilterAdapter = SymptomAdapter(
-            bindingComponent, appExecutors) { filter, _, _ ->
-            consultations.clear()
-            adapter.notifyDataSetChanged()
-            listResponse = null
-            // Selecting a sub-filter reloads from the first page filtered by that filter's id
-            // only.
-            viewModel.loadAllConsultations(consultationId = filter.dataId)
-        }
+        userFilterAdapter = SymptomAdapter(bindingComponent, appExecutors, ItemSelectionHandler(this))
         binding.subFilterList.adapter = userFilterAdapter
         // subFilters is the same instance the userFilters observer later refills and resubmits.
         userFilterAdapter.submitList(subFilters)
@@ -468,6 +476,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             userFilterAdapter.refresh()
             viewModel.loadConsultationUser()
             listResponse = null
+            filterParams.clear()
             viewModel.loadAllConsultations()
 
         })
@@ -485,6 +494,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         adapter.notifyDataSetChanged()
         userFilterAdapter.refresh()
         listResponse = null
+        filterParams.clear()
         viewModel.loadAllConsultations()
     }
 
@@ -504,6 +514,9 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 // The name chip picks a search by the other party's name, as the hints say;
                 // otherwise the text is their id.
                 val role = PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constants.USER_TYPE_KEY, 0)
+                // The later pages ask for what page 1 sent: an id search that is not a number sends none.
+                val key = if (!binding.filterTypeName.isChecked) "id" else if (role == Constants.USER_TYPE_DOCTOR) "patient_name" else "doctor_name"
+                filterParams = if (key != "id" || query.toIntOrNull() != null) hashMapOf(key to query) else hashMapOf()
                 if (!binding.filterTypeName.isChecked) viewModel.loadAllConsultations(consultationId = query.toIntOrNull())
                 else if (role == Constants.USER_TYPE_DOCTOR) viewModel.loadAllConsultations(patientName = query)
                 else viewModel.loadAllConsultations(doctorName = query)
@@ -805,7 +818,10 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                viewModel.loadAllConsultations(startDate = if (isStartDateSet) slotDateStartDate else null, endDate = if (isEndDateSet) slotDateEndDate else null)
+                filterParams = hashMapOf()
+                if (isStartDateSet) filterParams["start_date"] = slotDateStartDate
+                if (isEndDateSet) filterParams["end_date"] = slotDateEndDate
+                viewModel.loadAllConsultations(startDate = filterParams["start_date"], endDate = filterParams["end_date"])
             }, year, month, day)
 
         }

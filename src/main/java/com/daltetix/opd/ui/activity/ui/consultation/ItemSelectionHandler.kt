@@ -47,9 +47,8 @@ internal class ItemSelectionHandler(private val fragment: ConsultationListFragme
             fragment.adapter.notifyDataSetChanged()
             fragment.listResponse = null
             fragment.userFilterAdapter.refresh()
-            // Deselecting removes only the "id" entry. The other filterParams entries remain,
-            // although this reload passes none of them.
-            fragment.filterParams.remove("id")
+            // This reload passes no filter, so none is kept for the later pages.
+            fragment.filterParams.clear()
             fragment.viewModel.loadAllConsultations()
         }
     }
