@@ -17,8 +17,8 @@ internal class ItemSelectionHandler(private val fragment: ConsultationListFragme
             fragment.consultations.clear()
             fragment.adapter.notifyDataSetChanged()
             fragment.listResponse = null
-            // The selected id goes into filterParams, so it survives alongside the other filter
-            // entries and is read again on pull-to-refresh.
+            // The selected id goes into filterParams beside the other filter entries, so page 1
+            // and each later page ask for the same.
             fragment.filterParams["id"] = item.dataId.toString()
             fragment.filterPatientName = fragment.filterParams["id"]
             fragment.filterDoctorName = fragment.filterParams["doctor_name"]
