@@ -301,7 +301,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 // Only the type is sent, and kept alone in filterParams for the later pages. Search
                 // text, status and sub-filter choices set before are not part of this request.
                 filterParams = if (checkedId) hashMapOf("consultation_tool" to "Physical") else hashMapOf()
-                viewModel.loadAllConsultations(consultationTool = if (filterType == 1) "Video" else if (filterType == 2) "Physical" else null)
+                viewModel.loadAllConsultations(consultationTool = filterParams["consultation_tool"])
             })
 
         // Listener for Video call chip
@@ -312,7 +312,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 adapter.notifyDataSetChanged()
                 listResponse = null
                 filterParams = if (checkedId) hashMapOf("consultation_tool" to "Video") else hashMapOf()
-                viewModel.loadAllConsultations(consultationTool = if (filterType == 1) "Video" else if (filterType == 2) "Physical" else null)
+                viewModel.loadAllConsultations(consultationTool = filterParams["consultation_tool"])
             })
 
         binding.statusChip.setOnCheckedChangeListener(
@@ -514,12 +514,11 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 // The name chip picks a search by the other party's name, as the hints say;
                 // otherwise the text is their id.
                 val role = PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constants.USER_TYPE_KEY, 0)
-                // The later pages ask for what page 1 sent: an id search that is not a number sends none.
+                // Page 1 and the later pages ask for the same: an id search that is not a number sends
+                // none.
                 val key = if (!binding.filterTypeName.isChecked) "id" else if (role == Constants.USER_TYPE_DOCTOR) "patient_name" else "doctor_name"
                 filterParams = if (key != "id" || query.toIntOrNull() != null) hashMapOf(key to query) else hashMapOf()
-                if (!binding.filterTypeName.isChecked) viewModel.loadAllConsultations(consultationId = query.toIntOrNull())
-                else if (role == Constants.USER_TYPE_DOCTOR) viewModel.loadAllConsultations(patientName = query)
-                else viewModel.loadAllConsultations(doctorName = query)
+                viewModel.loadAllConsultations(consultationId = filterParams["id"]?.toInt(), doctorName = filterParams["doctor_name"], patientName = filterParams["patient_name"])
             }
     }
 
