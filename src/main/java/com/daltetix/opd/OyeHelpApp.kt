@@ -128,7 +128,7 @@ class OyeHelpApp : Application(), HasActivityInjector {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // NEW_TASK is needed because this starts an activity from the application context, not
             // from an activity.
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The conference id is sent under both keys.
             putExtra("appointment_id", conferenceId)
             putExtra("to", toValue)
