@@ -29,9 +29,7 @@ class ChangePasswordObserver(private val viewModel: ChangePasswordViewModel) :
         }
         t?.printStackTrace()
         if (t != null) {
-            if (t.message != null) {
-                viewModel.changePasswordLive.value = Resource.error(msg, null)
-            }
+            viewModel.changePasswordLive.value = Resource.error(msg, null)
         }
     }
 
