@@ -35,9 +35,7 @@ class NotificationAllReadObserver(private val viewModel: NotificationViewModel):
         }
         t?.printStackTrace()
         if (t != null) {
-            if (t.message != null) {
-                viewModel.readAllLive.value = Resource.error(msg, null)
-            }
+            viewModel.readAllLive.value = Resource.error(msg, null)
         }
     }
 }
