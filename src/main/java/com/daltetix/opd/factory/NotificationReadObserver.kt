@@ -35,9 +35,7 @@ class NotificationReadObserver(private val viewModel: NotificationViewModel): Ob
         }
         t?.printStackTrace()
         if (t != null) {
-            if (t.message != null){
-                viewModel.readOneLive.value = Resource.error(msg,null)
-            }
+            viewModel.readOneLive.value = Resource.error(msg,null)
         }
     }
 }
