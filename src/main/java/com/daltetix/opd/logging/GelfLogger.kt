@@ -24,10 +24,12 @@ class GelfLogger private constructor(
 
     val gson: Gson = Gson()
 
+    private val transport by lazy { GelfTransports.create(buildConfiguration()) }
+
     private fun sendLog(deviceLogModel: DeviceLogModel) {
         Single.fromCallable(Callable<Unit> {
-            // A new transport is built for every log call, using buildConfiguration().
-            val gelfTransport = GelfTransports.create(buildConfiguration())
+            // One transport is built on first use, using buildConfiguration(), and shared by all log calls.
+            val gelfTransport = transport
             // The empty text is replaced by message() below; the receiver's host name goes out as
             // the message host.
             val message = GelfMessageBuilder("", host.hostName).apply {
