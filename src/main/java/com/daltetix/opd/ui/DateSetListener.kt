@@ -30,13 +30,17 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
         if (chipId == fragment.binding.startDate.id) {
             // The slot string uses a 1-based month with no zero padding. For example, year Y,
             // month 0, day 5 gives "Y/1/5".
+            val prevSlotDateStart = fragment.slotDateStart
+            val prevStartDate = fragment.startDate
             fragment.slotDateStart = "$selectedYear/" + (selectedMonth + 1) + "/" + selectedDay
-            // The start date is stored before validation. A rejected pick still replaces startDate
-            // and slotDateStart; only the chip text and activeFilters keep their earlier values.
+            // The start date is stored before validation; a rejected pick puts back startDate and
+            // slotDateStart, and the chip text and activeFilters keep their earlier values.
             fragment.startDate = calendar.time
             // Dates are compared as yyyyMMdd strings
             if (fragment.startDate != null && fragment.endDate != null && (SimpleDateFormat("yyyyMMdd").format(fragment.startDate).compareTo(SimpleDateFormat("yyyyMMdd").format(fragment.endDate)) > 0)) {
                 // On rejection, the chip is still styled as checked but keeps its previous text.
+                fragment.slotDateStart = prevSlotDateStart
+                fragment.startDate = prevStartDate
                 DialogUtils.showSnackbar("Start date cannot be greater than End date", fragment.activity as Context, R.color.redColor)
                 dateChip.isCheckable = true
                 dateChip.isChecked = true
@@ -44,6 +48,7 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
                 dateChip.setTextColor(fragment.resources.getColor(R.color.appointment_msg))
                 dateChip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
                 fragment.refreshing = false
+                return
             } else {
                 val monthLabel: String = fragment.formatMonthAbbrev(selectedMonth)
                 val yearString: String = (selectedYear.toString())
@@ -62,17 +67,21 @@ class DateSetListener(private val fragment: ReportsFragment, private val dateChi
             }
 
         } else {
-            // The end date is likewise stored before validation, so a rejected pick still updates
-            // endDate and slotDateEnd.
+            // The end date is likewise stored before validation, and put back on a rejected pick.
+            val prevSlotDateEnd = fragment.slotDateEnd
+            val prevEndDate = fragment.endDate
             fragment.endDate = calendar.time
             fragment.slotDateEnd = "$selectedYear/" + (selectedMonth + 1) + "/" + selectedDay
             if (fragment.startDate != null && fragment.endDate != null && (SimpleDateFormat("yyyyMMdd").format(fragment.startDate).compareTo(SimpleDateFormat("yyyyMMdd").format(fragment.endDate)) > 0)) {
+                fragment.slotDateEnd = prevSlotDateEnd
+                fragment.endDate = prevEndDate
                 DialogUtils.showSnackbar("End date cannot be less than Start date", fragment.activity as Context, R.color.redColor)
                 dateChip.isCheckable = true
                 dateChip.isChecked = true
                 dateChip.chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.trans_white))
                 dateChip.setTextColor(fragment.resources.getColor(R.color.appointment_msg))
                 dateChip.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireActivity(), R.color.appointment_msg))
+                return
             } else {
                 val monthLabel: String = fragment.formatMonthAbbrev(selectedMonth)
                 val yearString: String = (selectedYear.toString())
