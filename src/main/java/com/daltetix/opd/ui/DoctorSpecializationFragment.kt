@@ -22,6 +22,7 @@ import com.daltetix.opd.ui.adapter.SpecializationAdapter
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
     /**
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit
         private var propertyChangedCallback: DataBindingComponent = DataBindingComponentImpl(this)
         internal lateinit var viewModel: SpecializationViewModel
         internal lateinit var specializationAdapter: SpecializationAdapter
+        private var searchDisposable: Disposable? = null
 
         companion object {
             /**
@@ -126,13 +128,15 @@ import java.util.concurrent.TimeUnit
         }
 
         override fun onDestroyView() {
+            searchDisposable?.dispose()
+            searchDisposable = null
             super.onDestroyView()
         }
 
         private fun observeSearch() {
             // Emits only after 300 ms without typing, so fast typing of "card" yields one value.
             // distinctUntilChanged then skips text equal to the last value after mapping.
-            RxSearchHelper.fromView(binding.searchView)
+            searchDisposable = RxSearchHelper.fromView(binding.searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map(TrimText)
                 .distinctUntilChanged()
