@@ -223,20 +223,21 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
                 } else if (s.toString().length >= 3) {
                     // Queries of one or two characters leave the list unchanged; longer ones match
                     // as substrings of the lowercased name.
-                    if (displayedMembers.size > 0) {
-                        for (i in 0 until displayedMembers.size) {
-                            val selectName = displayedMembers[i]
+                    if (originalMembers.size > 0) {
+                        filteredMembers.clear()
+                        for (i in 0 until originalMembers.size) {
+                            val selectName = originalMembers[i]
                             val selectedNameString =
 								selectName.name.toString().lowercase(Locale.getDefault())
                             if (selectedNameString.contains(s.toString())) {
-                                filteredMembers.add(displayedMembers[i])
+                                filteredMembers.add(originalMembers[i])
                             }
                         }
                         // When nothing matches, the current rows stay on screen.
                         if (filteredMembers.size > 0) {
                             displayedMembers.clear()
                             familyNameAdapter.notifyDataSetChanged()
-                            familyNameAdapter.submitList(filteredMembers)
+                            familyNameAdapter.submitList(filteredMembers.toMutableList())
                             familyNameAdapter.notifyDataSetChanged()
 
                         }
