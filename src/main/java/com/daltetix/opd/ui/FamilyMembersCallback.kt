@@ -13,10 +13,12 @@ class FamilyMembersCallback internal constructor(private val viewModel: OyeHelpV
     }
 
     override fun onNext(familyMembersRes: BaseResponse<FamilyMembersRes>?) {
-        // Only a "SUCCESS" message publishes data, and any other response leaves familyMembers in
-        // the loading state.
+        // Only a "SUCCESS" message publishes data, and any other response publishes the
+        // "No Data Found" error.
         if (familyMembersRes?.message == "SUCCESS") {
             viewModel. familyMembers.value = Resource.success(familyMembersRes?.data)
+        } else {
+            viewModel.familyMembers.value = Resource.error("No Data Found", null)
         }
     }
 
