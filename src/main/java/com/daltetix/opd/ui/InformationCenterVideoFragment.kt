@@ -58,8 +58,8 @@ class InformationCenterVideoFragment : Fragment(),FragmentCallbacks {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_information_center_video, container, false)
-        // The player view observes the fragment lifecycle so playback follows pause and destroy.
-        lifecycle.addObserver(binding.youtubePlayerView)
+        // The player view observes the fragment's view lifecycle so playback follows pause and destroy.
+        viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
         // With a null or empty URL no listener is added, so no video is cued.
         if(videoUrl?.isNotEmpty() == true){
             binding.youtubePlayerView.addYouTubePlayerListener(VideoCueListener(this))
