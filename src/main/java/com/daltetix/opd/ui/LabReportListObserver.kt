@@ -20,9 +20,9 @@ class LabReportListObserver(private val owner: ReportsViewModel): Observer<BaseR
     }
     override fun onError(e: Throwable?) {
         e?.printStackTrace()
-        // The error's message becomes the error Resource's text, and the stack trace is printed
-        // first.
-        owner.doctorReports.value = Resource.error(e?.localizedMessage!!, null)
+        // The error's message (or the error itself when it has none) becomes the error Resource's
+        // text, and the stack trace is printed first.
+        owner.doctorReports.value = Resource.error(e?.localizedMessage ?: e.toString(), null)
     }
     override fun onComplete() {}
     override fun onSubscribe(d: Disposable) {}
