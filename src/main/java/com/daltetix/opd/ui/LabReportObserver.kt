@@ -27,7 +27,7 @@ class LabReportObserver(private val owner: ReportsViewModel): Observer<BaseRespo
         e?.printStackTrace()
         // The error's message becomes the error Resource's text, and the stack trace is printed
         // first.
-        owner.doctorReports.value = Resource.error(e?.localizedMessage!!, null)
+        owner.doctorReports.value = Resource.error(e?.localizedMessage ?: e.toString(), null)
     }
 
     override fun onComplete() {}
