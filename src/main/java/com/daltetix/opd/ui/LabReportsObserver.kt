@@ -22,6 +22,7 @@ internal class LabReportsObserver<T>(private val fragment: ReportsFragment) : Ob
                 fragment.binding.rvList.visibility = View.GONE
                 fragment.binding.llProgressBar.visibility = View.GONE
                 fragment.binding.noDataLayout.visibility = View.VISIBLE
+                fragment.isLabReportVisible = false
             } else {
                 fragment.binding.noDataLayout.visibility = View.GONE
                 // The list is shown only while the lab report chip is checked.
@@ -46,6 +47,9 @@ internal class LabReportsObserver<T>(private val fragment: ReportsFragment) : Ob
             fragment.binding.noDataLayout.visibility = View.GONE
             // isLabReportVisible acts as the loading flag that ReportPaginationListener reads.
             fragment.isLabReportVisible = true
+        } else {
+            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.isLabReportVisible = false
         }
     }
 }
