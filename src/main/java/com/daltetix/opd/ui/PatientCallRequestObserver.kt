@@ -25,8 +25,9 @@ class PatientCallRequestObserver(private val fragment : UpcomingAppointmentFragm
         val obj = JSONObject()
 
         // socket_id falls back to -1 if it was never stored.
+        val activity = fragment.activity ?: return
         val from = PreferenceManager.getDefaultSharedPreferences(
-                fragment.activity as Context).getInt(
+                activity as Context).getInt(
                 "socket_id",
                 -1
             )
