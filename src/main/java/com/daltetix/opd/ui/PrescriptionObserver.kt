@@ -25,9 +25,9 @@ class PrescriptionObserver(private val owner: ReportsViewModel): Observer<BaseRe
 
     override fun onError(e: Throwable?) {
         e?.printStackTrace()
-        // The error's message becomes the error Resource's text, and the stack trace is printed
-        // first.
-        owner.prescriptions.value = Resource.error(e?.localizedMessage!!, null)
+        // The error's message, or its description when it has none, becomes the error Resource's
+        // text, and the stack trace is printed first.
+        owner.prescriptions.value = Resource.error(e?.localizedMessage ?: e.toString(), null)
     }
 
     override fun onComplete() {}
