@@ -65,13 +65,19 @@ import com.daltetix.opd.api.model.ResponseStatus
                         host.prescriptionAdapter?.notifyDataSetChanged()
                     }
                 }
-                // Any other status, or a null resource, falls through with no view change. The
-                // swipe-refresh spinner keeps running in that case.
+                // Any other status clears the loading flag and stops the progress and refresh
+                // spinners. A null resource falls through with no view change.
                 it?.status == ResponseStatus.LOADING -> {
                     host.binding.noDataLayout.visibility = View.GONE
                     host.isPrescriptionVisible = true
                 }
-                else -> {}
+                else -> {
+                    if (it != null) {
+                        host.isPrescriptionVisible = false
+                        host.binding.swipeRefreshOne.isRefreshing = false
+                        host.binding.llProgressBar.visibility = View.GONE
+                    }
+                }
             }
         }
     }
