@@ -45,6 +45,7 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -126,6 +127,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
     var actionReport: String? = null
     var actionPre: String? = null
     var shareDialog: AlertDialog? = null
+    private var searchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,7 +186,8 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         binding.swipeRefreshOne.setOnRefreshListener(SwipeRefreshOneListener(this))
         binding.searchView.setOnCloseListener(SearchCloseListener(this))
-        RxSearchHelper.fromView(binding.searchView)
+        searchDisposable?.dispose()
+        searchDisposable = RxSearchHelper.fromView(binding.searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map(LowercaseTrimFunction)
             .distinctUntilChanged()
@@ -203,6 +206,12 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         } else if (userType.element == Constants.zeroType) {
             reloadLabReports(1)
         }
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -391,7 +400,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         DialogUtils.dismissDialog(requireContext())
         val content = resource.data ?: return
         val fileExtension = File(content.filename!!).extension
-        if (fileExtension.contains("jpg") || fileExtension.contains("jpeg") || fileExtension.contains("png")) {
+        if (fileExtension.contains("jpg", ignoreCase = true) || fileExtension.contains("jpeg", ignoreCase = true) || fileExtension.contains("png", ignoreCase = true)) {
             val decodedBytes = Base64.decode(content.content, Base64.DEFAULT)
             showReportImage(decodedBytes)
         } else {
