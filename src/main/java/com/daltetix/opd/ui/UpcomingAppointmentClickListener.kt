@@ -41,6 +41,7 @@ internal class UpcomingAppointmentClickListener(val fragment: UpcomingAppointmen
         // logs the click.
         if (roleType == Constants.Keys.zeroType) {
             fragment.userId?.let { fragment.doctorProfileViewModel.loadProfile(it.toString()) }
+            fragment.doctorProfileViewModel.getProfile().removeObservers(fragment.viewLifecycleOwner)
             fragment.doctorProfileViewModel.getProfile().observe(fragment.viewLifecycleOwner, DoctorProfileObserver(this))
         } else if (roleType == Constants.Keys.defaultType) {
             if (fragment.isCallAvailable(fragment.toUserId)) {
