@@ -65,10 +65,10 @@ class ViewAppointmentFragment : DialogFragment(), FragmentCallbacks {
         val firstName = appointments?.toUser?.firstName
         val lastName = appointments?.toUser?.last_name
         binding.patientName.text = "$firstName $lastName"
-        // The "UTC" suffix is removed so the rest matches "yyyy/MM/dd hh:mm:ss". Parsing uses the
+        // The "UTC" suffix is removed so the rest matches "yyyy/MM/dd HH:mm:ss". Parsing uses the
         // device's default time zone.
         val datetime = appointments?.time?.replace("UTC","")
-        val sdf = SimpleDateFormat("yyyy/MM/dd hh:mm:ss")
+        val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         val startDateTime = sdf.parse(datetime)
         // Shown as weekday, abbreviated month, day and year, then 12-hour time with AM/PM.
         val startDate = SimpleDateFormat("EEE, MMM d yyyy").format(startDateTime)
