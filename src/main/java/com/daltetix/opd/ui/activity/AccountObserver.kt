@@ -53,8 +53,8 @@ class AccountObserver(private val splashActivity: SplashActivity) : Observer<Bas
 
         val i = Intent(splashActivity, LoginWithEmailActivity::class.java)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         splashActivity.startActivity(i)
         splashActivity.finish()
 
