@@ -14,6 +14,7 @@ import com.daltetix.opd.R
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
@@ -24,6 +25,7 @@ class CallingActivity : BaseActivity() {
 
     private val callEndReceiver: BroadcastReceiver = CallingEndReceiver(this)
     private var mediaPlayer: MediaPlayer? = null
+    private var callTimeout: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +33,7 @@ class CallingActivity : BaseActivity() {
 
         // CallTimeoutTask runs 30 seconds after creation. This timer does not restart on pause or
         // resume.
-        Completable.timer(
+        callTimeout = Completable.timer(
             30L,
             TimeUnit.SECONDS,
             AndroidSchedulers.mainThread()
@@ -57,6 +59,13 @@ class CallingActivity : BaseActivity() {
         super.onPause()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(callEndReceiver)
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+    override fun onDestroy() {
+        callTimeout?.dispose()
+        super.onDestroy()
     }
 
     override fun onResume() {
