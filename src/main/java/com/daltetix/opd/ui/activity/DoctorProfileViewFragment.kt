@@ -25,6 +25,7 @@ import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -155,9 +156,9 @@ class DoctorProfileViewFragment : Fragment(), FragmentCallbacks {
      * "14:30:00UTC" becomes "02:30 PM".
      */
     private fun formatTime(scheduleTime: String?): String {
-        val time = scheduleTime?.replace("UTC", "")
+        val time = scheduleTime?.replace("UTC", "") ?: return ""
         val inputFormat = SimpleDateFormat("HH:mm:ss")
-        val outputFormat = SimpleDateFormat("hh:mm aa")
+        val outputFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
         return outputFormat.format(inputFormat.parse(time))
     }
 
