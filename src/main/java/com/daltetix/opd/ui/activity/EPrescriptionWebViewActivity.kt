@@ -147,13 +147,13 @@ class EPrescriptionWebViewActivity : BaseActivity() {
     }
 
     private fun launchImagePicker() {
-        // If an exception is thrown, it is only printed. filePathCallback stays set until onResume
-        // releases it with an empty array.
+        // If an exception is thrown, it is printed and filePathCallback is answered with null.
         try {
             val photofile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "FolderName")
             if (!photofile.exists()) {
                 photofile.mkdirs()
             }
+            outputImageUri = Uri.fromFile(File(photofile, "IMG_${System.currentTimeMillis()}.jpg"))
             val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputImageUri)
             val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -165,6 +165,8 @@ class EPrescriptionWebViewActivity : BaseActivity() {
             startActivityForResult(chooserIntent, fileChooserRequestCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
@@ -186,7 +188,8 @@ class EPrescriptionWebViewActivity : BaseActivity() {
             if (filePathCallback == null) return
             // parseResult gives null for a cancelled or failed pick, which tells the page that no
             // file was chosen.
-            filePathCallback!!.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent))
+            val results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
+            filePathCallback!!.onReceiveValue(if (results == null && resultCode == Activity.RESULT_OK && outputImageUri != null) arrayOf(outputImageUri!!) else results)
             filePathCallback = null
         }
     }
