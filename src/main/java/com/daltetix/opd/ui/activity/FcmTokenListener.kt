@@ -17,6 +17,6 @@ class FcmTokenListener(private val activity: AuthResponseObserver) : OnSuccessLi
         val mToken = instanceIdResult.token
         Log.d("\ud83e\udd80", "fcm token:$mToken")
         val deviceId = Settings.Secure.getString(activity.screen.contentResolver, Settings.Secure.ANDROID_ID)
-        activity.screen.helpService.registerDevice(FCMRegisterReq(deviceId, fcmToken = mToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+        activity.screen.helpService.registerDevice(FCMRegisterReq(deviceId, fcmToken = mToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, { e -> Log.w("\ud83e\udd80", "device registration failed", e) })
     }
 }
