@@ -21,6 +21,6 @@ internal class FcmTokenListener2(private val activity: LoginWithEmailActivity) :
         // The second field of the request keeps its default value
         val req = FCMRegisterReq(deviceId, fcmToken = token)
         activity.apiService.registerDevice(req)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
     }
 }
