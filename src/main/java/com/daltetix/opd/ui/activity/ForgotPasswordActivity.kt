@@ -27,7 +27,7 @@ class ForgotPasswordActivity : BaseActivity(),
     lateinit var tvVer: TextView
     lateinit var emailId: String
     private val emailPattern =
-        Pattern.compile("^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,4}$")
+        Pattern.compile("^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}$")
 
     private fun isValidEmail(email: String): Boolean {
         return email.isNotEmpty() && emailPattern.matcher(email).matches()
