@@ -33,10 +33,10 @@ class ForgotPasswordCallback(private val activity: ForgotPasswordActivity) : Obs
 
     /**
      * The error body is parsed only for HTTP errors. Any exception with a message shows a
-     * snackbar, so other errors show empty text.
+     * snackbar; other errors show the exception's own message.
      */
     override fun onError(e: Throwable) {
-        var errorMessage = ""
+        var errorMessage = e.message ?: ""
         if (e is HttpException) {
             e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
