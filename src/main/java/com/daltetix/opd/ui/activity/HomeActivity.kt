@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         // Built from the same ANDROID_ID that the deregister request sends.
         signOutReq = SignOutReq(getString(R.string.platform), deviceId)
-        helpService.deRegisterDevice(FCMRegisterReq(deviceIdentifier = deviceId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SignOutRunnable(this@HomeActivity), IgnoreErrorConsumer)
+        helpService.deRegisterDevice(FCMRegisterReq(deviceIdentifier = deviceId)).subscribeOn(Schedulers.io()).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).subscribe(SignOutRunnable(this@HomeActivity), IgnoreErrorConsumer)
         toolsViewModel.signOutState.observe(this, LogoutStatusObserver(this@HomeActivity, Ref.ObjectRef<AlertDialog>().apply { element = alertDialog }))
     }
 
