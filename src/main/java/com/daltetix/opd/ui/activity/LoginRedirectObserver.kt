@@ -2,6 +2,7 @@ package com.daltetix.opd.ui.activity
 
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.widget.Toast
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity
@@ -45,7 +46,7 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
                     val i = Intent(activity, PatientProfileScreenEditActivity::class.java)
                     i.putExtra("STATUS", activity.emailInput)
                     i.putExtra(Constants.Keys.roleTypeKey, Constants.Keys.zeroType)
-                    activity.intent.putExtra("REDIRECT_DASHBOARD", true)
+                    i.putExtra("REDIRECT_DASHBOARD", true)
                     // NEW_TASK with CLEAR_TASK starts a fresh task, so Back cannot return to
                     // login.
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -82,7 +83,11 @@ class LoginRedirectObserver(private val activity: LoginWithEmailActivity) : Obse
     }
 
     override fun onError(e: Throwable) {
-
+        Toast.makeText(
+            activity,
+            e.localizedMessage ?: "Unable to load profile status",
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     override fun onComplete() {
