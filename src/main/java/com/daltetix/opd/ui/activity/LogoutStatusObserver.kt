@@ -30,9 +30,9 @@ class LogoutStatusObserver<T>(
 
             Intent(activity, LoginWithEmailActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                // setFlags replaces the earlier flags, so CLEAR_TASK is the only flag left.
-                setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // CLEAR_TASK is combined with NEW_TASK so the old task is cleared.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(this)
                 (dialogRef.element as AlertDialog?)?.cancel()
                 activity.finish()
