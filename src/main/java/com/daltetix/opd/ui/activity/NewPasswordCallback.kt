@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.core.CompletableObserver
  */
 class NewPasswordCallback(internal val activity: NewPasswordActivity): CompletableObserver {
     override fun onError(e: Throwable) {
-        // Falls back to an empty string unless the error is an HTTP error with a readable body.
+        // Uses the throwable's message for non-HTTP errors; an HTTP error without a readable body
+        // gives an empty string.
         val apiError= if(e is HttpException){
             if(e.response()!=null&&e.response()!!.errorBody()!=null){
                 val jsonStr = e.response()!!.errorBody()!!.string()
@@ -27,11 +28,11 @@ class NewPasswordCallback(internal val activity: NewPasswordActivity): Completab
                 ""
             }
         }else{
-            ""
+            e.message ?: ""
         }
         e?.printStackTrace()
         // The snackbar appears only when the throwable has a message, and it shows the parsed
-        // server text.
+        // server text, or the throwable's message for non-HTTP errors.
         if(e?.message!=null) {
             DialogUtils.showSnackbar(apiError, activity,R.color.redColor)
         }
