@@ -157,6 +157,8 @@ class OPDWebViewActivity : BaseActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
 
     }
@@ -187,7 +189,7 @@ class OPDWebViewActivity : BaseActivity() {
         if (resultCode != RESULT_OK) return
 
         // No data means the camera wrote the picture to imageUri
-        if (null == intent) {
+        if (null == intent || (intent.data == null && intent.clipData == null)) {
             filePathCallback?.onReceiveValue(arrayOf(imageUri!!))
         } else {
             filePathCallback!!.onReceiveValue(
