@@ -80,7 +80,7 @@ class OtpRequestCallback(private val activity: LoginWithEmailActivity) : Observe
                 }
                 activity.startActivity(intent)
             }
-        } else if (response?.errors?.isNotEmpty()!!) {
+        } else if (response?.errors?.isNotEmpty() == true) {
             Toast.makeText(
                 activity,
                 ErrorMessageParser<Any>().parse(response?.errors), Toast.LENGTH_LONG
