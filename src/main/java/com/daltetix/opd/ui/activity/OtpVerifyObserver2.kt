@@ -30,7 +30,7 @@ class OtpVerifyObserver2 internal constructor(private val screen: OtpVerifyScree
             if (message != null) {
                 DialogUtils.showSnackbar(message, screen, R.color.green)
             }
-        } else if (response?.errors?.isNotEmpty()!!) {
+        } else if (response?.errors?.isNotEmpty() == true) {
             Toast.makeText(screen,
                     ErrorMessageParser<Any>().parse(response?.errors),
                     Toast.LENGTH_LONG).show()
