@@ -173,6 +173,12 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     /**
      * Reads the type from the intent rather than the field; anything other than SIGN_IN requests a
      * sign-up code.
