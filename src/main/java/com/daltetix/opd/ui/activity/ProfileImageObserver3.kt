@@ -21,9 +21,9 @@ class ProfileImageObserver3(private val fragment: BasicInformationFragment) : Ob
    */
   override fun onNext(response: BaseResponse<Image>) {
     val strProfileImage: String? = response?.data?.content
-    // The Base64 content is decoded to bytes and loaded into profileIcon; a missing response or
-    // data leaves the icon as it is.
-    if (response?.data != null) {
+    // The Base64 content is decoded to bytes and loaded into profileIcon; a missing response,
+    // data or content, or a detached fragment, leaves the icon as it is.
+    if (response?.data != null && strProfileImage != null && fragment.isAdded) {
       val decodedByteArray: ByteArray = Base64.decode(strProfileImage, Base64.DEFAULT)
       Glide.with(fragment).load(decodedByteArray).error(R.drawable.profile)
           .apply(RequestOptions.circleCropTransform()).into(fragment.binding.profileIcon)
