@@ -44,7 +44,7 @@ class ProfileStatusObserver(private val screen: OtpVerifyScreen) : Observer<Base
                     val patientProfileScreenEditIntent = Intent(screen, PatientProfileScreenEditActivity::class.java)
                     patientProfileScreenEditIntent.putExtra("STATUS", screen.otp)
                     patientProfileScreenEditIntent.putExtra(Constants.getRoleTypeKey(), Constants.getZeroType())
-                    screen.intent.putExtra("REDIRECT_DASHBOARD", true)
+                    patientProfileScreenEditIntent.putExtra("REDIRECT_DASHBOARD", true)
                     // CLEAR_TASK only works together with NEW_TASK. Together they drop the back
                     // stack, so Back cannot return to OTP entry.
                     patientProfileScreenEditIntent.setFlags(
