@@ -2,6 +2,7 @@ package com.daltetix.opd.ui.activity
 
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.widget.Toast
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity
@@ -14,11 +15,15 @@ class ProfileStatusObserver2(private val activity: SplashActivity)
 
     override fun onComplete() {}
     override fun onSubscribe(d: Disposable) {}
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        activity.runOnUiThread {
+            Toast.makeText(activity, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+        }
+    }
 
     /**
-     * Routes from the splash screen by role type and stored profile status; errors and null data
-     * leave the splash as is.
+     * Routes from the splash screen by role type and stored profile status; errors show a message,
+     * and null data leaves the splash as is.
      */
     override fun onNext(t: BaseResponse<ProfileStatusRes>) {
         if(t?.data!=null) {
