@@ -38,7 +38,7 @@ class ResendOtpObserver(private val screen: OtpVerifyScreen) : Observer<BaseResp
 
     /**
      * Only HTTP errors have their body parsed into a message. Any other error with a message shows
-     * a snackbar with empty text.
+     * that message in a snackbar.
      */
     override fun onError(e: Throwable) {
         var errorString = ""
@@ -52,7 +52,7 @@ class ResendOtpObserver(private val screen: OtpVerifyScreen) : Observer<BaseResp
         if (e?.message != null) {
 
             DialogUtils.showSnackbar(
-                errorString,
+                errorString.ifEmpty { e.message.orEmpty() },
                 screen,
                 R.color.redColor
             )
