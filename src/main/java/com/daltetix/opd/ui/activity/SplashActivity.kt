@@ -127,8 +127,8 @@ class SplashActivity : BaseActivity() {
         } else  if (token.isNullOrEmpty()) {
             val i = Intent(this, LoginWithEmailActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(i)
             finish()
         } else {
