@@ -131,11 +131,13 @@ class VideoConferenceScreen : BaseActivity(), JitsiMeetActivityInterface, JitsiM
         intent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
-        // setFlags replaces the flags added just above, so only FLAG_ACTIVITY_NEW_TASK remains.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        // FLAG_ACTIVITY_NEW_TASK is added alongside the flags added just above.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (!exitedPip) {
+            startActivity(intent)
+        }
         // This runs the overridden finish(). After picture-in-picture was left, that override
-        // starts its own FinishConferenceActivity task as well.
+        // starts its own FinishConferenceActivity task instead.
         finish()
     }
 
