@@ -112,6 +112,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     private var elapsedTicks: Int = 0
     var remainingSeconds: Long = 0
     internal var countDownTimer: CountDownTimer? = null
+    private var otpDisposable: Disposable? = null
     var binding: AddNewFamilyMemberFragmentBinding by autoCleared()
 
     @Inject
@@ -400,6 +401,8 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     private val generateOtpObserver = object : SingleObserver<Any> {
 
         override fun onSubscribe(d: Disposable) {
+            otpDisposable?.dispose()
+            otpDisposable = d
         }
 
         override fun onSuccess(response: Any) {
@@ -622,6 +625,12 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
             }
             else -> "00:00"
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        otpDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
