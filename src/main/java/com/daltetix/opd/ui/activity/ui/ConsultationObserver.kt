@@ -1,5 +1,6 @@
 package com.daltetix.opd.ui.activity.ui
 
+import android.widget.Toast
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ConsultationRes
 import io.reactivex.rxjava3.core.Observer
@@ -29,7 +30,9 @@ class ConsultationObserver(private val activity: DirectConsultationActivity) : O
     }
 
     override fun onError(e: Throwable) {
-
+        activity.runOnUiThread {
+            Toast.makeText(activity, e.message ?: "Consultation request failed", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onComplete() {
