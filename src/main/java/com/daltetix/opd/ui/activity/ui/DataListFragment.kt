@@ -68,7 +68,7 @@ class DataListFragment : Fragment(), FragmentCallbacks {
         selectedName = arguments?.let { DataListFragmentArgs.fromBundle(it).selectedState }
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LocationViewModel::class.java)
 
-        viewModel.idNameList.observe(this, IdNameListObserver(this))
+        viewModel.idNameList.observe(viewLifecycleOwner, IdNameListObserver(this))
 
         if(selectedDataId== Constants.Keys.TYPE_TWO) viewModel.fetchStates(Constants.Keys.DEFAULT_COUNTRY.dataId)
         if(selectedDataId== Constants.Keys.TYPE_ONE) viewModel.fetchCities(selectedName?.dataId!!)
