@@ -26,11 +26,12 @@ class DelinkResponseObserver(private val holder: DelinkClickListener) : Observer
         if (response?.message == "SUCCESS") {
             // The old list and cached response are cleared before reloading, so the reload never
             // shows stale members next to new ones.
+            val activity = holder.fragment.activity ?: return
             holder.fragment.familyMembersList.clear()
             holder.fragment.adapter?.notifyDataSetChanged()
             holder.fragment.familyMembersRes = null
             holder.fragment.viewModel.loadFamilyMembers(1,40)
-            DialogUtils.showSnackbar(holder.fragment.requireActivity().getString(R.string.delink_message_sucess), holder.fragment.requireActivity(), R.color.green)
+            DialogUtils.showSnackbar(activity.getString(R.string.delink_message_sucess), activity, R.color.green)
         }
 
     }
@@ -50,7 +51,7 @@ class DelinkResponseObserver(private val holder: DelinkClickListener) : Observer
         }
         // A snackbar appears only when an HTTP error body parsed to non-empty text; other failures
         // show nothing.
-        if(errorMessage.length >0){DialogUtils.showSnackbar(errorMessage,holder.fragment.requireActivity(),R.color.redColor)}
+        if(errorMessage.length >0){holder.fragment.activity?.let { DialogUtils.showSnackbar(errorMessage,it,R.color.redColor) }}
 
         e?.printStackTrace()
         if (e!=null&&e.message!= null) {
