@@ -127,8 +127,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
             startActivityForResult(intent, 1001)
         }
 
-        // Availability is sent only from this toggle; refresh, paging and resume reload with the
-        // other filters but no availability.
+        // Availability is sent from this toggle and, while it is on, with refresh, resume and filter
+        // reloads; paging reloads with the other filters but no availability.
         tvOnline.setOnCheckedChangeListener { buttonView, isChecked ->
             loadDoctors(1, availability = if (isChecked) Constants.Keys.onlineStatus else "all",
                     location = locationFilter, experience = experienceFilter, speciality = specialityFilter, video = videoFilter, physical = physicalFilter, language = languageFilter, fee = feeFilter, gender = genderFilter)
@@ -141,7 +141,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
 
-                loadDoctors(1, location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
+                loadDoctors(1, availability = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null,
+                        location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
                         video = videoFilter, physical = physicalFilter, language = languageFilter, fee = feeFilter, gender = genderFilter)
                 // Stopped at once because page 1 shows its own progress view while loading.
                 swipeRefresh.isRefreshing = false
@@ -171,7 +172,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         if (!filtersApplied!!) {
             doctorList.clear()
             adapter.notifyDataSetChanged()
-            loadDoctors(1, location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
+            loadDoctors(1, availability = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null,
+                    location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
                     video = videoFilter, physical = physicalFilter, language = languageFilter, fee = feeFilter, gender = genderFilter)
         }
     }
@@ -353,6 +355,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
             filtersApplied = true
             loadDoctors(
                 1,
+                availability = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null,
                 location = locationFilter,
                 experience = experienceFilter,
                 speciality = specialityFilter,
