@@ -96,10 +96,12 @@ class DoctorScheduleFragment : Fragment(), FragmentCallbacks {
                         isAppointmentOnly = !binding.videoCalls.isChecked
                 )
         )
-        viewModel.updateStatusLiveData.observe(
-                viewLifecycleOwner,
-                ResourceStatusObserver(this)
-        )
+        if (!viewModel.updateStatusLiveData.hasObservers()) {
+            viewModel.updateStatusLiveData.observe(
+                    viewLifecycleOwner,
+                    ResourceStatusObserver(this)
+            )
+        }
         viewModel.updateDoctorAccountSchedule(schedule)
     }
 
@@ -114,7 +116,7 @@ class DoctorScheduleFragment : Fragment(), FragmentCallbacks {
         binding.isDigtallyAvailable.isChecked = schedule?.modes?.isDigitallyAvailable ?: false
         binding.hospitalNameEdit.setText(schedule?.hospital?.name)
         // Uses the same "N minutes" label format as the duration items built in onCreateView.
-        binding.slotTimeEdit.setText("${schedule?.modes?.slotDuration} minutes")
+        binding.slotTimeEdit.setText(schedule?.modes?.slotDuration?.let { "$it minutes" } ?: "")
         this.selectedHospital = schedule?.hospital
         slotDuration = schedule?.modes?.slotDuration
     }
