@@ -147,9 +147,9 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // onTick writes to the binding, so the timer must not outlive the fragment.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onTick writes to the binding, so the timer must not outlive the fragment's view.
         countDownTimer?.cancel()
     }
 
