@@ -29,15 +29,15 @@ internal class FamilyMembersObserver<T>(val fragment: PatientProfileViewFragment
                     fragment.familyMembersRes = resource.data
                     fragment.binding.rvMembersList.adapter = fragment.adapter
                     // Only members with the active status are listed
+                    fragment.familyMembersList.clear()
                     resource.data?.familyMemberList!!.let { list ->
                         for (familyMemberList: FamilyMembersList in list) {
                             if (familyMemberList.status == fragment.requireActivity().getString(
                                     R.string.active
                                 )
                             ) {
-                                // Matching members are appended to what the fragment already
-                                // holds; this class clears the list only on an error before any
-                                // successful response.
+                                // Matching members are appended to the fragment's list, which is
+                                // cleared before each successful response is applied.
                                 fragment.familyMembersList.add(familyMemberList)
                             }
                         }
