@@ -36,6 +36,7 @@ internal class FamilyMembersObserver4(private val owner: FamilyPermissionFragmen
                         listBuilder.add(idName)
                     }
                 }
+                owner.memberList.clear()
                 owner.memberList.addAll(listBuilder)
                 owner.binding.etFamilyMember.setItems(owner.memberList)
                 // The picker's text starts at the first entry of memberList.
