@@ -7,10 +7,12 @@ import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.FamilyMembersRes
 import com.daltetix.opd.api.model.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FamilyMembersViewModel(private val oyeHelpService: OyeHelpService, private val application: Application) : ViewModel() {
     val familyMembers: MutableLiveData<Resource<FamilyMembersRes?>?>? = MutableLiveData()
+    private val disposables = CompositeDisposable()
     private val loading: MutableLiveData<Boolean>
 
     init {
@@ -27,6 +29,11 @@ class FamilyMembersViewModel(private val oyeHelpService: OyeHelpService, private
     fun fetchFamilyMembers(page: Int?, size: Int?, search: String?) {
         // The request runs on the io scheduler. FamilyMembersObserver3 receives the results on the
         // main thread.
-        oyeHelpService.getAllFamilyMembers(page, size, search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FamilyMembersObserver3(this))
+        oyeHelpService.getAllFamilyMembers(page, size, search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { disposables.add(it) }.subscribe(FamilyMembersObserver3(this))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
