@@ -21,7 +21,7 @@ class IdNameListRetryObserver(private val viewModel: LocationViewModel) : Observ
 
     override fun onNext(t: BaseResponse<List<IdName>>) {
         val list = ArrayList<IdName>()
-        if (t.data?.isNotEmpty()!!) {
+        if (t.data?.isNotEmpty() == true) {
             for (city in t.data!!) {
                 list.add(city)
             }
