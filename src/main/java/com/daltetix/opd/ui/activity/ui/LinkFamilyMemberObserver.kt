@@ -59,6 +59,10 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
         e?.printStackTrace()
         if (e != null) {
             if (e.message != null) {
+                if (e !is HttpException) {
+                    error = e.message!!
+                    DialogUtils.showSnackbar(error, fragment.owner.requireActivity(), R.color.redColor)
+                }
                 Resource.error(error, null)
             }
         }
