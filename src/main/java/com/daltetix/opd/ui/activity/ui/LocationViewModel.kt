@@ -6,6 +6,7 @@ import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.Country
 import com.daltetix.opd.api.model.IdName
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -17,6 +18,7 @@ class LocationViewModel(private val helpService: OyeHelpService) : ViewModel() {
     private val countriesLive: MutableLiveData<List<Country>>
     private val idNames = MutableLiveData<List<IdName>>()
     val idNameList: MutableLiveData<List<IdName>>
+    private val disposables = CompositeDisposable()
 
     /**
      * Both lists start empty rather than null, so observers see an empty list before any fetch
@@ -42,6 +44,12 @@ class LocationViewModel(private val helpService: OyeHelpService) : ViewModel() {
         helpService.getStatesByCountryID(countryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(IdNameListRetryObserver(this))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
