@@ -21,8 +21,8 @@ class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObse
     }
 
     override fun onError(e: Throwable) {
-        // Stays empty unless an HTTP error carries a body, so other errors show a blank snackbar.
-        var message = ""
+        // Falls back to the exception's own message unless an HTTP error carries a body.
+        var message = e.message ?: ""
         when (e) {
             is HttpException -> {
                 val errorBody = e.response()?.errorBody()?.string()
@@ -33,7 +33,7 @@ class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObse
         }
         e.printStackTrace()
 
-        // e.message only decides whether a snackbar appears. Its text is never shown.
+        // e.message decides whether a snackbar appears, and is shown when no HTTP body is parsed.
         if (e.message != null) {
             DialogUtils.showSnackbar(
                 message,
