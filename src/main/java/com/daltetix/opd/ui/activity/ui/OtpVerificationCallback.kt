@@ -34,7 +34,7 @@ class OtpVerificationCallback(private val screen: AddFamilyMemberFragment) : Obs
             }
             AddFamilyMemberFragment.Companion.resetTimer(screen)
             AddFamilyMemberFragment.Companion.startResendCountdown(screen)
-        } else if (otpResponseBaseResponse!!.errors!!.isNotEmpty()) {
+        } else if (otpResponseBaseResponse.errors?.isNotEmpty() == true) {
             Toast.makeText(screen.requireActivity(), ErrorMessageParser<Any>().parse(otpResponseBaseResponse.errors), Toast.LENGTH_LONG).show()
         }
     }
