@@ -19,7 +19,7 @@ class PermissionsCallback(private val owner: PermissionsViewModel) : Observer<Ba
      */
     fun onPermissionsLoaded(listBaseResponse: BaseResponse<List<Permission>>?) {
         val listBuilder: ArrayList<Permission> = ArrayList()
-        if (listBaseResponse!!.data!!.isNotEmpty()) {
+        if (listBaseResponse!!.data?.isNotEmpty() == true) {
             for (currentPermission in listBaseResponse.data!!) {
                 listBuilder.add(currentPermission)
             }
