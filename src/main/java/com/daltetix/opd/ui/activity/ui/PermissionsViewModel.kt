@@ -9,6 +9,7 @@ import com.daltetix.opd.api.model.Permission
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.UpdateFamilyMemberPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -23,6 +24,12 @@ class PermissionsViewModel(private val oyeHelpService: OyeHelpService, private v
     private val signUpResource = MutableLiveData<Resource<String?>>().apply { value = Resource.loading(null) }
     val updateResource = MutableLiveData<Resource<String?>>().apply { value = Resource.loading(null) }
     val familyMembersResource = MutableLiveData<Resource<FamilyMembersRes?>>()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 
 
     /**
@@ -32,6 +39,7 @@ class PermissionsViewModel(private val oyeHelpService: OyeHelpService, private v
         oyeHelpService.getAllFamilyMembers(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(FamilyMembersCallback(this))
     }
 
@@ -40,12 +48,14 @@ class PermissionsViewModel(private val oyeHelpService: OyeHelpService, private v
         oyeHelpService.getGrantedPermissions("$linkedUserId", "$linkedPatientId")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(GrantedPermissionsObserver(this))
     }
     fun fetchAllPermissions() {
         oyeHelpService.getAllPermissions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(PermissionsCallback(this))
     }
 
