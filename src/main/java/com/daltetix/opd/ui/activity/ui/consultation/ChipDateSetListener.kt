@@ -31,6 +31,8 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
 
         if (chip.id == fragment.binding.startDate.id)
         {
+            val prevSlotDateStartDate = fragment.slotDateStartDate
+            val prevStartDate = fragment.startDate
             // DatePicker months are zero-based, so one is added. For example, 5 March 2024 arrives
             // as monthOfYear 2 and becomes "2024/3/5", with no zero padding.
             fragment.slotDateStartDate = year.toString() + "/" + (monthOfYear + 1) + "/" + dayOfMonth
@@ -45,8 +47,10 @@ private class ChipDateSetListener(private val fragment: ConsultationListFragment
                 if (strStartDate.compareTo(strEndtDate) > 0)
                 {
                     // On rejection the chip keeps its previous text and the start_date filter is
-                    // not touched, although the fragment's start date fields were already set
-                    // above.
+                    // not touched, and the fragment's start date fields are restored to their
+                    // previous values.
+                    fragment.slotDateStartDate = prevSlotDateStartDate
+                    fragment.startDate = prevStartDate
                     DialogUtils.showSnackbar("Start date cannot be greater than End date", fragment.activity as Context, R.color.redColor)
                     chip.isCheckable = true
                     chip.isChecked = true
