@@ -137,6 +137,8 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
 
     internal var pendingPaymentId: String? = null
     internal var selectedDoctor: DocttorProfile? = null
+    private var refundConsultation: Consulatation? = null
+    private var searchDisposable: Disposable? = null
 
     @Inject
     lateinit var socket: Socket
@@ -245,8 +247,11 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
 
         viewModel.refundStatus.observe(viewLifecycleOwner, Observer {
             // Only a finished refund request opens the status screen, not the initial empty value.
-            if (it?.status == ResponseStatus.SUCCESS)
-            startActivity(Intent(getContext(), RefundStatusActivity::class.java))
+            val refunded = refundConsultation
+            if (it?.status == ResponseStatus.SUCCESS && refunded != null) {
+                refundConsultation = null
+                openRefundStatus(refunded)
+            }
         })
 
         viewModel.doctorProfile.observe(viewLifecycleOwner, DoctorProfileObserver2(this))
@@ -498,9 +503,15 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
         viewModel.loadAllConsultations()
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     // Debounced search on the search view
     private fun setupSearch() {
-        RxSearchHelper.fromView(binding.searchView)
+        searchDisposable = RxSearchHelper.fromView(binding.searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .filter { query -> query.isNotEmpty() }
             .distinctUntilChanged()
@@ -760,6 +771,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             val reason: String =
                 dialogView.findViewById<AppCompatEditText>(R.id.etRemarks).getText().toString().trim { it <= ' ' }
             // The id may be null; the trimmed reason is sent as typed.
+            refundConsultation = consultation
             viewModel.initiateRefund(RefundReq(consultation?.transactionID!!, reason))
             alertDialog?.dismiss()
         }
@@ -893,6 +905,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
 
         try {
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.MONTH] = month
             // Uses the default locale for the short month name.
             val monthFormat = SimpleDateFormat("MMM")
