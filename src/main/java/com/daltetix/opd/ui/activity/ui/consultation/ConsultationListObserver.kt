@@ -20,8 +20,8 @@ class ConsultationListObserver(val viewModel: ConsultationViewModel, val consult
     {
         e?.printStackTrace()
         // Errors always go to consultationList, whatever consultationId is. A null
-        // localizedMessage throws at !!.
-        viewModel.consultationList.value = Resource.error(e?.localizedMessage!!, null)
+        // localizedMessage falls back to the exception's text.
+        viewModel.consultationList.value = Resource.error(e?.localizedMessage ?: e.toString(), null)
     }
 
     override fun onNext(profile: BaseResponse<ConsultationListRes>)
