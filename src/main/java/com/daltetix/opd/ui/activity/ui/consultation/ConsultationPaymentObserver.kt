@@ -1,6 +1,7 @@
 package com.daltetix.opd.ui.activity.ui.consultation
 
 import android.content.Intent
+import android.widget.Toast
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ConsultationRes
 import com.daltetix.opd.api.model.DocttorProfile
@@ -39,6 +40,9 @@ class ConsultationPaymentObserver(private val fragment: ConsultationListFragment
     }
 
     override fun onError(e: Throwable) {
+        fragment.context?.let {
+            Toast.makeText(it, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onComplete() {
