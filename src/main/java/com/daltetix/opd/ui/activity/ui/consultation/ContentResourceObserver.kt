@@ -24,9 +24,9 @@ internal class ContentResourceObserver<T>(private val fragment: ConsultationList
             }
 
             ResponseStatus.SUCCESS -> {
-                // SUCCESS requires non-null data. A null payload throws here, before the loading
-                // dialog is dismissed.
-                DialogUtils.openContent(fragment.activity!!, resource.data!!)
+                // SUCCESS normally carries data. A null payload opens nothing, and the loading
+                // dialog is still dismissed.
+                resource.data?.let { DialogUtils.openContent(fragment.activity!!, it) }
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
             ResponseStatus.ERROR -> {
