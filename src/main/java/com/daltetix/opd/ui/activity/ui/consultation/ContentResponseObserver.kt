@@ -26,7 +26,7 @@ class ContentResponseObserver(val viewModel: ConsultationViewModel) : Observer<B
         // Non-HTTP errors report an empty message. Nothing is posted when the throwable or its
         // message is null.
         if (e != null && e.message != null)
-            viewModel.invoice.value = Resource.error(msg, null)
+            viewModel.invoiceFile.value = Resource.error(msg, null)
     }
 
     override fun onNext(content: BaseResponse<Content>)
