@@ -14,9 +14,8 @@ class DoctorProfileObserver(val viewModel: ConsultationViewModel) : Observer<Bas
 
     override fun onError(e: Throwable)
     {
-        // !! throws NullPointerException when the throwable or its message is null, and then
-        // nothing is posted.
-        viewModel.doctorProfile.value = Resource.error(e?.message!! , null)
+        // A throwable with a null message posts its description instead.
+        viewModel.doctorProfile.value = Resource.error(e.message ?: e.toString(), null)
     }
 
     override fun onNext(profile: BaseResponse<DocttorProfile>)
