@@ -32,8 +32,8 @@ class InvoiceObserver(private val viewModel: ConsultationViewModel) : Observer<B
             e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // A throwable with no message publishes nothing, leaving invoice in loading.
-        e?.message?.let {
+        // Every failure publishes an error, so invoice leaves the loading state.
+        e?.let {
             viewModel.invoice.value = Resource.error(error, null)
         }
     }
