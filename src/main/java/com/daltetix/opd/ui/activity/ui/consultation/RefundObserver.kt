@@ -33,9 +33,9 @@ class RefundObserver(private val viewModel: ConsultationViewModel) : Observer<Ba
             e.response()?.errorBody()?.string()?.let { error = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // Nothing is published when the throwable has no message, so refundStatus then stays
-        // loading.
-        e?.message?.let {
+        // An error is published even when the throwable has no message, so refundStatus always
+        // leaves loading.
+        e.let {
             viewModel.refundStatus.value = Resource.error(error, null)
         }
     }
