@@ -64,8 +64,10 @@ class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : C
                     // primary_consultation_id. Text such as "abc" goes to patient_name here and to
                     // doctor_name for other roles.
                     if (TextUtils.isDigitsOnly(t.toString())) {
+                        fragment.filterParams.remove("patient_name")
                         fragment.filterParams["primary_consultation_id"] = t.toString()
                     } else {
+                        fragment.filterParams.remove("primary_consultation_id")
                         fragment.filterParams["patient_name"] = t.toString()
                     }
                     with(fragment) {
@@ -96,8 +98,10 @@ class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : C
                     fragment.adapter.notifyDataSetChanged()
                     fragment.listResponse = null
                     if (TextUtils.isDigitsOnly(t.toString())) {
+                        fragment.filterParams.remove("doctor_name")
                         fragment.filterParams["primary_consultation_id"] = t.toString()
                     } else {
+                        fragment.filterParams.remove("primary_consultation_id")
                         fragment.filterParams["doctor_name"] = t.toString()
                     }
                     with(fragment) {
