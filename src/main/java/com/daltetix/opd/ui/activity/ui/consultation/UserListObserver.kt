@@ -16,7 +16,7 @@ class UserListObserver(val viewModel: ConsultationViewModel) : Observer<Any>
     override fun onError(e: Throwable)
     {
         e?.printStackTrace()
-        viewModel.userList.value = Resource.error(e?.localizedMessage!!, null)
+        viewModel.userList.value = Resource.error(e.localizedMessage ?: e.toString(), null)
     }
 
     override fun onNext(res: Any)
@@ -33,8 +33,8 @@ class UserListObserver(val viewModel: ConsultationViewModel) : Observer<Any>
     fun handleUserList(profile: BaseResponse<List<User>>?)
     {
         val users = profile?.data
-        // A null response or null data makes !! throw. An empty list posts nothing.
-        if (users?.isNotEmpty()!!)
+        // A null response, null data or an empty list posts nothing.
+        if (!users.isNullOrEmpty())
         {
             val list = ArrayList<IdName>()
             for (user in users)
