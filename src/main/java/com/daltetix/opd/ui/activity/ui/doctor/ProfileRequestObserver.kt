@@ -18,7 +18,7 @@ class ProfileRequestObserver(
     }
 
     override fun onError(e: Throwable) {
-        viewModel.getProfile().value = Resource.error(e?.message ?: throw NullPointerException(), null)
+        viewModel.getProfile().value = Resource.error(e?.message ?: e.toString(), null)
     }
 
     override fun onComplete() {
