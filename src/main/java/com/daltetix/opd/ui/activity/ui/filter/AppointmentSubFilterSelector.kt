@@ -35,7 +35,7 @@ internal class AppointmentSubFilterSelector(private val fragment: AppointmentFil
                                     && appointmentSubFilters[i].filterName == subFilterItem.filterName)
                     }
                     fragment.subFilterAdapter?.notifyDataSetChanged()
-                } else if (subFilterItem.filterType?.equals(fragment.getString(R.string.date))!!) {
+                } else if (subFilterItem.filterType?.equals(fragment.getString(R.string.date)) == true) {
                     // For dates this only refreshes the list. The selection itself is set by the
                     // picker's listener once a date is chosen.
                     fragment.subFilterAdapter?.notifyDataSetChanged()
