@@ -8,9 +8,11 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DoctorFilterViewModel(private val oyeHelpService: OyeHelpService) : ViewModel() {
+    private val disposables = CompositeDisposable()
     /**
      * Starts as loading, so observers see a loading state before the first response.
      */
@@ -35,6 +37,7 @@ class DoctorFilterViewModel(private val oyeHelpService: OyeHelpService) : ViewMo
         oyeHelpService.getLanguages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(LanguagesObserver(this))
     }
 
@@ -42,7 +45,13 @@ class DoctorFilterViewModel(private val oyeHelpService: OyeHelpService) : ViewMo
         oyeHelpService.getSpecialization()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(SpecializationObserver(this))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     public fun getLanguages():MutableLiveData<Resource<List<IdName>>> {
