@@ -23,8 +23,8 @@ class LanguagesObserver(private val viewModel: DoctorFilterViewModel) : Observer
     }
 
     override fun onError(e: Throwable) {
-        // The error must carry a non-null message. The data slot is left null.
-        viewModel.getLanguages().value = Resource.error(e.message!!, null)
+        // A null message posts the throwable's description. The data slot is left null.
+        viewModel.getLanguages().value = Resource.error(e.message ?: e.toString(), null)
     }
 
     override fun onComplete() {
