@@ -24,8 +24,8 @@ class SpecializationObserver(private val viewModel: DoctorFilterViewModel) : Obs
     }
 
     override fun onError(e: Throwable) {
-        // The error must carry a non-null message. The data slot is left null.
-        viewModel.getSpecializations().value = Resource.error(e.message!!, null)
+        // A null message posts the throwable's description. The data slot is left null.
+        viewModel.getSpecializations().value = Resource.error(e.message ?: e.toString(), null)
     }
 
     override fun onComplete() {
