@@ -66,7 +66,7 @@ internal class SubFilterSelectHandler(private val filterFragment: DoctorFilterFr
                     val item = list[i]
                     if ((item.filterType == SPECIALIZATION)) {
                         // Here a null filterName, not filterValue, clears the whole type.
-                        item.isSelected = subFilterItem.filterName != null && (item.isSelected == true) && item.filterValue == subFilterItem.filterValue
+                        item.isSelected = subFilterItem.filterName != null && (item.isSelected == true)
                     }
                     i++
                 }
