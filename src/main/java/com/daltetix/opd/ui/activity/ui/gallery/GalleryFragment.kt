@@ -28,7 +28,7 @@ class GalleryFragment : Fragment() {
         val textView: TextView = root.findViewById(R.id.text_gallery)
         // LiveData delivers its current value once the fragment is started, so the text appears
         // without waiting for a change.
-        galleryViewModel.getText().observe(this, Observer { textView.text = it })
+        galleryViewModel.getText().observe(viewLifecycleOwner, Observer { textView.text = it })
         return root
     }
 
