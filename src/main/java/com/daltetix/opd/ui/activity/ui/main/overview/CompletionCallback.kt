@@ -27,9 +27,14 @@ internal class CompletionCallback(internal val owner: AppointmentActionListener)
     }
 
     /**
-     * On failure only the loading dialog is closed; no message and no listener call.
+     * On failure a message is shown and the loading dialog is closed; no listener call.
      */
     override fun onError(e: Throwable) {
+        DialogUtils.showSnackbar(
+            "Your Appointment could not be marked Completed. Please try again",
+            owner.owner.activity as Context,
+            R.color.red
+        )
         DialogUtils.dismissDialog(owner.owner.requireContext())
     }
 
