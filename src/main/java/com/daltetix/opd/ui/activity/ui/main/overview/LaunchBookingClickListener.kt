@@ -9,6 +9,7 @@ import org.graylog2.gelfclient.GelfMessageLevel
 
 internal class LaunchBookingClickListener(internal val fragment: AppointmentDetailFragment) :
     View.OnClickListener {
+    private val profileObserver by lazy { DoctorProfileObserver(this) }
     override fun onClick(v: View) {
         // Logged before the fetch; the session id is the user id, "_" and the current time in ms,
         // e.g. user 42 gives "42_1700000000000"; with no account it starts with "null".
@@ -39,7 +40,7 @@ internal class LaunchBookingClickListener(internal val fragment: AppointmentDeta
         }
         fragment.doctorProfileViewModel.getProfile().observe(
             fragment.viewLifecycleOwner,
-            DoctorProfileObserver(this)
+            profileObserver
         )
     }
 }
