@@ -24,8 +24,8 @@ class SendFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_send, container, false)
         val textView: TextView = root.findViewById(R.id.text_send)
         // The value is already set, so the text appears once this fragment starts; updates stop
-        // when it is destroyed.
-        sendViewModel.text.observe(this, SendTextObserver(textView))
+        // when its view is destroyed.
+        sendViewModel.text.observe(viewLifecycleOwner, SendTextObserver(textView))
         return root
     }
 }
