@@ -24,8 +24,8 @@ class ShareFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_share, container, false)
         val textView: TextView = root.findViewById(R.id.text_share)
         // The value is already set, so the text appears once this fragment starts; updates stop
-        // when it is destroyed.
-        shareViewModel.text.observe(this, ShareTextObserver(textView))
+        // when its view is destroyed.
+        shareViewModel.text.observe(viewLifecycleOwner, ShareTextObserver(textView))
         return root
     }
 }
