@@ -24,8 +24,8 @@ class SlideshowFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_slideshow, container, false)
         val textView: TextView = root.findViewById(R.id.text_slideshow)
         // The value is already set, so the text appears once this fragment starts; updates stop
-        // when it is destroyed, not its view.
-        slideshowViewModel.text.observe(this, SlideshowTextObserver(textView))
+        // when its view is destroyed.
+        slideshowViewModel.text.observe(viewLifecycleOwner, SlideshowTextObserver(textView))
         return root
     }
 }
