@@ -60,10 +60,11 @@ class ToolsFragment : Fragment(), FragmentCallbacks {
         signOutReq = SignOutReq(platform, androidId)
 
         val fcmRegisterReq = FCMRegisterReq(androidId)
-        // SignOutAction starts sign-out; errors from this call go to IgnoreErrorConsumer, which
-        // does nothing with them.
+        // SignOutAction starts sign-out; it also runs when this call fails, so sign-out
+        // still goes ahead.
         oyeHelpService.deRegisterDevice(fcmRegisterReq)
             .subscribeOn(Schedulers.io())
+            .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SignOutAction(this), IgnoreErrorConsumer)
 
