@@ -15,8 +15,8 @@ class AppointmentObserver(private val viewModel: AppointmentViewModel) :
     }
 
     override fun onError(e: Throwable) {
-        // An error is published only with its message, which is asserted non-null.
-        viewModel.appointment.value = Resource.error(e?.message!!, null)
+        // An error is published with its message, or the throwable's description when it has none.
+        viewModel.appointment.value = Resource.error(e.message ?: e.toString(), null)
     }
 
     override fun onComplete() {
