@@ -30,6 +30,7 @@ import com.daltetix.opd.util.autoCleared
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AppointmentStep1Fragment : Fragment(),
     FragmentCallbacks {
@@ -48,6 +49,7 @@ class AppointmentStep1Fragment : Fragment(),
     var symptomSelected:Boolean=false
     internal lateinit var viewModel: AppointmentViewModel
     private var title: String? = null
+    private var searchDisposable: Disposable? = null
 
     /**
      * Built during construction with this fragment, before any view exists.
@@ -141,6 +143,8 @@ class AppointmentStep1Fragment : Fragment(),
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
     /**
@@ -152,7 +156,7 @@ class AppointmentStep1Fragment : Fragment(),
         binding.searchView.queryHint=getString(R.string.symptoms)
         // Text changes pass through the 300 ms stage, then QueryTrimmer, then JustStringMapper,
         // and finally SearchQueryConsumer, in that order.
-        RxSearchHelper.fromView(binding.searchView).debounce(300L, TimeUnit.MILLISECONDS)
+        searchDisposable = RxSearchHelper.fromView(binding.searchView).debounce(300L, TimeUnit.MILLISECONDS)
             .map(QueryTrimmer)
             .distinctUntilChanged()
             .switchMap(JustStringMapper)
