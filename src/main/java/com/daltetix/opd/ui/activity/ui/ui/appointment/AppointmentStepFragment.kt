@@ -320,6 +320,7 @@ class AppointmentStepFragment : androidx.fragment.app.Fragment(), FragmentCallba
         }
         try {
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.MONTH] = month
             val monthFormat = SimpleDateFormat("MMMM")
             return monthFormat.format(calendar.time)
