@@ -10,6 +10,7 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.SymptomSearchRes
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,6 +29,12 @@ class AppointmentViewModel(
     val symptoms = symptomsData
     private val slotsData = MutableLiveData<Resource<List<IdName>>>()
     val slots = slotsData
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * Every stream starts as loading, so an observer sees loading before any request is made.
@@ -61,6 +68,7 @@ class AppointmentViewModel(
         oyeHelpService.getAllSympotoms(query, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(SymptomSearchObserver3(this))
     }
 
@@ -72,6 +80,7 @@ class AppointmentViewModel(
         oyeHelpService.getAvailableTimeSlots(availableSlotReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(AvailableSlotsObserver(this, dateRef))
     }
 
