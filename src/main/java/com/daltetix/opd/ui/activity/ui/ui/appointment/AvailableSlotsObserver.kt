@@ -58,7 +58,7 @@ class AvailableSlotsObserver(
 
     override fun onError(e: Throwable) {
         viewModel.slots.value =
-            Resource.error(e?.message!!, null)
+            Resource.error(e.message ?: "Time slots not available", null)
     }
 
     override fun onComplete() {
