@@ -154,10 +154,12 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
 
         // Observing before the request ensures AppointmentStatusObserver receives the booking
         // result.
-        viewModel.appointment.observe(
-                viewLifecycleOwner,
-                AppointmentStatusObserver<Any>(this)
-        )
+        if (!viewModel.appointment.hasObservers()) {
+            viewModel.appointment.observe(
+                    viewLifecycleOwner,
+                    AppointmentStatusObserver<Any>(this)
+            )
+        }
 
         viewModel.bookAppointment(appointmentReq)
     }
