@@ -20,7 +20,7 @@ class ResultObserver(
     fun handleResult(apiRespone: Resource<SymptomSearchRes>) {
         if (apiRespone.status == ResponseStatus.SUCCESS) {
             val items = mutableListOf<IdName>()
-            if ((apiRespone.data?.results?.isNotEmpty())!!) {
+            if (apiRespone.data?.results?.isNotEmpty() == true) {
                 for (i in apiRespone.data!!.results!!) items.add(i)
             }
             // Keeps the latest response so NextPageScrollListener can read its next link.
