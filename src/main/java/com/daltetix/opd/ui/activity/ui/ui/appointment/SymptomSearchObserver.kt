@@ -36,6 +36,8 @@ internal class SymptomSearchObserver<T>(
         } else if (symptomResults.status == ResponseStatus.LOADING) {
             // Marks a load as in progress. The scroll listener reads this flag as isLoading.
             fragment.symptomSelected = true
+        } else {
+            fragment.symptomSelected = false
         }
     }
 }
