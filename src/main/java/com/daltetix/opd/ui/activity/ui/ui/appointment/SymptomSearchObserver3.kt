@@ -20,20 +20,16 @@ class SymptomSearchObserver3(private val viewModel: AppointmentViewModel) :
 
     override fun onError(e: Throwable) {
         // The server's message comes in the HTTP error body. A missing body or an empty parsed
-        // message leaves symptoms unchanged, still loading.
+        // message falls back to the exception's own description.
         if (e is HttpException) {
-            e.response()?.errorBody()?.string()?.let { errorMessage ->
+            val message: String = e.response()?.errorBody()?.string()?.let { errorMessage ->
                 val parser = ErrorMessageParser<Any>()
-                val message: String = parser.parse(errorMessage)
-                if (message.isNotEmpty()) {
-                    viewModel.symptoms.value = Resource.error(message, null)
-                }
-            }
+                parser.parse(errorMessage)
+            }.orEmpty()
+            viewModel.symptoms.value = Resource.error(message.ifEmpty { e.message ?: e.toString() }, null)
         } else {
-            // Any other error without a message also leaves symptoms as they were.
-            e?.message?.let { errorMessage ->
-                viewModel.symptoms.value = Resource.error(errorMessage, null)
-            }
+            // Any other error without a message is described by the exception itself.
+            viewModel.symptoms.value = Resource.error(e.message ?: e.toString(), null)
         }
     }
 
