@@ -40,8 +40,10 @@ internal class AppointmentListObserver(private val fragment: MyAppointmentsFragm
                 fragment.binding.llProgressBar.visibility =
                     View.GONE
                 fragment.appliedFilters = resource.data
-                // The adapter is reattached on every success before the list changes.
-                fragment.binding.rvAppointment.adapter = fragment.adapter
+                // The adapter is attached once, before the list changes.
+                if (fragment.binding.rvAppointment.adapter !== fragment.adapter) {
+                    fragment.binding.rvAppointment.adapter = fragment.adapter
+                }
                 // Results are appended rather than replaced, so successive responses accumulate. A
                 // null results list throws here.
                 fragment.appointmentList.addAll(resource.data!!.results!!)
