@@ -33,7 +33,7 @@ class InvoiceDownloadObserver internal constructor(private val viewModel: MyAppo
         // This is posted only when the throwable has a message, but the text posted is the parsed
         // one, not e.message.
         if (e.message != null) {
-            viewModel.invoicePreviewStatus.value = Resource.error(errorMsg, null)
+            viewModel.invoiceDetail.value = Resource.error(errorMsg, null)
         }
     }
 
