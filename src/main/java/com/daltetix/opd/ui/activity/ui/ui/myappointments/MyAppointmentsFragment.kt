@@ -54,6 +54,7 @@ import com.daltetix.opd.util.ErrorMessageParser
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.socket.client.Socket
@@ -304,6 +305,8 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
 
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 
@@ -358,8 +361,10 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
 
     private val socketReceiver: BroadcastReceiver = UserListUpdateReceiver(this)
 
+    private var searchDisposable: Disposable? = null
+
     private fun setupSearch() {
-        RxSearchHelper.fromView(binding.searchView)
+        searchDisposable = RxSearchHelper.fromView(binding.searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map { query -> query.trim().lowercase(Locale.getDefault()) }
             .distinctUntilChanged()
