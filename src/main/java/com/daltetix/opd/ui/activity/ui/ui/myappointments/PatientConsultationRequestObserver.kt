@@ -21,7 +21,7 @@ class PatientConsultationRequestObserver(private val fragment: MyAppointmentsFra
     override fun onNext(response: BaseResponse<ConsultationRes>) {
         // Send video request to the user
         val obj = JSONObject()
-        val activityRef = fragment.activity as Context
+        val activityRef: Context = fragment.activity ?: return
         // Falls back to -1 when no socket_id is stored; the toUser id line below throws if the
         // appointment or that id is null.
         val fromSocketId = PreferenceManager.getDefaultSharedPreferences(activityRef).getInt("socket_id", -1)
