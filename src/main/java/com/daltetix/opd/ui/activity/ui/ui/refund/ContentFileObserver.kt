@@ -28,7 +28,7 @@ internal class ContentFileObserver(private val fragment: RefundStatusFragment) :
             // This holds the extension only, without the dot, for example "a.JPG" gives "JPG".
             val filename = File(it.data?.filename).extension
             // Images are shown in place, other files are opened externally
-            if (filename.contains("jpg") || filename.contains("jpeg") || filename.contains("png")) {
+            if (filename.contains("jpg", ignoreCase = true) || filename.contains("jpeg", ignoreCase = true) || filename.contains("png", ignoreCase = true)) {
                 val imageData = it.data?.content!!
                 // The content is expected as a Base64 string. DEFAULT also accepts line breaks in
                 // it.
