@@ -32,8 +32,8 @@ class InvoiceDownloadObserver(private val viewModel: RefundViewModel) :
             e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // With no throwable message nothing is published and the invoice result stays loading.
-        e?.message?.let {
+        // The error is published whether or not the throwable carries a message.
+        e?.message.let {
             viewModel.invoiceResult.value = Resource.error(errorMessage, null)
         }
 
