@@ -34,8 +34,8 @@ class RefundAcceptRejectObserver(private val viewModel: RefundViewModel) :
             e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // With no throwable message nothing is published and the result keeps its loading state.
-        e?.message?.let {
+        // An error is published whether or not the throwable carries a message.
+        run {
             // Publishes the parsed server text, not the throwable's own message.
             viewModel.acceptRejectResult.value = Resource.error(errorMessage, null)
         }
