@@ -33,9 +33,9 @@ class RefundByDoctorObserver(private val viewModel: RefundViewModel) :
             e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // With no throwable message nothing is published and the doctor refund result stays
-        // loading.
-        e?.message?.let {
+        // The doctor refund result is published as an error even when the throwable has no
+        // message.
+        e.let {
             viewModel.doctorRefundResult.value = Resource.error(errorMessage, null)
         }
 
