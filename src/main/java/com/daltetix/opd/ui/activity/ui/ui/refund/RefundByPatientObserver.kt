@@ -33,9 +33,8 @@ class RefundByPatientObserver(private val viewModel: RefundViewModel) :
             e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // With no throwable message nothing is published and the patient refund result stays
-        // loading.
-        e?.message?.let { viewModel.patientRefundResult.value = Resource.error(errorMessage, null) }
+        // The error is always published, so the patient refund result leaves the loading state.
+        viewModel.patientRefundResult.value = Resource.error(errorMessage, null)
 
     }
 
