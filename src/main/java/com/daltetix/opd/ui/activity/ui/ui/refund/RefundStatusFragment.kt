@@ -286,7 +286,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         // Uses the first specialization only. The hospital suffix is appended only when both the
         // hospital name and city are present, giving "<spec>,<hospital>, <city>".
         binding.tvSpecialization.text =
-                ("${consultation?.specializations?.get(0)?.name}" + if (consultation?.hospital?.name != null) {
+                ("${consultation?.specializations?.firstOrNull()?.name ?: ""}" + if (consultation?.hospital?.name != null) {
                     if (consultation?.hospital?.city != null) ",${consultation?.hospital?.name}, ${consultation?.hospital?.city}" else ""
                 } else {
                     "" })
@@ -295,11 +295,9 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
             binding.tvConsultationType.text = "${consultation?.consultation_type}"
         }
         // The first parse reads the trailing zone offset, so the hh:mm a time is shown in the
-        // device's time zone. It sits outside the try below.
+        // device's time zone. It runs inside the try below.
         val inputPattern = "yyyy/MM/dd HH:mm:ss Z"
         var inputFormat = SimpleDateFormat(inputPattern)
-        val date = inputFormat.parse(consultation?.utcStartTime)
-        val timeFormat = SimpleDateFormat("hh:mm a").format(date)
         // The second parse uses a pattern without the offset. SimpleDateFormat stops reading
         // there, so the weekday and date come from the string's own digits without a zone shift.
         val inputPattern2 = "yyyy/MM/dd hh:mm:ss"
@@ -308,6 +306,8 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         val outputPattern = "EEE , d MMM yyyy"
         val outputFormat = SimpleDateFormat(outputPattern)
         try {
+            val zonedDate = inputFormat.parse(consultation?.utcStartTime)
+            val timeFormat = SimpleDateFormat("hh:mm a").format(zonedDate)
             val date = inputFormat2.parse(consultation?.utcStartTime)
                 val str = outputFormat.format(date)
                 // Gives "EEE , d MMM yyyy , hh:mm a", for example "Tue , 4 May 2021 , 06:30 PM".
@@ -315,7 +315,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
 
 
 
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
