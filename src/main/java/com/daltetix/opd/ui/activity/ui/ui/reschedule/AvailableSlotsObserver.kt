@@ -32,7 +32,7 @@ class AvailableSlotsObserver internal constructor(private val viewModel: Resched
     }
 
     override fun onError(e: Throwable) {
-        viewModel.slotsLive.value = Resource.error(e.message!!, null)
+        viewModel.slotsLive.value = Resource.error(e.message ?: e.toString(), null)
     }
 
 }
