@@ -88,9 +88,9 @@ class RescheduleAppointmentFragment : Fragment(), FragmentCallbacks {
         try {
 
 
-            // hh reads a 1-12 hour and the pattern has no AM/PM field. Formatting is done with the
+            // HH reads a 0-23 hour. Formatting is done with the
             // device's default locale.
-            val sdf = SimpleDateFormat("yyyy/MM/dd hh:mm:ss")
+            val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
             val d = sdf.parse(activity?.intent?.getStringExtra("ARG_APPOINTMENT_TIME"))
             // One parsed instant gives three texts: yyyy/MM/dd for the request, dd-MM-yyyy for the
             // date field, and hh:mm aa for the slot, e.g. 10:15:00 becomes 10:15 AM.
@@ -140,6 +140,7 @@ class RescheduleAppointmentFragment : Fragment(), FragmentCallbacks {
         }
         try {
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, num)
             val simpleDateFormat = SimpleDateFormat("MMMM")
             monthName = simpleDateFormat.format(calendar.time)
