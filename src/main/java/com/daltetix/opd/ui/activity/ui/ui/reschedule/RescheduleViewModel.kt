@@ -9,6 +9,7 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.RescheduleAppointmentReq
 import com.daltetix.opd.api.model.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 
@@ -26,6 +27,13 @@ class RescheduleViewModel(private val oyeHelpService: OyeHelpService, private va
     val slotsLive: MutableLiveData<Resource<List<IdName>>> = slotsData
     val rescheduleStatus: MutableLiveData<Resource<Boolean>> = rescheduleData
 
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     // Converts a 24-hour "HH:mm:ss" slot time into 12-hour "hh:mm aa" form.
     fun formatSlotTime(it: String): String {
         // Parsing and formatting use the default locale. Input not starting with HH:mm:ss throws
@@ -37,7 +45,7 @@ class RescheduleViewModel(private val oyeHelpService: OyeHelpService, private va
 
     fun fetchAvailableSlots(availableSlotReq: AvailableSlotReq) {
         // Results arrive on the main thread, where LiveData.value must be set.
-        oyeHelpService.getAvailableTimeSlots(availableSlotReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AvailableSlotsObserver(this))
+        oyeHelpService.getAvailableTimeSlots(availableSlotReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { disposables.add(it) }.subscribe(AvailableSlotsObserver(this))
     }
 
     fun submitReschedule(rescheduleAppointmentReq: RescheduleAppointmentReq) {
