@@ -153,6 +153,8 @@ class AppointmentAdapter
                 userRole == zeroType -> binding.tvAppointmentTime.text =
                     "$dateString\n$timeString"
             }
+        } else if (userRole == defaultType || userRole == zeroType) {
+            binding.tvAppointmentTime.text = ""
         }
 
         /*To set the doctor name of the appointment*/
