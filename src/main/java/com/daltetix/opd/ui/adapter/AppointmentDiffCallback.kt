@@ -12,11 +12,11 @@ class AppointmentDiffCallback internal constructor() : DiffUtil.ItemCallback<App
     }
 
     /**
-     * Contents are also judged by id alone, so changes to other fields of an appointment with the
-     * same id report no change.
+     * Contents are judged by equality of the whole appointment, so changes to other fields of an
+     * appointment with the same id report a change.
      */
     override fun areContentsTheSame(oldItem: Appointments, newItem: Appointments): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 
 }
