@@ -72,6 +72,8 @@ class CallLogAdapter(
                 binding.tvCallTime.text = callTimeStr
             } catch (e: ParseException) {
                 e.printStackTrace()
+                binding.tvCallTime.visibility = View.VISIBLE
+                binding.tvCallTime.text="Not Available"
             }
         }
         else{
