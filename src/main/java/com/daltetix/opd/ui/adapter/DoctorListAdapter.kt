@@ -295,9 +295,9 @@ class DoctorListAdapter(
             }
 
             // This block runs last, so it decides the final visibility of the call chip and its
-            // charge. modes must be non-null here, or the isVideoAvailable check throws, and
-            // notifyMe must be non-null on the else path.
-            if ((item.modes != null && item.modes?.isAppointmentOnly!!) || !item.modes?.isVideoAvailable!!) {
+            // charge. Without modes, both are hidden, and notifyMe must be non-null on the else
+            // path.
+            if ((item.modes != null && item.modes?.isAppointmentOnly!!) || item.modes?.isVideoAvailable != true) {
                 tvVideoCall.visibility = View.GONE
                 videoCallCharge.visibility = View.GONE
             } else {
