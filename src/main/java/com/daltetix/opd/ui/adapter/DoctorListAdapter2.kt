@@ -183,6 +183,8 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
                 // Only the first comma-separated number is shown; "A1,B2" gives "Reg. No: A1".
                 val regList = item.user?.rcNumber?.split(",")
                 tvRegistrationNo.text = ("Reg. No: " + regList?.get(0))
+            } else {
+                tvRegistrationNo.text = ""
             }
             var address: String? = null
             if (item.user?.address != null) {
@@ -190,7 +192,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             }
 
             if (item.user?.locality != null) {
-                address += item.user?.locality + ","
+                address = (address ?: "") + item.user?.locality + ","
             }
 
             if (item.user?.city != null) {
@@ -217,7 +219,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             // This final decision overrides the visibility set earlier, including the charge made
             // visible above. The chip and charge are hidden for appointment-only doctors, doctors
             // without video, or when notifyMe is set.
-            if ((item.modes != null && item.modes?.isAppointmentOnly!!) || (!item.modes?.isVideoAvailable!! )) {
+            if ((item.modes != null && item.modes?.isAppointmentOnly!!) || (item.modes?.isVideoAvailable != true)) {
                 tvVideoCall.visibility = View.GONE
                 videoCallCharge.visibility = View.GONE
             }
