@@ -20,7 +20,7 @@ class ErrorObserver(private val bookingView: DoctorListAdapter.DoctorDelegate) :
     }
 
     override fun onError(e: Throwable?) {
-        var error = ""
+        var error = e?.message ?: ""
         if (e is HttpException) {
             e.response()?.errorBody()?.string()?.let { jsonError ->
                 error = ErrorMessageParser<Any>().parse(jsonError)
