@@ -53,6 +53,8 @@ class FamilyMemberAdapter constructor(
             item.actionType = "selected_member"
             onMemberSelected?.invoke(item, checkedButton!!)
 
+        } else {
+            binding.memberRadioButton.isChecked = false
         }
 
         binding.memberRadioButton.setOnClickListener(MemberClickListener(this, item))

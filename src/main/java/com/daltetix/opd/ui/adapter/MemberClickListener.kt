@@ -15,6 +15,9 @@ internal class MemberClickListener(private val adapter: FamilyMemberAdapter,
         }
         adapter.checkedButton = rb
         rb.isChecked = true
+        // The tapped member alone is kept checked, so a rebound row shows it again.
+        adapter.currentList.forEach { it.isChecked = false }
+        member.isChecked = true
         member.actionType = "selected_member"
         adapter.onMemberSelected?.invoke(member, adapter.checkedButton!!)
     }
