@@ -18,10 +18,10 @@ class FamilyMembersDiffCallback : DiffUtil.ItemCallback<FamilyMembersList>() {
     }
 
     /**
-     * Contents are also compared by id alone, so other fields changing under the same id do not
+     * Contents are compared by equality, so other fields changing under the same id
      * cause a rebind.
      */
     override fun areContentsTheSame(oldItem: FamilyMembersList, newItem: FamilyMembersList): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
