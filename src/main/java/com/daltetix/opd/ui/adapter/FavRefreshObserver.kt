@@ -40,7 +40,7 @@ class FavRefreshObserver(
         e?.printStackTrace()
         e?.message?.let {
             DialogUtils.showSnackbar(
-                error, delegate.context as Context, R.color.redColor
+                error.ifEmpty { it }, delegate.context as Context, R.color.redColor
             )
         }
     }
