@@ -41,9 +41,11 @@ class InformationCenterAdapter(
     }
 
     override fun bind(binding: AbstractWebContentBinding, item: InformationCenterSlider, position: Int) {
-        // A null title leaves tvTitle holding whatever text the view already had.
+        // A null title clears tvTitle.
         if (item.FileTitle != null) {
             binding.tvTitle.text = item.FileTitle
+        } else {
+            binding.tvTitle.text = null
         }
         binding.button.setOnClickListener(InformationCenterClickListener(this, item))
         // Applies bindings now, so the row is measured with this item's data, not on the next
