@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.daltetix.opd.api.model.InformationCenterSlider
 
 /**
- * Both checks compare only fileId, so a changed title under the same fileId does not rebind the
- * row.
+ * Items are matched by fileId; contents are compared by equality, so a changed title under the
+ * same fileId rebinds the row.
  */
 class InformationCenterDiffCallback : DiffUtil.ItemCallback<InformationCenterSlider>() {
     override fun areItemsTheSame(
@@ -20,6 +20,6 @@ class InformationCenterDiffCallback : DiffUtil.ItemCallback<InformationCenterSli
         oldItem: InformationCenterSlider,
         newItem: InformationCenterSlider
     ): Boolean {
-        return oldItem.fileId == newItem.fileId
+        return oldItem == newItem
     }
 }
