@@ -92,8 +92,8 @@ class LabReportAdapter(
                 binding.tvUploadedBy.visibility = View.GONE
         }
 
-        // Entries are joined as "first last, ", so the result ends with a comma once one character
-        // is dropped. A null entry prints "null null".
+        // Entries are joined as "first last, ", and the last separator is dropped. A null entry
+        // prints "null null".
         if (item?.sharedWith != null && item.sharedWith!!.isNotEmpty()) {
             val sb = StringBuilder()
             sb.append("Shared With:")
@@ -102,8 +102,8 @@ class LabReportAdapter(
             }
 
             val names = sb.toString()
-            // removes the trailing space of the last separator
-            binding.tvSharedWith.text = names.dropLast(1)
+            // removes the trailing comma and space of the last separator
+            binding.tvSharedWith.text = names.dropLast(2)
             binding.tvSharedWith.visibility = View.VISIBLE
         } else
             binding.tvSharedWith.visibility = View.GONE
