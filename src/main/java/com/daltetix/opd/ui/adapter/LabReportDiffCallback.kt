@@ -10,9 +10,9 @@ class LabReportDiffCallback internal constructor() : DiffUtil.ItemCallback<LabRe
     }
 
     /**
-     * Uses the same rule as areItemsTheSame. Any item whose id is unchanged is not rebound.
+     * Compares the whole report, so any changed field causes the item to be rebound.
      */
     override fun areContentsTheSame(oldItem: LabReport, newItem: LabReport): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
