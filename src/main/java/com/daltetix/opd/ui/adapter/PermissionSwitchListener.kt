@@ -245,6 +245,8 @@ internal class PermissionSwitchListener(
                                 "can cancel appointment"
                             ) || adapter.permissionList[i].permission.equals(
                                 "can initiate direct call and direct follow up"
+                            ) || adapter.permissionList[i].permission.equals(
+                                "can book appointment and book followup"
                             )
                         ) {
                             if (adapter.permissionList[i]?.isChecked == true) {
@@ -287,7 +289,8 @@ internal class PermissionSwitchListener(
 
                     }
                 } else if (permission?.permission.equals("can view consultations")) {
-                    // Revoking view consultations also revokes full rights and refund.
+                    // Revoking view consultations also revokes full rights, refund, booking and
+                    // direct call.
                     for (i in 0..adapter.permissionList.size - 1) {
                         if (adapter.permissionList[i].permission.equals(
                                 "full rights"
@@ -295,6 +298,10 @@ internal class PermissionSwitchListener(
                                 "can view consultations"
                             ) || adapter.permissionList[i].permission.equals(
                                 "can request refund"
+                            ) || adapter.permissionList[i].permission.equals(
+                                "can book appointment and book followup"
+                            ) || adapter.permissionList[i].permission.equals(
+                                "can initiate direct call and direct follow up"
                             )
                         ) {
                             if (adapter.permissionList[i]?.isChecked == true) {
