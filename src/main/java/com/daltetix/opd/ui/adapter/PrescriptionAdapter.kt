@@ -93,8 +93,8 @@ class PrescriptionAdapter(
                 binding.tvUploadedBy.visibility = View.GONE
         }
 
-        // Each entry adds "first last, ", so two names end as "Shared With:A B, C D," once the
-        // last character is dropped. A null entry prints "null null".
+        // Each entry adds "first last, ", so two names end as "Shared With:A B, C D" once the
+        // last two characters are dropped. A null entry prints "null null".
         if (item?.sharedWith != null && item.sharedWith!!.isNotEmpty()) {
             val sb = StringBuilder()
             sb.append("Shared With:")
@@ -103,8 +103,8 @@ class PrescriptionAdapter(
             }
 
             val names = sb.toString()
-            // removes the trailing space of the last separator
-            binding.tvSharedWith.text = names.dropLast(1)
+            // removes the trailing comma and space of the last separator
+            binding.tvSharedWith.text = names.dropLast(2)
             binding.tvSharedWith.visibility = View.VISIBLE
         } else
             binding.tvSharedWith.visibility = View.GONE
