@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.daltetix.opd.api.model.Prescription
 
 /**
- * Prescriptions are matched by id alone, both for identity and for contents.
+ * Prescriptions are matched by id for identity and compared whole for contents.
  */
 class PrescriptionDiffCallback : DiffUtil.ItemCallback<Prescription>() {
     override fun areItemsTheSame(oldItem: Prescription, newItem: Prescription): Boolean {
@@ -15,6 +15,6 @@ class PrescriptionDiffCallback : DiffUtil.ItemCallback<Prescription>() {
 
     override fun areContentsTheSame(oldItem: Prescription, newItem: Prescription): Boolean {
 
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
