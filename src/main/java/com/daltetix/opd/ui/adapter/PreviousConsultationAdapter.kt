@@ -61,7 +61,7 @@ constructor(
     override fun bind(binding: AppointmentDetailBinding, item: Consulatation, position: Int) {
 
         // This only catches the ParseException from reading callEndTime. If it is thrown, the
-        // visibility changes at the end of the video branch are skipped, but the rest of bind
+        // catch applies the video layout and a disabled call chip, and the rest of bind
         // still runs.
         try {
             // Only "Video" and "video" count as video. Any other casing, or a null type, falls
@@ -70,6 +70,8 @@ constructor(
 
                 if (item.amount != null) {
                     binding.consultationCharges.setText("Consultation Charge : " + Html.fromHtml(" \u20b9 " + item.amount))
+                } else {
+                    binding.consultationCharges.setText("")
                 }
                 // duration is passed to formatDuration as milliseconds.
                 val duration = item.duration
@@ -185,6 +187,17 @@ constructor(
             }
         } catch (pe: ParseException) {
             pe.printStackTrace()
+            binding.call.setChipBackgroundColor(
+                ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
+            binding.call.background=null
+            binding.call.chipIcon =
+                binding.root.resources.getDrawable(R.drawable.ic_video_small_orange)
+            binding.call.setChipIconTintResource(R.color.video_orange)
+            binding.call.isEnabled = false
+            binding.call.isClickable = false
+            binding.videoLayout.setVisibility(View.VISIBLE)
+            binding.appointmentID.setVisibility(View.GONE)
+            binding.appointment.setVisibility(View.GONE)
         }
 
 
@@ -252,6 +265,8 @@ constructor(
                 // Only the first specialization is shown, so a non-null list must not be empty.
                 val specialite = item.specializations?.get(0)?.name
                 binding.tvSpecialization.setText(specialite.toString())
+            } else {
+                binding.tvSpecialization.setVisibility(View.GONE)
             }
         } else {
             binding.tvSpecialization.setVisibility(View.GONE)
@@ -349,10 +364,8 @@ constructor(
             if (!item.toUser?.doctorVideoFollowup!! && !item.toUser?.doctorPhysicalFollowup!!)
                 binding.followup.setVisibility(View.GONE)
             else {
-                // This format has no zone field, and SimpleDateFormat.parse ignores trailing text,
-                // so the offset in startTime is skipped and the time is read in the device's
-                // default zone.
-                val dateStart = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(item.startTime)
+                // This format reads the zone offset carried in startTime.
+                val dateStart = SimpleDateFormat("yyyy/MM/dd HH:mm:ss Z").parse(item.startTime)
                 var followUpDays: Int = 0;
 
                 // When both follow-up kinds are enabled, the video follow-up days take precedence.
