@@ -53,6 +53,7 @@ import droidninja.filepicker.FilePickerBuilder
 import id.zelory.compressor.Compressor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -112,6 +113,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      * result is expected only after showUploadDialog has created it.
      */
     internal var dialog: AlertDialog? = null
+    private val uploadDisposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -170,7 +172,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                     }
                 }
             }
-            dialog!!.dismiss()
+            dialog?.dismiss()
         } else if (requestCode == 234 && data != null) {
             val docPaths: ArrayList<String>? = data.getStringArrayListExtra("SELECTED_DOCS")
             selectedFilePath = docPaths!![0]
@@ -360,6 +362,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
         try {
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, month)
             return SimpleDateFormat("MMMM").format(calendar.time)
         } catch (e: Exception) {
@@ -376,6 +379,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
     }
 
     override fun onDestroyView() {
+        uploadDisposables.clear()
         super.onDestroyView()
     }
 
@@ -551,14 +555,16 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                                         }
 
                                         override fun onSubscribe(d: Disposable) {
+                                            uploadDisposables.add(d)
                                         }
 
                                         override fun onNext(t: BaseResponse<UploadSuccess>) {
 
 
-                                            // Only status 200 shows the server message and
-                                            // leaves the screen. The message is then expected to
-                                            // be non-null.
+                                            // Status 200 shows the server message and leaves the
+                                            // screen. The message is then expected to be non-null.
+                                            // Any other status shows a message and re-enables the
+                                            // button.
                                             if (t.status == 200) {
                                                 activity?.let { it1 ->
                                                     DialogUtils.showSnackbar(
@@ -568,10 +574,18 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                                                     )
                                                 }
                                                 activity?.onBackPressed()
+                                            } else {
+                                                activity?.let { it1 ->
+                                                    DialogUtils.showSnackbar(t.message ?: "Upload failed", it1, R.color.red)
+                                                }
+                                                binding.uploadBtn.text = "Upload Report"
+                                                binding.uploadBtn.isEnabled = true
+                                                binding.uploadBtn.isClickable = true
                                             }
                                         }
 
                                         override fun onError(e: Throwable) {
+                                            activity?.let { DialogUtils.showSnackbar("Upload failed", it, R.color.red) }
                                             binding.uploadBtn.text = "Upload Report"
                                             binding.uploadBtn.isEnabled = true
                                             binding.uploadBtn.isClickable = true
@@ -744,7 +758,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
             activity?.let { DialogUtils.showSnackbar("Please Select Date", it, R.color.red) }
             return false
         }
-        if (selectedFilePath.isNullOrEmpty()) {
+        if (selectedFilePath.isNullOrEmpty() || binding.root.findViewById<ClickToSelectEditText>(R.id.etFileUploadTvPres).text.isNullOrEmpty()) {
             activity?.let { DialogUtils.showSnackbar("Please Select File", it, R.color.red) }
             return false
         }
