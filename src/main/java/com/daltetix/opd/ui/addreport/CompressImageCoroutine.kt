@@ -16,9 +16,9 @@ internal suspend fun CoroutineScope.compressImageCoroutine(fragment: AddNewRepor
         resolution(1280, 720)
         quality(80)
         // "jpeg" does not contain "jpg", so it needs its own check. Any other path gives PNG.
-        format(if (actualImage?.path!!.contains("jpg"))
+        format(if (actualImage?.path!!.contains("jpg", ignoreCase = true))
             Bitmap.CompressFormat.JPEG
-        else if (actualImage?.path!!.contains("jpeg"))
+        else if (actualImage?.path!!.contains("jpeg", ignoreCase = true))
             Bitmap.CompressFormat.JPEG
         else
             Bitmap.CompressFormat.PNG)
