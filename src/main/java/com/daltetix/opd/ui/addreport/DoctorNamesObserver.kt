@@ -29,7 +29,7 @@ class DoctorNamesObserver(
         val doctorNameLists = ArrayList<DoctorNameList>()
         val hasDoctors = doctorNameList?.data?.isNotEmpty()
         // An empty data list still passes an empty list through getDoctors().
-        if (hasDoctors!!) {
+        if (hasDoctors == true) {
             for (doc in doctorNameList!!.data!!) {
                 doctorNameLists.add(doc)
             }
