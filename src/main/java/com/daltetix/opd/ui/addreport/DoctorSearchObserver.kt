@@ -37,7 +37,7 @@ class DoctorSearchObserver(
                     lastName = list?.user?.last_name
                 )
             }
-            doctorNameLists.add(doctorNameList!!)
+            doctorNameList?.let { doctorNameLists.add(it) }
         }
         viewModel.getDoctors().value = doctorNameLists
     }
