@@ -35,11 +35,18 @@ class UploadObserver(internal val fragment: AddPrescriptionFragment, private val
     }
 
     /**
-     * Failures are only written to the log.
+     * Failures are written to the log, the button is enabled again and a snackbar is shown.
      */
     override fun onError(throwable: Throwable?) {
         throwable?.message
         throwable?.printStackTrace()
+        if (fragment.view == null) return
+        fragment.binding.uploadBtn.setText("Upload Report")
+        fragment.binding.uploadBtn.isEnabled = true
+        fragment.binding.uploadBtn.isClickable = true
+        fragment.activity?.let {
+            DialogUtils.showSnackbar("Report upload failed", it as Context, R.color.red)
+        }
     }
 
     override fun onSubscribe(disposable: Disposable?) {
