@@ -23,11 +23,18 @@ class UploadReportObserver(
 ) : Observer<BaseResponse<UploadSuccess>> {
 
     /**
-     * Errors are only printed; the button state and screen are left as they were.
+     * Errors are printed, the upload button is restored and the user is told the upload failed.
      */
     override fun onError(e: Throwable?) {
         e?.message
         e?.printStackTrace()
+        if (fragment.view == null) return
+        fragment.binding.uploadBtn.text = "Upload Report"
+        fragment.binding.uploadBtn.isEnabled = true
+        fragment.binding.uploadBtn.isClickable = true
+        fragment.activity?.let {
+            DialogUtils.showSnackbar("Report upload failed", it, R.color.red)
+        }
     }
 
     override fun onSubscribe(d: Disposable?) {
