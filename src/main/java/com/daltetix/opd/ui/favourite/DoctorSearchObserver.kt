@@ -38,7 +38,7 @@ internal class DoctorSearchObserver(private val fragment: FavouriteDoctorListFra
 
         // An empty page, even after earlier pages, clears the whole list and shows the empty
         // state. Because searchResult becomes null, no further page is requested.
-        if (t.data?.doctorsList?.isNotEmpty()!!) {
+        if (t.data?.doctorsList?.isNotEmpty() == true) {
 
             for (doctorItem in t.data!!.doctorsList!!) {
                 fragment.doctorList.add(
@@ -82,11 +82,13 @@ internal class DoctorSearchObserver(private val fragment: FavouriteDoctorListFra
 
         fragment.swipeRefresh.isRefreshing = false
 
-        e.message?.let {
-            DialogUtils.showSnackbar(
-                it,
-                fragment.activity as Context
-            )
+        e.message?.let { message ->
+            (fragment.activity as Context?)?.let { context ->
+                DialogUtils.showSnackbar(
+                    message,
+                    context
+                )
+            }
         }
         e.printStackTrace()
 
