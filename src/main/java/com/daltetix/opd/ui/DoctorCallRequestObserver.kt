@@ -31,8 +31,9 @@ class DoctorCallRequestObserver(private val fragment : UpcomingAppointmentFragme
         val obj = JSONObject()
 
         // socket_id falls back to -1 if it was never stored.
+        val activity = fragment.activity ?: return
         val from = PreferenceManager.getDefaultSharedPreferences(
-                fragment.activity as Context).getInt(
+                activity as Context).getInt(
                 "socket_id",
                 -1
             )

@@ -3,8 +3,10 @@ package com.daltetix.opd.ui
 import android.content.Context
 import android.preference.PreferenceManager
 import android.util.Log
+import com.daltetix.opd.R
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ConsultationRes
+import com.daltetix.opd.util.DialogUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
@@ -18,6 +20,9 @@ class PatientCallRequestObserver(private val fragment : UpcomingAppointmentFragm
 
     override fun onError(t: Throwable?) {
         t?.printStackTrace()
+        fragment.activity?.let {
+            DialogUtils.showSnackbar(it.getString(R.string.default_error_msg), it, R.color.redColor)
+        }
     }
 
     override fun onNext(res: BaseResponse<ConsultationRes>?) {

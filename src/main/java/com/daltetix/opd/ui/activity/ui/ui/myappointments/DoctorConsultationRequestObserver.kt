@@ -20,7 +20,7 @@ class DoctorConsultationRequestObserver(private val fragment: MyAppointmentsFrag
     override fun onNext(response: BaseResponse<ConsultationRes>) {
         // Send video request to the user
         val obj = JSONObject()
-        val activityRef = fragment.activity as Context
+        val activityRef: Context = fragment.activity ?: return
         // Falls back to -1 when no socket_id is stored; the fromUser id line below throws if the
         // appointment or that id is null.
         val fromSocketId = PreferenceManager.getDefaultSharedPreferences(activityRef).getInt("socket_id", -1)
