@@ -30,11 +30,9 @@ class InvoiceDownloadObserver internal constructor(private val viewModel: MyAppo
             e.response()?.errorBody()?.string()?.let { errorMsg = ErrorMessageParser<Any>().parse(it) }
         }
         e.printStackTrace()
-        // This is posted only when the throwable has a message, but the text posted is the parsed
+        // This is posted whether or not the throwable has a message; the text posted is the parsed
         // one, not e.message.
-        if (e.message != null) {
-            viewModel.invoiceDetail.value = Resource.error(errorMsg, null)
-        }
+        viewModel.invoiceDetail.value = Resource.error(errorMsg, null)
     }
 
 }

@@ -30,10 +30,9 @@ class InvoicePreviewObserver internal constructor(private val viewModel: MyAppoi
             e.response()?.errorBody()?.string()?.let { errorMsg = ErrorMessageParser<Any>().parse(it) }
         }
         e.printStackTrace()
-        // This is posted only when the throwable has a message, and it carries the parsed text.
-        if (e.message != null) {
-            viewModel.invoicePreviewStatus.value = Resource.error(errorMsg, null)
-        }
+        // This is posted whether or not the throwable has a message, and it carries the parsed
+        // text.
+        viewModel.invoicePreviewStatus.value = Resource.error(errorMsg, null)
     }
 
 }

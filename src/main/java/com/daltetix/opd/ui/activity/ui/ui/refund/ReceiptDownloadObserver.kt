@@ -32,10 +32,8 @@ class ReceiptDownloadObserver(private val viewModel: RefundViewModel) :
             e.response()?.errorBody()?.string()?.let { errorMessage = ErrorMessageParser<Any>().parse(it) }
         }
         e?.printStackTrace()
-        // With no throwable message nothing is published and the result stays loading.
-        e?.message?.let {
-            viewModel.secondInvoiceResult.value = Resource.error(errorMessage, null)
-        }
+        // The error is published whether or not the throwable carries a message.
+        viewModel.secondInvoiceResult.value = Resource.error(errorMessage, null)
 
     }
 
