@@ -23,9 +23,9 @@ class SearchResultObserver(private val fragment : MasterListSearchFragment) : Ob
                 }
                 fragment.loading = false
                 fragment.searchResult = resource.data
-                // Each doctor becomes an IdName of user id and "first last". A missing doctorsList
-                // adds nothing.
-                fragment.idNames.addAll(resource.data?.doctorsList?.map { IdName(it.user.id!!, "${it.user.firstName} ${it.user.last_name}") }?: listOf())
+                // Each doctor becomes an IdName of user id and "first last"; one without a user id is
+                // skipped. A missing doctorsList adds nothing.
+                fragment.idNames.addAll(resource.data?.doctorsList?.mapNotNull { d -> d.user.id?.let { IdName(it, "${d.user.firstName} ${d.user.last_name}") } }?: listOf())
                 fragment.idNameAdapter.notifyDataSetChanged()
                 fragment.binding.rvList.visibility = View.VISIBLE
                 fragment.binding.llProgressBar.visibility = View.GONE

@@ -37,9 +37,8 @@ class DoctorSearchObserver(private val fragment: DoctorListFragment) :
         fragment.searchResponse = response.data
 
         val doctorsList = response.data?.doctorsList
-        // Throws if data or doctorsList is null. An empty list clears the items and shows the
-        // empty view.
-        if (doctorsList!!.isNotEmpty()) {
+        // A null or empty list clears the items and shows the empty view.
+        if (!doctorsList.isNullOrEmpty()) {
             for (result in doctorsList) {
                 fragment.doctorList.add(
                     DoctorItem(
@@ -75,7 +74,7 @@ class DoctorSearchObserver(private val fragment: DoctorListFragment) :
 
         if (e.message != null) {
             val activity =
-                fragment.activity ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context")
+                fragment.activity ?: return
             DialogUtils.showSnackbar(e.message!!, activity)
         }
         e.printStackTrace()

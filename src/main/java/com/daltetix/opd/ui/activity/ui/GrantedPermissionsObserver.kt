@@ -26,9 +26,8 @@ class GrantedPermissionsObserver(private val viewModel: PermissionsViewModel) :
 
     private fun handlePermissions(response: BaseResponse<List<Permission>>) {
         val permissions = arrayListOf<Permission>()
-        // response.data must be non-null or this throws. An empty list still replaces the previous
-        // value with an empty list.
-        if (response.data!!.isNotEmpty()) {
+        // Null or empty data still replaces the previous value with an empty list.
+        if (response.data?.isNotEmpty() == true) {
             for (permission in response.data!!){
                 permissions.add(permission)
             }

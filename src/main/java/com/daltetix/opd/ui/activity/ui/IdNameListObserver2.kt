@@ -22,7 +22,7 @@ class IdNameListObserver2(private val viewModel: LocationViewModel) : Observer<B
     override fun onNext(t: BaseResponse<List<IdName>>) {
         // No placeholder is prepended here, so an empty response publishes an empty list.
         val list = ArrayList<IdName>()
-        if (t.data?.isNotEmpty()!!) {
+        if (t.data?.isNotEmpty() == true) {
             for (city in t.data!!) {
                 list.add(city)
             }

@@ -42,7 +42,7 @@ class OtpResponseObserver(private val fragment: ExistingFamilyMemberFragment):Ob
 
             fragment.resetTimerUi()
             fragment.startTimer()
-        } else if (t.errors?.isNotEmpty()!!) {
+        } else if (t.errors?.isNotEmpty() == true) {
             Toast.makeText(fragment.requireActivity(), t.errors?.let { it1 ->
                 ErrorMessageParser<Any>().parse(
                     it1

@@ -33,8 +33,8 @@ class RelationListObserver(private val fragment: FamilyMemberViewModel2) : Obser
         // 1.
         val spinnerItems: MutableList<IdRelation> = mutableListOf()
         spinnerItems.add(0, IdRelation(0, fragment.getApplication<Application>().getString(R.string.select_relation)))
-        // Requires a non-null response with non-null data. An empty list leaves only the prompt.
-        if(test!!.data?.isNotEmpty()!!){
+        // Requires a non-null response. Null or empty data leaves only the prompt.
+        if(test!!.data?.isNotEmpty() == true){
             for (i in test.data!!){
                 spinnerItems.add(i)
             }

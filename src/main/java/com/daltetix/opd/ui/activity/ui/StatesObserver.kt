@@ -22,7 +22,7 @@ class StatesObserver(private val viewModel: ProfileViewModel) : Observer<BaseRes
         // A "select state" entry with id 0 is always at index 0, so the published list is never
         // empty, even when the response has no items.
         list.add(0, IdName(0, viewModel.getApplication<Application>().getString(R.string.select_state)))
-        if (t.data?.isNotEmpty()!!) {
+        if (t.data?.isNotEmpty() == true) {
             for (city in t.data!!) {
                 list.add(city)
             }

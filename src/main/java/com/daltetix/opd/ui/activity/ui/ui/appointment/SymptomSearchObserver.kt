@@ -23,8 +23,8 @@ internal class SymptomSearchObserver<T>(
     fun handleSearchResult(symptomResults: Resource<SymptomSearchRes>) {
         if (symptomResults.status == ResponseStatus.SUCCESS) {
             val symptoms = ArrayList<IdName>()
-            if (symptomResults.data?.results!!.isNotEmpty()) {
-                for (symptom in symptomResults.data.results) {
+            if (symptomResults.data?.results?.isNotEmpty() == true) {
+                for (symptom in symptomResults.data!!.results!!) {
                     symptoms.add(symptom)
                 }
             }
