@@ -48,7 +48,7 @@ class OtpVerifyObserver(private val screen: OtpVerifyScreen) : Observer<BaseResp
 
     /**
      * This works like ResendOtpObserver. A parsed error body is shown for HTTP errors; for any
-     * other error with a message, the text is empty.
+     * other error with a message, that message is shown.
      */
     override fun onError(e: Throwable) {
         var errorString = ""
@@ -62,7 +62,7 @@ class OtpVerifyObserver(private val screen: OtpVerifyScreen) : Observer<BaseResp
         if (e?.message != null) {
 
             DialogUtils.showSnackbar(
-                errorString,
+                errorString.ifEmpty { e.message.orEmpty() },
                 screen,
                 R.color.redColor
             )

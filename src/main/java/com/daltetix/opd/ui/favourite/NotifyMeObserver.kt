@@ -39,11 +39,12 @@ internal class NotifyMeObserver(private val fragment: FavouriteDoctorListFragmen
             ""
         }
         e.printStackTrace()
-        // The snackbar shows msg, but appears only when the throwable itself has a message.
+        // The snackbar shows msg, or the throwable's message when msg is empty, and appears only
+        // when the throwable itself has a message and the fragment is still attached.
         e.message?.let {
             DialogUtils.showSnackbar(
-                msg,
-                fragment.requireActivity(),
+                msg.ifEmpty { it },
+                fragment.activity ?: return,
                 R.color.redColor
             )
         }

@@ -28,11 +28,12 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
     override fun onNext(resource: BaseResponse<LinkDeLinkFamilyMember>) {
         // Only an exact "SUCCESS" message shows the green snackbar and finishes the activity.
         if (resource?.message == "SUCCESS") {
+            val activity = fragment.owner.activity ?: return
             val successMessage =
-                fragment.owner.requireActivity().getString(R.string.link_message_sucess)
+                activity.getString(R.string.link_message_sucess)
             DialogUtils.showSnackbar(
                 successMessage,
-                fragment.owner.requireActivity(),
+                activity,
                 R.color.green
             )
             // The 1000 ms delay keeps the success snackbar on screen for a second before the
@@ -52,8 +53,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
             // snackbar.
             error = errorString?.let { ErrorMessageParser<Any>().parse(it) } ?: ""
             if (error.isNotEmpty()) {
-                val activity = fragment.owner.requireActivity()
-                DialogUtils.showSnackbar(error, activity, R.color.redColor)
+                fragment.owner.activity?.let { DialogUtils.showSnackbar(error, it, R.color.redColor) }
             }
         }
         e?.printStackTrace()
@@ -61,7 +61,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
             if (e.message != null) {
                 if (e !is HttpException) {
                     error = e.message!!
-                    DialogUtils.showSnackbar(error, fragment.owner.requireActivity(), R.color.redColor)
+                    fragment.owner.activity?.let { DialogUtils.showSnackbar(error, it, R.color.redColor) }
                 }
                 Resource.error(error, null)
             }

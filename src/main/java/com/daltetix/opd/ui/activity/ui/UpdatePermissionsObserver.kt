@@ -44,10 +44,10 @@ class UpdatePermissionsObserver(private val viewModel: PermissionsViewModel) :
         }
         e.printStackTrace()
 
-        // The posted text is the parsed body, not e.message. e.message only decides whether
-        // anything is posted.
+        // The posted text is the parsed body, or e.message when there is none. e.message also
+        // decides whether anything is posted.
         if (e.message != null) {
-            viewModel.updateResource.value = Resource.error(errorMessage, null)
+            viewModel.updateResource.value = Resource.error(errorMessage.ifEmpty { e.message.orEmpty() }, null)
         }
     }
 
