@@ -32,6 +32,8 @@ class ResultObserver(
             binding.notifyDataSetChanged()
         } else if (apiRespone.status == ResponseStatus.LOADING) {
             fragment.isLoading = true
+        } else {
+            fragment.isLoading = false
         }
 
     }
