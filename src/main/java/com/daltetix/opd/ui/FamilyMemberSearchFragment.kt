@@ -28,6 +28,7 @@ import com.daltetix.opd.ui.adapter.IdNameAdapter2
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -74,6 +75,7 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
     lateinit var appExecutors: AppExecutors
 
     lateinit var familyNameAdapter: IdNameAdapter2
+    private var searchDisposable: Disposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -201,7 +203,7 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
 
         // Emits 300 ms after typing stops, trimmed and lowercased, and drops repeats, so "Ra "
         // then "ra" give one query.
-        RxSearchHelper.fromView(searchView)
+        searchDisposable = RxSearchHelper.fromView(searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map(TrimLowercaseMapper)
             .distinctUntilChanged()
@@ -272,6 +274,8 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 }

@@ -26,6 +26,7 @@ import com.daltetix.opd.ui.adapter.IdNameAdapter3
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -64,6 +65,7 @@ class MasterListSearchFragment : AppCompatDialogFragment(), FragmentCallbacks {
     lateinit var appExecutors: AppExecutors
 
     lateinit var idNameAdapter: IdNameAdapter3
+    private var searchDisposable: Disposable? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -90,7 +92,7 @@ class MasterListSearchFragment : AppCompatDialogFragment(), FragmentCallbacks {
         binding.searchView.let {
             // Queries are debounced 300 ms, lowercased and trimmed, and repeats are dropped. For
             // example, "Sha " then "sha" trigger only one search.
-            RxSearchHelper.fromView(it)
+            searchDisposable = RxSearchHelper.fromView(it)
                     .debounce(300, TimeUnit.MILLISECONDS)
                     .map (StringTrimmer)
                     .distinctUntilChanged()
@@ -163,6 +165,8 @@ class MasterListSearchFragment : AppCompatDialogFragment(), FragmentCallbacks {
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 

@@ -45,11 +45,14 @@ import com.daltetix.opd.util.ErrorMessageParser
 import com.daltetix.opd.util.RxSearchHelper
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.socket.client.Socket
 
 class DoctorListFragment : Fragment(), FragmentCallbacks {
     override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
        super.onDestroyView()
     }
 
@@ -83,6 +86,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
     lateinit var rvSubFilter: RecyclerView
     lateinit var llNodata: ConstraintLayout
     private var dataBindingComponent: DataBindingComponent = DataBindingComponentImpl(this)
+    private var searchDisposable: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -439,7 +443,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
     }
 
     private fun subscribeSearch() {
-        RxSearchHelper.fromView(searchView)
+        searchDisposable = RxSearchHelper.fromView(searchView)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map(TrimTextFunction)
             .distinctUntilChanged()

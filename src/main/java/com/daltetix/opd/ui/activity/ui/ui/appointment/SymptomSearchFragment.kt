@@ -28,6 +28,7 @@ import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -58,6 +59,7 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
     var symptomSearchRes: SymptomSearchRes? = null
     var isLoading : Boolean = false
     private var title: String? = null
+    private var searchDisposable: Disposable? = null
     /**
      * Set in onCreateView and cleared by autoCleared with the view, so listeners must only read it
      * while the view exists.
@@ -81,7 +83,7 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
 
         // Input becomes lowercase and trimmed, and repeats are dropped. For example, "Fever " then
         // "fever" within the flow yields one search.
-        RxSearchHelper.fromView(binding.searchView)
+        searchDisposable = RxSearchHelper.fromView(binding.searchView)
             .debounce(300L, TimeUnit.MILLISECONDS) // after 300ms in queue release it.
             .map(QueryTrimmer2) // map to remove spaces.
             .distinctUntilChanged() // do not perform if same as earlier.
@@ -180,6 +182,8 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
 
     override fun onDestroyView() {
 
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
 
     }
