@@ -48,7 +48,7 @@ class DoctorEducationFragment : Fragment(), FragmentCallbacks {
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(DoctorEducationViewModel::class.java)
         viewModel.educationLiveData
-            .observe(this, DoctorEducationObserver(this))
+            .observe(viewLifecycleOwner, DoctorEducationObserver(this))
         viewModel.loadEducation()
     }
 

@@ -113,6 +113,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     var remainingSeconds: Long = 0
     internal var countDownTimer: CountDownTimer? = null
     private var otpDisposable: Disposable? = null
+    private var verifyDisposable: Disposable? = null
     var binding: AddNewFamilyMemberFragmentBinding by autoCleared()
 
     @Inject
@@ -441,6 +442,8 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
                 .singleOrError()
                 .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {
+                        verifyDisposable?.dispose()
+                        verifyDisposable = d
                     }
 
                     override fun onSuccess(response: Any) {
@@ -593,6 +596,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         if (month > -1 && month <= 12) {
             try {
                 val c: Calendar = Calendar.getInstance()
+                c.set(Calendar.DAY_OF_MONTH, 1)
                 c.set(Calendar.MONTH, month)
                 val calendarStart = SimpleDateFormat("MMM")
                 val monthStart: String = calendarStart.format(c.getTime())
@@ -630,6 +634,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     override fun onDestroyView() {
         countDownTimer?.cancel()
         otpDisposable?.dispose()
+        verifyDisposable?.dispose()
         super.onDestroyView()
     }
 

@@ -31,12 +31,14 @@ class LocationViewModel(private val helpService: OyeHelpService) : ViewModel() {
         idNameList = idNames
     }
     /**
-     * Each call subscribes a fresh observer, and nothing here cancels earlier requests.
+     * Each call subscribes a fresh observer; a new call does not cancel earlier requests, but
+     * onCleared cancels all of them.
      */
     fun fetchCities(stateId: Int) {
         helpService.getCitiesByStateID(stateId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(IdNameListObserver2(this))
     }
 

@@ -11,6 +11,7 @@ import org.graylog2.gelfclient.GelfMessageLevel
 //direct consult
 internal class DirectConsultClickListener(val fragment: DoctorProfileFragment) :
     View.OnClickListener {
+    private val profileObserver by lazy { DoctorProfileObserver2(this) }
     override fun onClick(v: View) {
         val status = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
             .getString("PATIENT_PROFILE_STATUS", "")
@@ -35,7 +36,7 @@ internal class DirectConsultClickListener(val fragment: DoctorProfileFragment) :
                 )
             )
             fragment.docId?.let { fragment.viewModel.loadProfile(it.toString()) }
-            fragment.viewModel.getProfile().observe(fragment.viewLifecycleOwner, DoctorProfileObserver2(this))
+            fragment.viewModel.getProfile().observe(fragment.viewLifecycleOwner, profileObserver)
 
         } else {
             fragment.showErrorDialog(fragment.getString(R.string.error_patient_profile_update))
