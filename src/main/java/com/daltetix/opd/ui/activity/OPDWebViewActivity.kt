@@ -124,6 +124,7 @@ class OPDWebViewActivity : BaseActivity() {
 
         apiService.deRegisterDevice(fcmRequest)
             .subscribeOn(Schedulers.io())
+            .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SignOutRunnable2(this), IgnoreErrorConsumer3)
 

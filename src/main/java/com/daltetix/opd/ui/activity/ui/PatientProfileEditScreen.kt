@@ -292,6 +292,7 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
         signOutRequest = SignOutReq(getString(R.string.platform), androidId)
         oyeHelpService.deRegisterDevice(FCMRegisterReq(androidId))
             .subscribeOn(Schedulers.io())
+            .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SignOutRunnable(this), IgnoreErrorConsumer)
         toolsViewModel.signOutState.observe(this, LogoutObserver(this, dialogRef))
