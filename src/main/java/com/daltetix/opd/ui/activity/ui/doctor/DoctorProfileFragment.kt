@@ -38,6 +38,7 @@ import io.socket.client.Socket
 import android.widget.TextView
 import com.daltetix.opd.OpdViewIds
 import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 
 class DoctorProfileFragment : Fragment(), FragmentCallbacks {
@@ -495,12 +496,12 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
         // Removes "UTC", then reads the rest as a 24-hour time of day and rewrites it as 12-hour
         // with a marker. For example, "14:30:00UTC" becomes "14:30:00", which becomes "02:30 PM".
         // The input must start with HH:mm:ss after the removal, or parse throws ParseException.
-        // Text after the time is ignored.
-        val scheduleTime = scheduleTime?.replace("UTC", "")
+        // Text after the time is ignored. A null time gives "".
+        val scheduleTime = scheduleTime?.replace("UTC", "") ?: return ""
         val inputFormat = SimpleDateFormat("HH:mm:ss")
-        // No locale is passed, so the AM/PM marker comes from the device's default locale. The
-        // callers sort slots into columns by looking for "AM"/"am" or "PM"/"pm" in this output.
-        val outputFormat = SimpleDateFormat("hh:mm aa")
+        // English keeps the marker "AM"/"PM" whatever the device locale, because the callers
+        // sort slots into columns by looking for "AM"/"am" or "PM"/"pm" in this output.
+        val outputFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
 
         val date = inputFormat.parse(scheduleTime)
         val outputDateStr = outputFormat.format(date)
