@@ -68,7 +68,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
     private var viewCache: HashMap<Int, View>? = null
 
     private val emailPattern: Pattern =
-        Pattern.compile("^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,4}$")
+        Pattern.compile("^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}$")
     /**
      * The sign-in and sign-up OTP requests share this single observer.
      */

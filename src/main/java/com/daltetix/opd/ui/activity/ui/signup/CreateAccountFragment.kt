@@ -64,7 +64,7 @@ class CreateAccountFragment : Fragment(), FragmentCallbacks {
     }
 
     private val emailPattern: Pattern = Pattern.compile(
-        "^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,4}$"
+        "^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}$"
     )
 
     internal fun isEmailValid(email: String): Boolean {
