@@ -168,7 +168,7 @@ class DialogUtils {
             // matches, no type is set.
             if (content.filename!!.contains("pdf")) {
                 intent.setDataAndType(photoURI, "application/pdf")
-            } else if (content.filename!!.contains("jpg") || content.filename!!.contains("jpeg") || content.filename!!.contains("png")) {
+            } else if (content.filename!!.contains("jpg", ignoreCase = true) || content.filename!!.contains("jpeg", ignoreCase = true) || content.filename!!.contains("png", ignoreCase = true)) {
                 intent.setDataAndType(photoURI, "image/*")
             }
             // NEW_TASK allows starting from a non-Activity context. The read grant lets the viewer
@@ -281,7 +281,7 @@ class DialogUtils {
 
             if (content.filename!!.contains("pdf")) {
                 intent.setDataAndType(photoURI, "application/pdf")
-            } else if (content.filename!!.contains("jpg") || content.filename!!.contains("jpeg") || content.filename!!.contains("png")) {
+            } else if (content.filename!!.contains("jpg", ignoreCase = true) || content.filename!!.contains("jpeg", ignoreCase = true) || content.filename!!.contains("png", ignoreCase = true)) {
                 intent.setDataAndType(photoURI, "image/*")
             }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -114,6 +114,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      */
     internal var dialog: AlertDialog? = null
     private val uploadDisposables = CompositeDisposable()
+    private var searchDisposable: Disposable? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -194,7 +195,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
                 }
             }
-            dialog!!.dismiss()
+            dialog?.dismiss()
         } else {
             // Image results that arrive with another request code are still recognised through
             // ImagePicker.shouldHandle.
@@ -221,7 +222,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                     }
                 }
             }
-            dialog!!.dismiss()
+            dialog?.dismiss()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -380,6 +381,8 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
     override fun onDestroyView() {
         uploadDisposables.clear()
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 
@@ -458,7 +461,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
         val file = File(selectedFilePath)
         val fileSizeInKB: Long = file.length() / 1024 // Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
         if (fileSizeInKB > 2048) {
-            if (selectedFilePath!!.contains(".jpg") || selectedFilePath.contains(".jpeg") || selectedFilePath.contains(".png")) {
+            if (selectedFilePath!!.contains(".jpg", ignoreCase = true) || selectedFilePath.contains(".jpeg", ignoreCase = true) || selectedFilePath.contains(".png", ignoreCase = true)) {
                 compressImageFile(File(selectedFilePath))
             } else {
                 DialogUtils.showSnackbar("File size should not exceed 2 mb ", activity as Context, R.color.redColor)
@@ -471,7 +474,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
     /**
      * The button is disabled while a request is in flight so a second tap cannot start a duplicate
-     * upload. It is re-enabled in onError. On a 200 response the screen is left instead.
+     * upload. It is re-enabled in onError and on an answer other than 200; a 200 leaves the screen.
      */
     internal fun uploadSelectedFile(selectedFilePath: String?) {
         binding.uploadBtn.text = "Uploading report...."
@@ -679,6 +682,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                                         }
 
                                         override fun onSubscribe(d: Disposable) {
+                                            uploadDisposables.add(d)
                                         }
 
                                         override fun onNext(t: BaseResponse<UploadSuccess>) {
@@ -693,10 +697,18 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                                                     )
                                                 }
                                                 activity?.onBackPressed()
+                                            } else {
+                                                activity?.let { it1 ->
+                                                    DialogUtils.showSnackbar(t.message ?: "Upload failed", it1, R.color.red)
+                                                }
+                                                binding.uploadBtn.text = "Upload Report"
+                                                binding.uploadBtn.isEnabled = true
+                                                binding.uploadBtn.isClickable = true
                                             }
                                         }
 
                                         override fun onError(e: Throwable) {
+                                            activity?.let { DialogUtils.showSnackbar("Upload failed", it, R.color.red) }
                                             binding.uploadBtn.text = "Upload Report"
                                             binding.uploadBtn.isEnabled = true
                                             binding.uploadBtn.isClickable = true
@@ -710,7 +722,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
 
     /**
      * Fields are checked in order, and the first empty one shows its snackbar and stops
-     * validation. The file check relies on selectedFilePath starting as "" rather than null.
+     * validation.
      */
     internal fun isUploadFormValid(): Boolean {
         if (binding.root.findViewById<TextInputEditText>(R.id.etFamilyMemberNameReport).text?.isNullOrEmpty()!!) {
@@ -730,7 +742,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
             activity?.let { DialogUtils.showSnackbar("Please Select Date", it, R.color.red) }
             return false
         }
-        if (selectedFilePath?.isNullOrEmpty()!!) {
+        if (selectedFilePath.isNullOrEmpty() || binding.root.findViewById<ClickToSelectEditText>(R.id.etFileUploadTvLab).text.isNullOrEmpty()) {
             activity?.let { DialogUtils.showSnackbar("Please Select File", it, R.color.red) }
             return false
         }
@@ -784,7 +796,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
      */
     private fun setupSearchView() {
         val searchView = binding.layoutReportTypePrescription.findViewById<SearchView>(R.id.searchView)
-        RxSearchHelper.fromView(searchView)
+        searchDisposable = RxSearchHelper.fromView(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map { it.trim() }
                 .distinctUntilChanged()

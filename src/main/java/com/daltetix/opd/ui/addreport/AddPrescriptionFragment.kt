@@ -218,8 +218,8 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
                 binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView).visibility = View.GONE
             }
 
-            // Expects the upload dialog to have been created before this result arrives.
-            dialog!!.dismiss()
+            // The dialog is null when the activity was recreated while the picker was open.
+            dialog?.dismiss()
         }
 
         else if(requestCode == 234 && data != null)
@@ -239,7 +239,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
             binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView).invalidate()
             binding.root.findViewById<ImageView>(OpdViewIds.prescriptionImageView).setImageBitmap(null)
 
-            dialog!!.dismiss()
+            dialog?.dismiss()
         }
 
         else {
@@ -258,7 +258,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
                 }
             }
             // Dismissed for every other result too, whether or not ImagePicker handled it.
-            dialog!!.dismiss()
+            dialog?.dismiss()
         }
 
         super.onActivityResult(requestCode, resultCode, data)
@@ -365,7 +365,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
                     quality(80)
                     // Unlike prepareUpload, this check has no leading dot; any other path is
                     // written as PNG.
-                    format(if(file.path.contains("jpg") || file.path.contains("jpeg"))  Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG)
+                    format(if(file.path.contains("jpg", ignoreCase = true) || file.path.contains("jpeg", ignoreCase = true))  Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG)
                     // 2_097_152 bytes is 2048 × 1024, the same 2048 KB limit prepareUpload checks.
                     size(2_097_152)
                 }
@@ -387,7 +387,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         // Over 2048 KB, images are compressed; any other file type is rejected with a snackbar and
         // not uploaded.
         if (fileSizeInKB > 2048) {
-            if (filePath!!.contains(".jpg") || filePath.contains(".jpeg") || filePath.contains(".png")) {
+            if (filePath!!.contains(".jpg", ignoreCase = true) || filePath.contains(".jpeg", ignoreCase = true) || filePath.contains(".png", ignoreCase = true)) {
                 compressImage(File(filePath))
             } else {
                 DialogUtils.showSnackbar("File size should not exceed 2 mb ", activity as Context, R.color.redColor)

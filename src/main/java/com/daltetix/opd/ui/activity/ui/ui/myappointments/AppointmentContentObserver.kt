@@ -23,12 +23,11 @@ internal class AppointmentContentObserver(private val fragment: MyAppointmentsFr
         if (resource.status == ResponseStatus.LOADING) {
             DialogUtils.showLoading(fragment.requireActivity())
         } else if (resource.status == ResponseStatus.SUCCESS) {
-            // filename must be non-null. Matching is case-sensitive, so "PNG" takes the
-            // openContent branch.
+            // filename must be non-null. Matching ignores case, so "PNG" is shown in place too.
             val fileExtension: String =
                 File(resource.data?.filename!!).extension
-            if (fileExtension.contains("jpg") || fileExtension.contains("jpeg") || fileExtension.contains(
-                    "png"
+            if (fileExtension.contains("jpg", ignoreCase = true) || fileExtension.contains("jpeg", ignoreCase = true) || fileExtension.contains(
+                    "png", ignoreCase = true
                 )
             ) {
                 // content must be Base64 text (Base64.DEFAULT) holding the image bytes. Null
