@@ -257,6 +257,7 @@ class DoctorListAdapter(
 
             tvDegree.text = item.user?.degree
 
+            tvRegistrationNo.text = ""
             // Only the first comma-separated entry is shown, e.g. "A1,B2" gives "Reg. No: A1".
             item.user?.rcNumber?.let {
                 val delimeter = ","

@@ -196,7 +196,7 @@ class DoctorListAdapter2(doctorList: List<DoctorItem>, listener: ItemActionListe
             }
 
             if (item.user?.city != null) {
-                address += item.user?.city
+                address = (address ?: "") + item.user?.city
             }
 
             if (address != null) {

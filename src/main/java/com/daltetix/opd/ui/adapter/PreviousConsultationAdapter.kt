@@ -178,6 +178,8 @@ constructor(
                 binding.appointment.setText(Html.fromHtml("IN-PERSON&nbsp;&nbsp;"))
                 if (item.amount != null) {
                     binding.consultationCharges.setText("Consultation Charge : " + Html.fromHtml(" \u20b9 " + item.amount))
+                } else {
+                    binding.consultationCharges.setText("")
                 }
                 binding.appointmentID.setVisibility(View.VISIBLE)
                 binding.appointment.setVisibility(View.VISIBLE)
