@@ -78,9 +78,9 @@ object AccountSupport {
         call("POST", "user/signInWithPassword", null, """{"email":"$email","password":"$password"}""")["status"].asInt
 
     /** A new approved patient with an email and password; returns its email. */
-    fun newPatient(password: String): String {
+    fun newPatient(password: String, domain: String = "account.test"): String {
         val mobile = newMobile()
-        val email = "a$mobile@account.test"
+        val email = "a$mobile@$domain"
         val otp = withOtp { call("POST", "user/generateSignUpOTP", null, """{"mobile_no":"91$mobile"}""") }.second
         call("POST", "user/verifyOTP", null, """{"mobile_no":"91$mobile","otp":"$otp"}""")
         val data = call("POST", "user/patientSignUp", null,

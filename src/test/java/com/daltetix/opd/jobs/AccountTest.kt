@@ -141,10 +141,10 @@ class AccountTest {
         assertTrue(terms(login).isChecked)
     }
 
-    // J05
+    // J05, for an address whose top-level domain is longer than four letters
     @Test
     fun forgottenPasswordIsReplaced() {
-        val email = AccountSupport.newPatient("Old@1234")
+        val email = AccountSupport.newPatient("Old@1234", "account.health")
         val login = start(LoginWithEmailActivity::class.java)
         type(login, R.id.evEmailId, email)
         click(login, R.id.tvForgotPassword)

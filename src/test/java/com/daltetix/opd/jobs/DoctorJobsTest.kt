@@ -142,10 +142,12 @@ class DoctorJobsTest {
     fun doctorReschedulesAppointment() {
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
         val date = java.text.SimpleDateFormat("yyyy/MM/dd").format(tomorrow.time)
-        val id = DoctorSupport.bookAndPay(103, "Video", date, "10:00:00")
+        val id = DoctorSupport.bookAndPay(103, "Video", date, "12:30:00")
         val token = signIn("farah.siddiqui@doctors.test", "Doctor@123")
         val reschedule = openReschedule(id)
         val form = find(reschedule, RescheduleAppointmentFragment::class.java)!!
+        // The form starts at the booked slot, in the afternoon.
+        assertEquals("12:30 PM", form.binding.slotText.text.toString())
 
         form.binding.dateButtonLayout.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog

@@ -89,6 +89,10 @@ class HomeNotificationsTest {
         val pushes = BackendServer.takePushes().map { JsonParser.parseString(it).asJsonObject }.associateBy { it["to"].asInt }
         opensDetails(pushes.getValue(103), "farah.siddiqui@doctors.test", "Doctor@123", "New appointment", booked)
         opensDetails(pushes.getValue(201), "priya.sharma@patients.test", "Patient@123", "Appointment confirmed", booked)
+        // A later push, shown in the same place, opens its own appointment, not the earlier one.
+        val next = HomeSupport.bookVideo(priya, 103, 4)["appointment_id"].asInt
+        val later = BackendServer.takePushes().map { JsonParser.parseString(it).asJsonObject }.single { it["to"].asInt == 201 }
+        opensDetails(later, "priya.sharma@patients.test", "Patient@123", "Appointment confirmed", next)
     }
 
     private fun opensDetails(push: JsonObject, email: String, password: String, title: String, booked: Int) {
