@@ -23,9 +23,8 @@ class ContentResponseObserver(val viewModel: ConsultationViewModel) : Observer<B
             msg = e.response()?.errorBody()?.string()?.let { ErrorMessageParser<Any>().parse(it) } ?: msg
         }
         e?.printStackTrace()
-        // Non-HTTP errors report an empty message. Nothing is posted when the throwable or its
-        // message is null.
-        if (e != null && e.message != null)
+        // Non-HTTP errors report an empty message. Nothing is posted when the throwable is null.
+        if (e != null)
             viewModel.invoiceFile.value = Resource.error(msg, null)
     }
 

@@ -13,8 +13,8 @@ class LanguagesObserver(private val viewModel: DoctorFilterViewModel) : Observer
 
     override fun onNext(response: BaseResponse<List<IdName>>) {
         val list:MutableList<IdName> = ArrayList()
-        // response.data must be non-null. An empty list still posts success, with an empty list.
-        if (response?.data?.isNotEmpty()!!) {
+        // Null or empty data still posts success, with an empty list.
+        if (response?.data?.isNotEmpty() == true) {
             for (description in response.data!!) {
                 list.add(description)
             }

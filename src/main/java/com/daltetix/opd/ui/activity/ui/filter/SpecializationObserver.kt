@@ -13,8 +13,8 @@ class SpecializationObserver(private val viewModel: DoctorFilterViewModel) : Obs
 
     override fun onNext(listBaseResponse: BaseResponse<List<IdName>>) {
         val list:MutableList<IdName> = ArrayList()
-        // data must be non-null. Empty data still posts success, with an empty list.
-        if (listBaseResponse?.data?.isNotEmpty()!!) {
+        // Null or empty data still posts success, with an empty list.
+        if (listBaseResponse?.data?.isNotEmpty() == true) {
             for (specialization in listBaseResponse.data!!) {
                 list.add(specialization)
             }
