@@ -64,15 +64,15 @@ constructor(
         // catch applies the video layout and a disabled call chip, and the rest of bind
         // still runs.
         try {
+            if (item.amount != null) {
+                binding.consultationCharges.setText("Consultation Charge : " + Html.fromHtml(" \u20b9 " + item.amount))
+            } else {
+                binding.consultationCharges.setText("")
+            }
             // Only "Video" and "video" count as video. Any other casing, or a null type, falls
             // into the in-person branch.
             if (item.consultationType != null && (item.consultationType == "Video" || item.consultationType == "video")) {
 
-                if (item.amount != null) {
-                    binding.consultationCharges.setText("Consultation Charge : " + Html.fromHtml(" \u20b9 " + item.amount))
-                } else {
-                    binding.consultationCharges.setText("")
-                }
                 // duration is passed to formatDuration as milliseconds.
                 val duration = item.duration
                 if (duration != null) {
@@ -132,42 +132,21 @@ constructor(
                         {
                             // Every branch sets enabled, clickable, icon and tint explicitly, so
                             // no chip state from a previously bound item is left behind.
-                            binding.call.setChipBackgroundColor(
-                                ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
-                            binding.call.background=null
-                            binding.call.chipIcon =
-                                binding.root.resources.getDrawable(R.drawable.ic_video_small_orange)
-                            binding.call.setChipIconTintResource(R.color.video_orange)
-                            binding.call.isEnabled = false
-                            binding.call.isClickable = false
+                            showCallDisabled(binding)
                         }
 
                     }
                     else
                     {
 //                        if disabled
-                        binding.call.setChipBackgroundColor(
-                            ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
-                        binding.call.background=null
-                        binding.call.chipIcon =
-                            binding.root.resources.getDrawable(R.drawable.ic_video_small_orange)
-                        binding.call.setChipIconTintResource(R.color.video_orange)
-                        binding.call.isEnabled = false
-                        binding.call.isClickable = false
+                        showCallDisabled(binding)
 
                     }
 
                 }
                 else if(userType == Keys.zeroType)
                 {
-                    binding.call.setChipBackgroundColor(
-                        ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
-                    binding.call.background=null
-                    binding.call.chipIcon =
-                        binding.root.resources.getDrawable(R.drawable.ic_video_small_orange)
-                    binding.call.setChipIconTintResource(R.color.video_orange)
-                    binding.call.isEnabled = false
-                    binding.call.isClickable = false
+                    showCallDisabled(binding)
                 }
                 binding.videoLayout.setVisibility(View.VISIBLE)
                 binding.appointmentID.setVisibility(View.GONE)
@@ -176,11 +155,6 @@ constructor(
                 // This branch also handles consultations whose type is null or not recognised as
                 // video.
                 binding.appointment.setText(Html.fromHtml("IN-PERSON&nbsp;&nbsp;"))
-                if (item.amount != null) {
-                    binding.consultationCharges.setText("Consultation Charge : " + Html.fromHtml(" \u20b9 " + item.amount))
-                } else {
-                    binding.consultationCharges.setText("")
-                }
                 binding.appointmentID.setVisibility(View.VISIBLE)
                 binding.appointment.setVisibility(View.VISIBLE)
                 binding.appointmentID.setText("Appointment Id: " + item.appointment?.id)
@@ -189,14 +163,7 @@ constructor(
             }
         } catch (pe: ParseException) {
             pe.printStackTrace()
-            binding.call.setChipBackgroundColor(
-                ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
-            binding.call.background=null
-            binding.call.chipIcon =
-                binding.root.resources.getDrawable(R.drawable.ic_video_small_orange)
-            binding.call.setChipIconTintResource(R.color.video_orange)
-            binding.call.isEnabled = false
-            binding.call.isClickable = false
+            showCallDisabled(binding)
             binding.videoLayout.setVisibility(View.VISIBLE)
             binding.appointmentID.setVisibility(View.GONE)
             binding.appointment.setVisibility(View.GONE)
@@ -451,6 +418,18 @@ constructor(
         binding.imageView5.setOnClickListener(DoctorProfileClickListener(this, item))
         binding.call.setOnClickListener(LaunchAppointmentClickListener(this, item))
         binding.executePendingBindings()
+    }
+
+    /** Shows the call chip greyed out: white, orange icon, not clickable. */
+    private fun showCallDisabled(binding: AppointmentDetailBinding) {
+        binding.call.setChipBackgroundColor(
+            ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
+        binding.call.background=null
+        binding.call.chipIcon =
+            binding.root.resources.getDrawable(R.drawable.ic_video_small_orange)
+        binding.call.setChipIconTintResource(R.color.video_orange)
+        binding.call.isEnabled = false
+        binding.call.isClickable = false
     }
 
     private fun isFcmActive(user: User?): Boolean {

@@ -551,51 +551,7 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                             Schedulers.io()
                     )
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(
-                                    object : io.reactivex.rxjava3.core.Observer<BaseResponse<UploadSuccess>> {
-                                        override fun onComplete() {
-
-                                        }
-
-                                        override fun onSubscribe(d: Disposable) {
-                                            uploadDisposables.add(d)
-                                        }
-
-                                        override fun onNext(t: BaseResponse<UploadSuccess>) {
-
-
-                                            // Status 200 shows the server message and leaves the
-                                            // screen. The message is then expected to be non-null.
-                                            // Any other status shows a message and re-enables the
-                                            // button.
-                                            if (t.status == 200) {
-                                                activity?.let { it1 ->
-                                                    DialogUtils.showSnackbar(
-                                                            t.message!!,
-                                                            it1,
-                                                            R.color.green
-                                                    )
-                                                }
-                                                activity?.onBackPressed()
-                                            } else {
-                                                activity?.let { it1 ->
-                                                    DialogUtils.showSnackbar(t.message ?: "Upload failed", it1, R.color.red)
-                                                }
-                                                binding.uploadBtn.text = "Upload Report"
-                                                binding.uploadBtn.isEnabled = true
-                                                binding.uploadBtn.isClickable = true
-                                            }
-                                        }
-
-                                        override fun onError(e: Throwable) {
-                                            activity?.let { DialogUtils.showSnackbar("Upload failed", it, R.color.red) }
-                                            binding.uploadBtn.text = "Upload Report"
-                                            binding.uploadBtn.isEnabled = true
-                                            binding.uploadBtn.isClickable = true
-
-                                        }
-                                    }
-                            )
+                            .subscribe(uploadResultObserver())
                 }
 
             } else if (checkedRadioButtonId == R.id.rbPrescription) {
@@ -675,48 +631,57 @@ class AddNewReportFragment : Fragment(), FragmentCallbacks {
                             Schedulers.io()
                     )
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(
-                                    object : io.reactivex.rxjava3.core.Observer<BaseResponse<UploadSuccess>> {
-                                        override fun onComplete() {
-
-                                        }
-
-                                        override fun onSubscribe(d: Disposable) {
-                                            uploadDisposables.add(d)
-                                        }
-
-                                        override fun onNext(t: BaseResponse<UploadSuccess>) {
-
-
-                                            if (t.status == 200) {
-                                                activity?.let { it1 ->
-                                                    DialogUtils.showSnackbar(
-                                                            t.message!!,
-                                                            it1,
-                                                            R.color.green
-                                                    )
-                                                }
-                                                activity?.onBackPressed()
-                                            } else {
-                                                activity?.let { it1 ->
-                                                    DialogUtils.showSnackbar(t.message ?: "Upload failed", it1, R.color.red)
-                                                }
-                                                binding.uploadBtn.text = "Upload Report"
-                                                binding.uploadBtn.isEnabled = true
-                                                binding.uploadBtn.isClickable = true
-                                            }
-                                        }
-
-                                        override fun onError(e: Throwable) {
-                                            activity?.let { DialogUtils.showSnackbar("Upload failed", it, R.color.red) }
-                                            binding.uploadBtn.text = "Upload Report"
-                                            binding.uploadBtn.isEnabled = true
-                                            binding.uploadBtn.isClickable = true
-                                        }
-                                    }
-                            )
+                            .subscribe(uploadResultObserver())
                 }
             }
+        }
+    }
+
+    /**
+     * Answers a lab or prescription upload: a 200 leaves the screen, anything else shows a
+     * message and gives the button back.
+     */
+    private fun uploadResultObserver() = object : io.reactivex.rxjava3.core.Observer<BaseResponse<UploadSuccess>> {
+        override fun onComplete() {
+
+        }
+
+        override fun onSubscribe(d: Disposable) {
+            uploadDisposables.add(d)
+        }
+
+        override fun onNext(t: BaseResponse<UploadSuccess>) {
+
+
+            // Status 200 shows the server message and leaves the
+            // screen. The message is then expected to be non-null.
+            // Any other status shows a message and re-enables the
+            // button.
+            if (t.status == 200) {
+                activity?.let { it1 ->
+                    DialogUtils.showSnackbar(
+                            t.message!!,
+                            it1,
+                            R.color.green
+                    )
+                }
+                activity?.onBackPressed()
+            } else {
+                activity?.let { it1 ->
+                    DialogUtils.showSnackbar(t.message ?: "Upload failed", it1, R.color.red)
+                }
+                binding.uploadBtn.text = "Upload Report"
+                binding.uploadBtn.isEnabled = true
+                binding.uploadBtn.isClickable = true
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            activity?.let { DialogUtils.showSnackbar("Upload failed", it, R.color.red) }
+            binding.uploadBtn.text = "Upload Report"
+            binding.uploadBtn.isEnabled = true
+            binding.uploadBtn.isClickable = true
+
         }
     }
 
