@@ -73,8 +73,8 @@ class NotificationListObserver<T>(private val fragment: NotificationFragment) : 
 
                 this.fragment.isLoading = false
 
-                // An error changes the views only when no response has succeeded yet. Otherwise
-                // the items already shown stay visible.
+                // An error shows the no-data layout only when no response has succeeded yet.
+                // Otherwise the items already shown stay visible.
                 if (this.fragment.notificationListResponse == null) {
 
                     this.fragment.notificationList.clear()
@@ -82,6 +82,10 @@ class NotificationListObserver<T>(private val fragment: NotificationFragment) : 
                     this.fragment.binding.noDataLayout.visibility = View.VISIBLE
 
                     this.fragment.binding.rvNotificationList.visibility = View.GONE
+
+                    this.fragment.binding.llProgressBar.visibility = View.GONE
+                } else {
+                    this.fragment.binding.rvNotificationList.visibility = View.VISIBLE
 
                     this.fragment.binding.llProgressBar.visibility = View.GONE
                 }
