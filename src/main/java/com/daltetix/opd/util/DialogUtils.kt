@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -147,15 +148,18 @@ class DialogUtils {
             // Any earlier file of the same name is removed so stale bytes are not shown.
             if (file.exists())
                 file.delete()
-            // Decode or write errors are only logged, and the viewer is still launched.
+            // Decode or write errors are logged and shown to the user, and the viewer is not
+            // launched.
             try {
-                val out = FileOutputStream(file)
-                out.write(Base64.decode(content.content, Base64.DEFAULT))
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    out.write(Base64.decode(content.content, Base64.DEFAULT))
+                    out.flush()
+                }
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_SHORT).show()
+                return
             }
 
             val folder = File(Environment.getExternalStorageDirectory(), "daltetix-opd")
@@ -264,13 +268,15 @@ class DialogUtils {
             if (file.exists())
                 file.delete()
             try {
-                val out = FileOutputStream(file)
-                out.write(Base64.decode(content.encodedContent, Base64.DEFAULT))
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    out.write(Base64.decode(content.encodedContent, Base64.DEFAULT))
+                    out.flush()
+                }
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_SHORT).show()
+                return
             }
 
             val folder = File(Environment.getExternalStorageDirectory(), "daltetix-opd")
