@@ -11,6 +11,7 @@ import retrofit2.HttpException
 internal class NotifyMeObserver(private val fragment: FavouriteDoctorListFragment) :
     CompletableObserver {
     override fun onComplete() {
+        if (!fragment.isAdded) return
         DialogUtils.showSnackbar(
             fragment.requireActivity().getString(R.string.notified),
             fragment.requireActivity(),
