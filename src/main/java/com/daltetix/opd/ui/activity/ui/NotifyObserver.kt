@@ -13,6 +13,7 @@ class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObse
 
 
     override fun onComplete() {
+        if (!fragment.isAdded) return
         val content = fragment.requireActivity().getString(R.string.notified)
         DialogUtils.showSnackbar(content, fragment.requireActivity(), R.color.green)
         // Refetches from page 1 with the current filters, so the list reflects the request.
@@ -34,10 +35,11 @@ class NotifyObserver(private val fragment: DoctorListFragment) : CompletableObse
         e.printStackTrace()
 
         // e.message decides whether a snackbar appears, and is shown when no HTTP body is parsed.
+        // Nothing is shown once the fragment is detached.
         if (e.message != null) {
             DialogUtils.showSnackbar(
                 message,
-                fragment.requireActivity(),
+                fragment.activity ?: return,
                 R.color.redColor
             )
         }

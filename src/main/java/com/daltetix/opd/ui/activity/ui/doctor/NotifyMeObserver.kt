@@ -14,6 +14,7 @@ internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : C
      * notifyMe. A null profile is skipped.
      */
     override fun onComplete() {
+        if (!fragment.isAdded) return
         val message = fragment.requireActivity().getString(R.string.notified)
         if (message != null) {
             DialogUtils.showSnackbar(message, fragment.requireActivity(), R.color.green)
@@ -27,8 +28,8 @@ internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : C
     }
 
     /**
-     * The snackbar appears in red only when the throwable has a message. Its text is the parsed
-     * HTTP body, or empty otherwise.
+     * The snackbar appears in red only when the throwable has a message and the fragment is still
+     * attached. Its text is the parsed HTTP body, or the throwable's message otherwise.
      */
     override fun onError(e: Throwable) {
         val errorMessage = if (e is HttpException) {
@@ -37,8 +38,8 @@ internal class NotifyMeObserver(private val fragment: DoctorProfileFragment) : C
         } else ""
         e?.printStackTrace()
         if (e != null && e!!.message != null) {
-            DialogUtils.showSnackbar(errorMessage?.toString() ?: "",
-                    fragment.requireActivity(), R.color.redColor)
+            DialogUtils.showSnackbar(errorMessage.ifEmpty { e.message.orEmpty() },
+                    fragment.activity ?: return, R.color.redColor)
         }
     }
 }
