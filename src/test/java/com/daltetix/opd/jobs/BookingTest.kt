@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
+import com.daltetix.opd.api.model.NotifyMe
 import com.daltetix.opd.backend.BackendServer
 import com.daltetix.opd.jobs.BookingSupport.doctorList
 import com.daltetix.opd.jobs.BookingSupport.find
@@ -28,6 +29,7 @@ import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStep4Fragment
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStepFragment
 import com.daltetix.opd.ui.favourite.FavouriteDoctorListFragment
 import com.razorpay.Checkout
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -129,6 +132,26 @@ class BookingTest {
         call.performClick()
         until { get("user/doctorProfile/102").asJsonObject["is_notify_me"].asBoolean }
         until { snackbar(home) == home.getString(R.string.notified) }
+    }
+
+    /** J26: an answer that comes after the favourites screen is closed is dropped, not a crash. */
+    @Test
+    fun notifyMeAnswerAfterLeavingFavourites() {
+        val home = BookingSupport.home()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            val screen = Robolectric.buildActivity(FavouriteActivity::class.java, android.content.Intent(home, FavouriteActivity::class.java)).setup()
+            until { find(screen.get(), FavouriteDoctorListFragment::class.java) != null }
+            find(screen.get(), FavouriteDoctorListFragment::class.java)!!.sendNotification(NotifyMe("Subscribe", 102), "Subscribe")
+            screen.pause().stop().destroy()
+            until { get("user/doctorProfile/102").asJsonObject["is_notify_me"].asBoolean }
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     /** J27: book a video appointment from a card through the four steps, pay, and see it confirmed. */
