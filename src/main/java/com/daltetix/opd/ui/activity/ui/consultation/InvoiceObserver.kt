@@ -33,8 +33,6 @@ class InvoiceObserver(private val viewModel: ConsultationViewModel) : Observer<B
         }
         e?.printStackTrace()
         // Every failure publishes an error, so invoice leaves the loading state.
-        e?.let {
-            viewModel.invoice.value = Resource.error(error, null)
-        }
+        viewModel.invoice.value = Resource.error(error, null)
     }
 }

@@ -35,8 +35,6 @@ class RefundObserver(private val viewModel: ConsultationViewModel) : Observer<Ba
         e?.printStackTrace()
         // An error is published even when the throwable has no message, so refundStatus always
         // leaves loading.
-        e.let {
-            viewModel.refundStatus.value = Resource.error(error, null)
-        }
+        viewModel.refundStatus.value = Resource.error(error, null)
     }
 }

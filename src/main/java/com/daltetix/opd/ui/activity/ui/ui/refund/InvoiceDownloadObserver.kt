@@ -33,9 +33,7 @@ class InvoiceDownloadObserver(private val viewModel: RefundViewModel) :
         }
         e?.printStackTrace()
         // The error is published whether or not the throwable carries a message.
-        e?.message.let {
-            viewModel.invoiceResult.value = Resource.error(errorMessage, null)
-        }
+        viewModel.invoiceResult.value = Resource.error(errorMessage, null)
 
     }
 

@@ -35,10 +35,8 @@ class RefundAcceptRejectObserver(private val viewModel: RefundViewModel) :
         }
         e?.printStackTrace()
         // An error is published whether or not the throwable carries a message.
-        run {
-            // Publishes the parsed server text, not the throwable's own message.
-            viewModel.acceptRejectResult.value = Resource.error(errorMessage, null)
-        }
+        // Publishes the parsed server text, not the throwable's own message.
+        viewModel.acceptRejectResult.value = Resource.error(errorMessage, null)
 
     }
 

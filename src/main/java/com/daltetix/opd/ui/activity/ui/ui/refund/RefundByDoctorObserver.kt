@@ -35,9 +35,7 @@ class RefundByDoctorObserver(private val viewModel: RefundViewModel) :
         e?.printStackTrace()
         // The doctor refund result is published as an error even when the throwable has no
         // message.
-        e.let {
-            viewModel.doctorRefundResult.value = Resource.error(errorMessage, null)
-        }
+        viewModel.doctorRefundResult.value = Resource.error(errorMessage, null)
 
     }
 
