@@ -1,6 +1,5 @@
 package com.daltetix.opd.ui.favourite
 
-import android.content.Context
 import android.view.View
 
 import com.daltetix.opd.api.model.BaseResponse
@@ -83,12 +82,7 @@ internal class DoctorSearchObserver(private val fragment: FavouriteDoctorListFra
         fragment.swipeRefresh.isRefreshing = false
 
         e.message?.let { message ->
-            (fragment.activity as Context?)?.let { context ->
-                DialogUtils.showSnackbar(
-                    message,
-                    context
-                )
-            }
+            fragment.activity?.let { DialogUtils.showSnackbar(message, it) }
         }
         e.printStackTrace()
 
