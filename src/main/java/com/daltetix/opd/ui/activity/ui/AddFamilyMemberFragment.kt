@@ -593,19 +593,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
 
     internal fun formatMonth(month: Int): String {
         // The month is 0-based as in Calendar.MONTH; values outside the checked range return "".
-        if (month > -1 && month <= 12) {
-            try {
-                val c: Calendar = Calendar.getInstance()
-                c.set(Calendar.DAY_OF_MONTH, 1)
-                c.set(Calendar.MONTH, month)
-                val calendarStart = SimpleDateFormat("MMM")
-                val monthStart: String = calendarStart.format(c.getTime())
-                return monthStart
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        return ""
+        return DialogUtils.getMonthName(month)
     }
 
     /**

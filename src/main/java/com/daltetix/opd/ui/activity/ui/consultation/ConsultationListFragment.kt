@@ -899,22 +899,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
     // Helper function to get the month name from an integer
     internal fun formatMonth(month: Int): String {
         // Accepts 0..12. Calendar is lenient, so 12 rolls into the next year's first month.
-        if (month < 0 || month > 12) {
-            return "" // Fallback for invalid month
-        }
-
-        try {
-            val calendar = Calendar.getInstance()
-            calendar[Calendar.DAY_OF_MONTH] = 1
-            calendar[Calendar.MONTH] = month
-            // Uses the default locale for the short month name.
-            val monthFormat = SimpleDateFormat("MMM")
-            return monthFormat.format(calendar.getTime())
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
-
-        return ""
+        return DialogUtils.getMonthName(month)
     }
 
     companion object {
