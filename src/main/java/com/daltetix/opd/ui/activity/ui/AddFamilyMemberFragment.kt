@@ -620,16 +620,11 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
     }
 
     override fun onDestroyView() {
+        // Cancelling stops further ticks from writing to the views after the fragment's view is
+        // destroyed.
         countDownTimer?.cancel()
         otpDisposable?.dispose()
         verifyDisposable?.dispose()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cancelling stops further ticks from writing to the views after the fragment is
-        // destroyed.
-        countDownTimer?.cancel()
     }
 }
