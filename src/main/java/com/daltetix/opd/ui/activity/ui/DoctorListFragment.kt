@@ -87,6 +87,8 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
     lateinit var llNodata: ConstraintLayout
     private var dataBindingComponent: DataBindingComponent = DataBindingComponentImpl(this)
     private var searchDisposable: Disposable? = null
+    /** The availability that reloads send: online while the toggle is on, else none. */
+    private val onlineAvailability get() = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -145,7 +147,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
 
-                loadDoctors(1, availability = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null,
+                loadDoctors(1, availability = onlineAvailability,
                         location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
                         video = videoFilter, physical = physicalFilter, language = languageFilter, fee = feeFilter, gender = genderFilter)
                 // Stopped at once because page 1 shows its own progress view while loading.
@@ -176,7 +178,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
         if (!filtersApplied!!) {
             doctorList.clear()
             adapter.notifyDataSetChanged()
-            loadDoctors(1, availability = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null,
+            loadDoctors(1, availability = onlineAvailability,
                     location = locationFilter, experience = experienceFilter, speciality = specialityFilter,
                     video = videoFilter, physical = physicalFilter, language = languageFilter, fee = feeFilter, gender = genderFilter)
         }
@@ -359,7 +361,7 @@ class DoctorListFragment : Fragment(), FragmentCallbacks {
             filtersApplied = true
             loadDoctors(
                 1,
-                availability = if (tvOnline.isChecked) Constants.Keys.onlineStatus else null,
+                availability = onlineAvailability,
                 location = locationFilter,
                 experience = experienceFilter,
                 speciality = specialityFilter,
