@@ -138,6 +138,24 @@ class DialogUtils {
             return file
         }
 
+        /**
+         * Writes the Base64 [encoded] bytes to [file]. A decode or write error is logged and shown
+         * to the user, and false is returned so that no viewer is launched.
+         */
+        private fun writeDecoded(context: Context, file: File, encoded: String?): Boolean {
+            try {
+                FileOutputStream(file).use { out ->
+                    out.write(Base64.decode(encoded, Base64.DEFAULT))
+                    out.flush()
+                }
+                return true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_SHORT).show()
+                return false
+            }
+        }
+
         fun openContent(context: Context, content: Content) {
             val path = Environment.getExternalStorageDirectory().toString()
             val myDir = File("$path/daltetix-opd")
@@ -150,17 +168,7 @@ class DialogUtils {
                 file.delete()
             // Decode or write errors are logged and shown to the user, and the viewer is not
             // launched.
-            try {
-                FileOutputStream(file).use { out ->
-                    out.write(Base64.decode(content.content, Base64.DEFAULT))
-                    out.flush()
-                }
-
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_SHORT).show()
-                return
-            }
+            if (!writeDecoded(context, file, content.content)) return
 
             val folder = File(Environment.getExternalStorageDirectory(), "daltetix-opd")
             val image = File(folder, content.filename)
@@ -267,17 +275,7 @@ class DialogUtils {
             val file = fileInDir(myDir, content.filename)
             if (file.exists())
                 file.delete()
-            try {
-                FileOutputStream(file).use { out ->
-                    out.write(Base64.decode(content.encodedContent, Base64.DEFAULT))
-                    out.flush()
-                }
-
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Toast.makeText(context, R.string.default_error_msg, Toast.LENGTH_SHORT).show()
-                return
-            }
+            if (!writeDecoded(context, file, content.encodedContent)) return
 
             val folder = File(Environment.getExternalStorageDirectory(), "daltetix-opd")
             val image = File(folder, content.filename)
