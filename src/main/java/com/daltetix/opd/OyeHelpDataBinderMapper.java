@@ -10,9 +10,9 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.daltetix.opd.R;
 import com.daltetix.opd.binding.AddMemberFormBindingImpl;
-import com.daltetix.opd.binding.AppointmentCardBinding2;
+import com.daltetix.opd.binding.AppointmentListItemBindingImpl;
 import com.daltetix.opd.binding.AppointmentCreateBindingImpl;
-import com.daltetix.opd.binding.AppointmentDetailBindingImpl2;
+import com.daltetix.opd.binding.AppointmentDetailsFragmentBindingImpl;
 import com.daltetix.opd.binding.CallDetailBindingImpl;
 import com.daltetix.opd.binding.ConsultationListFragmentBindingImpl;
 import com.daltetix.opd.binding.CreateAccountScreenFragmentBindingImpl;
@@ -30,7 +30,7 @@ import com.daltetix.opd.binding.ExistingFamilyMemberFragmentBindingImpl;
 import com.daltetix.opd.binding.FamilyMemberListItemBindingImpl;
 import com.daltetix.opd.binding.FamilyNameItemBindingImpl;
 import com.daltetix.opd.binding.FilterFragmentBindingImpl;
-import com.daltetix.opd.binding.FilterItemBinding2;
+import com.daltetix.opd.binding.AppointmentFilterListItemBindingImpl;
 import com.daltetix.opd.binding.FragmentAppointmentConfirmedBindingImpl;
 import com.daltetix.opd.binding.FragmentAppointmentFilterBindingImpl;
 import com.daltetix.opd.binding.FragmentChangePasswordBindingImpl;
@@ -114,20 +114,17 @@ public class OyeHelpDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for add_new_report_fragment is invalid. Received: " + tag);
             case 4:
                 if ("layout/appointment_details_fragment_0".equals(tag)) {
-                    // The next three layouts build classes ending in 2 rather than plain
-                    // BindingImpl: AppointmentDetailBindingImpl2, FilterItemBinding2 and
-                    // AppointmentCardBinding2.
-                    return new AppointmentDetailBindingImpl2(component, view);
+                    return new AppointmentDetailsFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for appointment_details_fragment is invalid. Received: " + tag);
             case 5:
                 if ("layout/appointment_filter_list_item_0".equals(tag)) {
-                    return new FilterItemBinding2(component, view);
+                    return new AppointmentFilterListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for appointment_filter_list_item is invalid. Received: " + tag);
             case 6:
                 if ("layout/appointment_list_item_0".equals(tag)) {
-                    return new AppointmentCardBinding2(component, view);
+                    return new AppointmentListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for appointment_list_item is invalid. Received: " + tag);
             case 7:

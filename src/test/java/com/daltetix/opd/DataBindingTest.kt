@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.daltetix.opd.binding.AppointmentCardBaseBinding
-import com.daltetix.opd.binding.AppointmentCardBinding2
+import com.daltetix.opd.binding.AppointmentListItemBindingImpl
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,7 +27,7 @@ class DataBindingTest {
         val binding = DataBindingUtil.inflate<AppointmentCardBaseBinding>(
             LayoutInflater.from(context), R.layout.appointment_list_item, null, false)
 
-        assertTrue(binding is AppointmentCardBinding2)
+        assertTrue(binding is AppointmentListItemBindingImpl)
         binding.executePendingBindings()
         listOf(binding.call, binding.imageView5, binding.invoice, binding.tvAppointmentBy,
             binding.tvAppointmentTime, binding.tvDoctorName, binding.tvSpecialization,

@@ -15,7 +15,7 @@ import com.daltetix.opd.R;
 /**
  * Binds the appointment card layout. With no variables, its only work is resolving views.
  */
-public class AppointmentCardBinding2 extends AppointmentCardBaseBinding {
+public class AppointmentListItemBindingImpl extends AppointmentCardBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -65,11 +65,11 @@ public class AppointmentCardBinding2 extends AppointmentCardBaseBinding {
         requestRebind();
     }
 
-    public AppointmentCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppointmentListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppointmentListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: call at slot 7 is first and invoice at slot 10 is
         // third. view_appointment and view_report, at slots 8 and 9, end the list.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.daltetix.opd.R;
  * Binds a single filter row. Its root is stored in rootLayout in SimpleTextBinding, not in a field
  * here.
  */
-public class FilterItemBinding2 extends SimpleTextBinding {
+public class AppointmentFilterListItemBindingImpl extends SimpleTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,12 +50,12 @@ public class FilterItemBinding2 extends SimpleTextBinding {
         requestRebind();
     }
 
-    public FilterItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AppointmentFilterListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 for the root and 1 for tv_filter_name.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FilterItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppointmentFilterListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[1]

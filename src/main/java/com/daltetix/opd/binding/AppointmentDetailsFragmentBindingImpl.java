@@ -15,7 +15,7 @@ import com.daltetix.opd.databinding.AppointmentDetailsFragmentBinding;
  * Fills AppointmentDetailsFragmentBinding from 21 slots. Slot 0 is the root ConstraintLayout, and slots 1
  * to 20 come from viewIds.
  */
-public class AppointmentDetailBindingImpl2 extends AppointmentDetailsFragmentBinding  {
+public class AppointmentDetailsFragmentBindingImpl extends AppointmentDetailsFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -47,11 +47,11 @@ public class AppointmentDetailBindingImpl2 extends AppointmentDetailsFragmentBin
         viewIds.put(R.id.nex_button, 20);
     }
 
-    public AppointmentDetailBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppointmentDetailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 must be one more than the highest slot, which is 20.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIds));
     }
-    private AppointmentDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppointmentDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows AppointmentDetailsFragmentBinding's parameters, so rootLayout comes second and
         // takes slot 0.
         super(bindingComponent, root, 0
