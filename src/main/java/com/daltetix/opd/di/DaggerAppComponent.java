@@ -248,7 +248,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(com.daltetix.opd.ui.activity.ui.PermissionsViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.ChatViewModelFactory.create(oyeHelpServiceProvider, applicationProvider))
                 .put(com.daltetix.opd.ui.activity.ui.DoctorViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.ConsultationViewModelFactory.create(oyeHelpServiceProvider))
                 .put(com.daltetix.opd.ui.activity.ui.LocationViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.DataViewModelFactory.create(oyeHelpServiceProvider))
-                .put(com.daltetix.opd.ui.activity.ui.FamilyMemberViewModel2.class, (Provider) com.daltetix.opd.ui.activity.ui.MessageViewModelFactory.create(oyeHelpServiceProvider, applicationProvider))
+                .put(com.daltetix.opd.ui.activity.ui.FamilyMemberFormViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.MessageViewModelFactory.create(oyeHelpServiceProvider, applicationProvider))
                 .put(com.daltetix.opd.ui.activity.ui.FamilyMembersViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.ProfileViewModelFactory.create(oyeHelpServiceProvider, applicationProvider))
                 .put(com.daltetix.opd.ui.activity.ui.consultation.ConsultationViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.consultation.SessionViewModelFactory.create(oyeHelpServiceProvider))
                 .put(com.daltetix.opd.ui.activity.ui.doctor.DoctorProfileViewModel.class, (Provider) com.daltetix.opd.ui.activity.ui.doctor.ChatViewModelFactory.create(oyeHelpServiceProvider))

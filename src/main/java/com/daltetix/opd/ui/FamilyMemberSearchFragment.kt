@@ -24,7 +24,7 @@ import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.databinding.FragmentFamilyMemberListSearchBinding
 import com.daltetix.opd.di.FragmentCallbacks
-import com.daltetix.opd.ui.adapter.IdNameAdapter2
+import com.daltetix.opd.ui.adapter.FamilyNameAdapter
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -74,7 +74,7 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
     @Inject
     lateinit var appExecutors: AppExecutors
 
-    lateinit var familyNameAdapter: IdNameAdapter2
+    lateinit var familyNameAdapter: FamilyNameAdapter
     private var searchDisposable: Disposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ class FamilyMemberSearchFragment : AppCompatDialogFragment(), FragmentCallbacks 
 
         // The chosen IdName goes to the caller wrapped in a success Resource before the dialog
         // closes.
-        familyNameAdapter = IdNameAdapter2(dataBindingComponent, appExecutors) {
+        familyNameAdapter = FamilyNameAdapter(dataBindingComponent, appExecutors) {
             viewModel.getIdNames().value = Resource.success(it)
             dismiss()
         }

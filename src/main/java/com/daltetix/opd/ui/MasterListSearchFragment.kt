@@ -22,7 +22,7 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.SharedWith
 import com.daltetix.opd.databinding.FragmentMasterListSearchBinding
 import com.daltetix.opd.di.FragmentCallbacks
-import com.daltetix.opd.ui.adapter.IdNameAdapter3
+import com.daltetix.opd.ui.adapter.IdNameSwitchAdapter
 import com.daltetix.opd.util.RxSearchHelper
 import com.daltetix.opd.util.autoCleared
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -64,7 +64,7 @@ class MasterListSearchFragment : AppCompatDialogFragment(), FragmentCallbacks {
     @Inject
     lateinit var appExecutors: AppExecutors
 
-    lateinit var idNameAdapter: IdNameAdapter3
+    lateinit var idNameAdapter: IdNameSwitchAdapter
     private var searchDisposable: Disposable? = null
 
     @Inject
@@ -125,7 +125,7 @@ class MasterListSearchFragment : AppCompatDialogFragment(), FragmentCallbacks {
 
         // Tapping an item publishes it as a successful Resource on the shared view model, then
         // closes the dialog.
-        idNameAdapter = IdNameAdapter3(dataBindingComponent, appExecutors,{item ->
+        idNameAdapter = IdNameSwitchAdapter(dataBindingComponent, appExecutors,{item ->
             viewModel.idNames.value = Resource.success(item)
             dismiss()
         },sharedWith)

@@ -168,7 +168,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         binding.rvListPrescription.addOnScrollListener(PrescriptionPaginationListener(this, binding.rvListPrescription.layoutManager as LinearLayoutManager))
 
         viewModel.doctorReports.observe(viewLifecycleOwner, LabReportsObserver<Any>(this))
-        viewModel.prescriptions.observe(viewLifecycleOwner, PrescriptionObserver2(this))
+        viewModel.prescriptions.observe(viewLifecycleOwner, PrescriptionListObserver(this))
         viewModel.reportShare.observe(viewLifecycleOwner, ReportSubmitObserver(this))
         viewModel.prescriptionShare.observe(viewLifecycleOwner, PrescriptionSubmitObserver(this))
         viewModel.reportDownload.observe(viewLifecycleOwner, ContentObserver(this))
@@ -425,7 +425,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         dialog.window?.setGravity(Gravity.CENTER)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.show()
-        dialogView.findViewById<AppCompatButton>(R.id.closeBtn).setOnClickListener(DismissClickListener3(dialog))
+        dialogView.findViewById<AppCompatButton>(R.id.closeBtn).setOnClickListener(ReportDialogCloseListener(dialog))
     }
 
     companion object FACTORY {

@@ -27,7 +27,7 @@ class BasicInformationFragment : Fragment(), FragmentCallbacks {
      * Created once per fragment and reused for every profile image request.
      */
     private val profileImageObserver: Observer<BaseResponse<Image>> =
-            ProfileImageObserver3(this)
+            BasicInformationImageObserver(this)
     var binding: BasicInformationChildBinding by autoCleared()
     private lateinit var viewModel: DoctorAccountViewModel
 

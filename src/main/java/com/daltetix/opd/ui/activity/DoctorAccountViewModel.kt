@@ -28,11 +28,11 @@ class DoctorAccountViewModel(private val oyeHelpService: OyeHelpService) : andro
 
     fun loadDoctorAccount() {
         // The account is marked as loading again before every request. The result goes to
-        // AccountObserver3, which holds this model.
+        // DoctorAccountObserver, which holds this model.
         accountLiveData.value = Resource.loading(null)
         oyeHelpService.getDoctorAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AccountObserver3(this))
+            .subscribe(DoctorAccountObserver(this))
     }
 }

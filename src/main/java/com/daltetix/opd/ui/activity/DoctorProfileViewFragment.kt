@@ -72,7 +72,7 @@ class DoctorProfileViewFragment : Fragment(), FragmentCallbacks {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DoctorProfileViewModel::class.java)
         // The observers are attached before the loads, so each result reaches them.
-        viewModel.account.observe(viewLifecycleOwner, AccountObserver2<Account>(this))
+        viewModel.account.observe(viewLifecycleOwner, DoctorProfileAccountObserver<Account>(this))
         viewModel.education.observe(viewLifecycleOwner, EducationObserver<DoctorAccountEducation>(this))
         viewModel.accountSchedule.observe(viewLifecycleOwner, ScheduleObserver<DoctorAccountSchedule>(this))
         viewModel.profileSchedule.observe(viewLifecycleOwner, DoctorProfileScheduleObserver<DoctorProfileSchedule>(this))
@@ -81,9 +81,9 @@ class DoctorProfileViewFragment : Fragment(), FragmentCallbacks {
         viewModel.loadAccountSchedule()
         viewModel.loadProfileSchedule()
         oyeHelpService.getProfileImage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileImageObserver2(this))
+                .subscribe(DoctorProfileImageObserver(this))
         oyeHelpService.getDoctorProfileStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileStatusObserver3(this))
+                .subscribe(DoctorProfileStatusObserver(this))
     }
 
     fun fillAccount(account: Account) {

@@ -257,7 +257,7 @@ class HomeActivity : BaseActivity(), DashboardFragment.DashboardHost, Selectable
             profileCardView.setOnClickListener(DoctorProfileDrawerListener(this, drawerLayout))
 
             versionText.text = versionName
-            supportEmailText.setOnClickListener(ContactUsClickListener2(this))
+            supportEmailText.setOnClickListener(SupportEmailClickListener(this))
             // Availability is fetched only for the doctor drawer, which is the only one that shows
             // the switch.
             loadDoctorAvailability()

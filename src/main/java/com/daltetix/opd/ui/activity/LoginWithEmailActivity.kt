@@ -487,7 +487,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
             val emitter: SocketEmitter = socketEmitter
             // The socket is initialised with the same socket id that was just stored.
             emitter.emit("init", response.socketId!!)
-            FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(this, FcmTokenListener2(this))
+            FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(this, LoginFcmTokenListener(this))
             // The stored USER_TYPE follows the role returned by the server, not the radio
             // selection. Any role other than "Patient" is stored as DOCTOR.
             if ("Patient" == response.role) {

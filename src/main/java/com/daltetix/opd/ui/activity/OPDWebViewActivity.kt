@@ -80,7 +80,7 @@ class OPDWebViewActivity : BaseActivity() {
     private var pageTitle: String? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private val profileStatusObserver = ProfileStatusObserver4(this)
+    private val profileStatusObserver = WebViewProfileStatusObserver(this)
 
     private fun fetchProfileStatus() {
         apiService.getDoctorProfileStatus()
@@ -126,7 +126,7 @@ class OPDWebViewActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SignOutRunnable2(this), IgnoreErrorConsumer3)
+            .subscribe(WebViewSignOutAction(this), IgnoreSignOutErrorConsumer)
 
         toolsViewModel.signOutState.observe(this, LogoutObserver(this, dialogRef))
     }
@@ -247,7 +247,7 @@ class OPDWebViewActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
-        // Back/up first fetches the profile status. ProfileStatusObserver4 handles the response.
+        // Back/up first fetches the profile status. WebViewProfileStatusObserver handles the response.
         if (item.itemId == android.R.id.home) {
             fetchProfileStatus()
         } else if (item.itemId == R.id.logout) {
@@ -285,7 +285,7 @@ class OPDWebViewActivity : BaseActivity() {
         val m = dialogBuilder.create()
         m.show()
         val okButton = v.findViewById<Chip>(R.id.okButton)
-        okButton.setOnClickListener(DismissClickListener2(m))
+        okButton.setOnClickListener(ErrorDialogOkClickListener(m))
     }
 
 

@@ -55,7 +55,7 @@ class OtpVerifyScreen : BaseActivity(), View.OnClickListener {
     lateinit var imgvClose: ImageView
     lateinit var mCheckBox: CheckBox
     lateinit var tvEmailIdMobileNo: TextView
-    private var generateOtpObserver = OtpVerifyObserver2(this)
+    private var generateOtpObserver = GenerateOtpObserver(this)
 
 
     private val mUserProfileObserver: Observer<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver(this)

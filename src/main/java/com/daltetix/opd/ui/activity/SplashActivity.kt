@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
      */
     private val accountObserver: Observer<BaseResponse<Account>> = AccountObserver(this)
 
-    private val doctorProfileObserver: Observer<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver2(this)
+    private val doctorProfileObserver: Observer<BaseResponse<ProfileStatusRes>> = SplashProfileStatusObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

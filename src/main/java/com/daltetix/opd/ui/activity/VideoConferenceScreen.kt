@@ -118,7 +118,7 @@ class VideoConferenceScreen : BaseActivity(), JitsiMeetActivityInterface, JitsiM
                 ),
                 (System.currentTimeMillis() - startTime).toString()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                EmptyRunnable.instance, IgnoreErrorConsumer2.instance
+                EmptyRunnable.instance, IgnoreConferenceErrorConsumer.instance
             )
         }
         val consultationId = String(

@@ -17,17 +17,17 @@ object DoctorNameDelegate : CellType<Identifiable>(){
     /**
      * The layout id is both the view type and the layout that gets inflated.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DoctorNameViewHolder2(parent.viewOf(viewType))
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DoctorNameRowViewHolder(parent.viewOf(viewType))
 
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Identifiable, listener: ItemActionListener?) {
       // Nothing is bound unless both the holder and the item have the expected types.
-      if (holder is DoctorNameViewHolder2 && item is DoctorNameList) {
+      if (holder is DoctorNameRowViewHolder && item is DoctorNameList) {
 
           holder.bind(item)
 
           holder.itemView.setOnClickListener(
-                ItemClickListener2(
+                DoctorNameClickListener(
                     listener,
                     item
                 ))

@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * the server's error text.
  */
 class FavRefreshObserver(
-    private val delegate: DoctorListAdapter2.FavouriteDoctorDelegate,
+    private val delegate: FavouriteDoctorListAdapter.FavouriteDoctorDelegate,
     private val item: DoctorItem,
     private val listener: ItemActionListener?
 ) : CompletableObserver {

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.MarkUnMarkFavDoctors
-import com.daltetix.opd.ui.adapter.DoctorListAdapter2.FavouriteDoctorDelegate
-import com.daltetix.opd.ui.adapter.DoctorListAdapter2.DoctorViewHolder
+import com.daltetix.opd.ui.adapter.FavouriteDoctorListAdapter.FavouriteDoctorDelegate
+import com.daltetix.opd.ui.adapter.FavouriteDoctorListAdapter.DoctorViewHolder
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener

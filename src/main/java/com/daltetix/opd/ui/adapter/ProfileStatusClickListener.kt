@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.adapter
 import android.preference.PreferenceManager
 import android.view.View
 import com.daltetix.opd.R
-import com.daltetix.opd.ui.adapter.DoctorListAdapter2.FavouriteDoctorDelegate
+import com.daltetix.opd.ui.adapter.FavouriteDoctorListAdapter.FavouriteDoctorDelegate
 import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener

@@ -290,7 +290,7 @@ class AddPrescriptionFragment : Fragment(), FragmentCallbacks {
         // this view.
         setCurrentDate()
 
-        binding.root.findViewById<ClickToSelectEditText>(OpdViewIds.etFileUploadTvLab).setOnClickListener(NoOpClickListener2)
+        binding.root.findViewById<ClickToSelectEditText>(OpdViewIds.etFileUploadTvLab).setOnClickListener(FileFieldNoOpClickListener)
         binding.uploadBtn.setOnClickListener(
                 UploadClickListener(
                         this))

@@ -29,7 +29,7 @@ import com.daltetix.opd.api.model.DocttorProfile
 import com.daltetix.opd.api.model.NotifyMe
 import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.di.FragmentCallbacks
-import com.daltetix.opd.ui.adapter.DoctorListAdapter2
+import com.daltetix.opd.ui.adapter.FavouriteDoctorListAdapter
 import com.daltetix.opd.ui.activity.ui.SharedViewModel
 import com.daltetix.opd.ui.activity.ui.doctor.DoctorProfileViewModel
 import com.daltetix.opd.ui.doctor.DoctorItem
@@ -64,7 +64,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var doctorList: MutableList<DoctorItem>
-    lateinit var adapter: DoctorListAdapter2
+    lateinit var adapter: FavouriteDoctorListAdapter
     lateinit var llProgress: LinearLayout
     lateinit var llNodata: ConstraintLayout
     lateinit var swipeRefresh: SwipeRefreshLayout
@@ -126,7 +126,7 @@ class FavouriteDoctorListFragment : Fragment(), FragmentCallbacks {
         llNodata = rootView.findViewById(R.id.noDataLayout)
         llProgress = rootView.findViewById(R.id.llProgressBar)
 
-        adapter = DoctorListAdapter2(
+        adapter = FavouriteDoctorListAdapter(
             doctorList,
             DoctorActionHandler(this),
             oyeHelpService,

@@ -25,7 +25,7 @@ class PaginationListener(
         val next = fragment.searchResult?.links?.next
         // The page comes from the "page=" value in the next link, so "...?page=3" loads page 3.
         // Digits that overflow an Int are skipped and nothing loads.
-        val matcher: Matcher = PageNumberPattern2.pagePattern.matcher(next)
+        val matcher: Matcher = NextPageNumberPattern.pagePattern.matcher(next)
         if (matcher.find()) {
             try {
                 val pageNumber: Int =

@@ -11,7 +11,7 @@ import retrofit2.HttpException
 /**
  * Clears the loading flag on both success and error before anything else is published.
  */
-class AccountResponseObserver(private val viewModel: FamilyMemberViewModel2) :
+class AccountResponseObserver(private val viewModel: FamilyMemberFormViewModel) :
         Observer<BaseResponse<Account>> {
     override fun onSubscribe(d: Disposable) {
     }

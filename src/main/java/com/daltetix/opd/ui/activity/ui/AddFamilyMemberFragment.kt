@@ -48,7 +48,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         fun onInteraction()
     }
 
-    internal lateinit var viewModel: FamilyMemberViewModel2
+    internal lateinit var viewModel: FamilyMemberFormViewModel
     internal var listener: OnFragmentInteractionListener? = null
     private var selectedRelationId: Int? = null
     /**
@@ -227,7 +227,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         // The view model is created here, after onCreateView, so click handlers that read it
         // depend on this step having run.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(FamilyMemberViewModel2::class.java)
+            .get(FamilyMemberFormViewModel::class.java)
         toolsViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(ToolsViewModel::class.java)
 
@@ -235,7 +235,7 @@ class AddFamilyMemberFragment : Fragment(), FragmentCallbacks {
         viewModel.relationsLiveData.observe(viewLifecycleOwner, FamilyMembersRelationObserver(this))
 
         // A successful update is shown and closes the screen; a failure shows its message.
-        viewModel.updateResultLiveData.observe(viewLifecycleOwner, ProfileUpdateObserver2(this))
+        viewModel.updateResultLiveData.observe(viewLifecycleOwner, FamilyMemberUpdateObserver(this))
 
         // A new member that was added is shown and closes the screen.
         viewModel.subtitleLiveData.observe(viewLifecycleOwner, NewMemberSuccessObserver(this))

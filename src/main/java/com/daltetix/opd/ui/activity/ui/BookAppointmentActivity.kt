@@ -459,7 +459,7 @@ class BookAppointmentActivity : BaseActivity(), MessageDialogFragment.MessageDia
         // The chip listener is attached after show() and receives the dialog so it can dismiss it.
         dialog.show()
         val chip = view.findViewById<Chip>(OpdViewIds.okButton)
-        chip.setOnClickListener(DialogDismissListener2(dialog))
+        chip.setOnClickListener(BookingDialogDismissListener(dialog))
     }
 
     /**

@@ -17,7 +17,7 @@ class ConsultationObserver(private val activity: DirectConsultationActivity) : O
      */
     override fun onNext(consultationRes: BaseResponse<ConsultationRes>) {
         // The id is stored before branching so the payment path can send the request later;
-        // RazorPayObserver2 reads it from the activity.
+        // DirectRazorPayObserver reads it from the activity.
         activity.encodedConsultationId = consultationRes?.data?.consultationId
         if (consultationRes?.data?.orderId != null) {
             activity.openCheckout(Integer.parseInt(consultationRes?.data?.amount),

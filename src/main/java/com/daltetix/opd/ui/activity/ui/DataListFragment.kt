@@ -50,7 +50,7 @@ class DataListFragment : Fragment(), FragmentCallbacks {
         )
         // Starts empty, and the adapter is built on this same list before any data arrives.
         dataList = ArrayList<IdName>()
-        val adapter = IdNameAdapter(dataList, IdNameSelectListener2(this))
+        val adapter = IdNameAdapter(dataList, DataListSelectListener(this))
         binding.list.adapter = adapter
         return binding.root
     }

@@ -123,7 +123,7 @@ class DirectConsultationActivity : BaseActivity(),
             // Holds Base64 text of a decimal id, e.g. "NDI=" decodes to "42" and is sent as 42.
             // Text that is not a plain integer makes toInt() throw NumberFormatException.
             var decoded = String(Base64.decode(it, Base64.DEFAULT))
-            oyeHelpService.paymentDeclinedReason(PaymentDeclinedReq(consultationId = decoded.toInt())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentDeclinedObserver2(this,errorDescription))       }
+            oyeHelpService.paymentDeclinedReason(PaymentDeclinedReq(consultationId = decoded.toInt())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DirectPaymentDeclinedObserver(this,errorDescription))       }
 
     }
 
@@ -266,6 +266,6 @@ class DirectConsultationActivity : BaseActivity(),
         // All three values are required. A null throws NullPointerException after the success log
         // line is written but before any request is sent.
         val request = RazorPayReq(razorPayOrderId = orderId?:throw  NullPointerException(), razorPayPaymentId = paymentId?:throw  NullPointerException(), razorPaySignature = signature?:throw  NullPointerException());
-        oyeHelpService.setRazorPayCallBack(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RazorPayObserver2(this));
+        oyeHelpService.setRazorPayCallBack(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DirectRazorPayObserver(this));
     }
 }

@@ -41,7 +41,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         notificationViewModel = ViewModelProviders.of(this,viewModelFactory).get(NotificationViewModel::class.java);
 
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
-        notificationViewModel.notificationListLive.observe(viewLifecycleOwner,NotificationCountObserver2(this));
+        notificationViewModel.notificationListLive.observe(viewLifecycleOwner,DoctorNotificationCountObserver(this));
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -55,7 +55,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         // Assigned only when the menu is built; a count that arrives before that leaves the badge
         // alone.
         countTextView = notificationView.findViewById(R.id.count);
-        notificationClickListener.setOnClickListener(NotificationClickListener2(this));
+        notificationClickListener.setOnClickListener(DoctorNotificationClickListener(this));
         notification.setOnMenuItemClickListener(OpenNotificationMenuListener(this))
         countTextView?.setOnClickListener(OpenNotificationClickListener(this));
         // Loads again once the badge view exists, so a result never arrives with nowhere to show
@@ -115,7 +115,7 @@ class DoctorDashboardFragment : Fragment(), FragmentCallbacks {
         // The default indicator is removed; the selected tab is marked by its background instead.
         binding.tabLayout.setSelectedTabIndicator(null);
 
-        binding.tabLayout.addOnTabSelectedListener(DashboardTabListener2(this))
+        binding.tabLayout.addOnTabSelectedListener(DoctorDashboardTabListener(this))
 
     }
 

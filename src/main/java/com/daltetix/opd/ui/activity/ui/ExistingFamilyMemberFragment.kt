@@ -28,7 +28,7 @@ import kotlin.properties.Delegates
 class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
     /* FIELDS */
     internal var listener: OnFragmentInteractionListener? = null
-    internal lateinit var viewModel: FamilyMemberViewModel2
+    internal lateinit var viewModel: FamilyMemberFormViewModel
     var binding by autoCleared<ExistingFamilyMemberFragmentBinding>()
     internal var isOtpSent = false
     private var timerMillis = 0L
@@ -82,7 +82,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
         super.onActivityCreated(savedInstanceState)
         // Both ViewModels are scoped to this fragment; viewModelFactory must be set before this
         // runs.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(FamilyMemberViewModel2::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(FamilyMemberFormViewModel::class.java)
         toolsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ToolsViewModel::class.java)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // observers never reach a cleared binding.
@@ -125,7 +125,7 @@ class ExistingFamilyMemberFragment : Fragment(), FragmentCallbacks {
 
         binding.btvResendOTP.setOnClickListener(MobileNumberClickListener(this))
 
-        binding.sendVerificationCodeBtn.setOnClickListener(MobileNumberClickListener2(this))
+        binding.sendVerificationCodeBtn.setOnClickListener(SendVerificationCodeClickListener(this))
 
         binding.verifyButton.setOnClickListener(OtpClickListener(this))
 

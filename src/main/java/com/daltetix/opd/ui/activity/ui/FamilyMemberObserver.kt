@@ -12,7 +12,7 @@ import retrofit2.Response
  * Reports results through the view model's live data: success goes to the subtitle, errors go to
  * the title.
  */
-class FamilyMemberObserver(private val fragment: FamilyMemberViewModel2) : Observer<BaseResponse<SignUpFamilyMemberReqRes>> {
+class FamilyMemberObserver(private val fragment: FamilyMemberFormViewModel) : Observer<BaseResponse<SignUpFamilyMemberReqRes>> {
 
     override fun onSubscribe(d: Disposable) {
     }

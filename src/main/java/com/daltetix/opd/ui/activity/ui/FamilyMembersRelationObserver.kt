@@ -14,7 +14,7 @@ internal class FamilyMembersRelationObserver(private val screen: AddFamilyMember
         // Q is hidden on every emission.
         screen.binding.rlProgress.visibility = View.GONE
         screen.viewModel = ViewModelProviders.of(screen,
-                screen.viewModelFactory)[FamilyMemberViewModel2::class.java]
+                screen.viewModelFactory)[FamilyMemberFormViewModel::class.java]
         val relation = screen.binding.etRelation
         // The items come from the view model's relationsLiveData, not from the relations argument.
         relation.setItems(screen.viewModel.relationsLiveData?.value)

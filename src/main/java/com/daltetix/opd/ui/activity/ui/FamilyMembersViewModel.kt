@@ -27,9 +27,9 @@ class FamilyMembersViewModel(private val oyeHelpService: OyeHelpService, private
     private val loadingState: MutableLiveData<Boolean> = loading
 
     fun fetchFamilyMembers(page: Int?, size: Int?, search: String?) {
-        // The request runs on the io scheduler. FamilyMembersObserver3 receives the results on the
+        // The request runs on the io scheduler. FamilyMembersPageObserver receives the results on the
         // main thread.
-        oyeHelpService.getAllFamilyMembers(page, size, search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { disposables.add(it) }.subscribe(FamilyMembersObserver3(this))
+        oyeHelpService.getAllFamilyMembers(page, size, search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { disposables.add(it) }.subscribe(FamilyMembersPageObserver(this))
     }
 
     override fun onCleared() {

@@ -78,7 +78,7 @@ class FamilyPermissionFragment : Fragment(), FragmentCallbacks {
         viewModel.allPermissions.observe(viewLifecycleOwner, InitialPermissionObserver(this))
         viewModel.grantedPermissions.observe(viewLifecycleOwner, PermissionListObserver(this))
         viewModel.updateResource.observe(viewLifecycleOwner, PermissionUpdateObserver(this))
-        viewModel.familyMembersResource.observe(viewLifecycleOwner, FamilyMembersObserver4(this))
+        viewModel.familyMembersResource.observe(viewLifecycleOwner, FamilyPermissionMembersObserver(this))
         viewModel.fetchAllPermissions()
         // isView is set only from the arguments in onCreate. Without arguments it stays null and
         // this line throws, so build the fragment with newInstance.

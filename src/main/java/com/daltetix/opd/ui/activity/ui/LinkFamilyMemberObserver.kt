@@ -38,7 +38,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
             )
             // The 1000 ms delay keeps the success snackbar on screen for a second before the
             // activity finishes.
-            Handler().postDelayed(FinishActivityRunnable2(this), 1000)
+            Handler().postDelayed(LinkMemberFinishRunnable(this), 1000)
         }
 
     }

@@ -39,7 +39,7 @@ class LocationViewModel(private val helpService: OyeHelpService) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
-            .subscribe(IdNameListObserver2(this))
+            .subscribe(CityListObserver(this))
     }
 
     fun fetchStates(countryId: Int) {

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds FamilyMemberViewModel2. The providers are kept and queried only when get() runs.
+ * Builds FamilyMemberFormViewModel. The providers are kept and queried only when get() runs.
  */
-public final class MessageViewModelFactory implements Factory<FamilyMemberViewModel2> {
+public final class MessageViewModelFactory implements Factory<FamilyMemberFormViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<OyeHelpService> serviceProvider;
 
@@ -28,12 +28,12 @@ public final class MessageViewModelFactory implements Factory<FamilyMemberViewMo
      * Each call asks both providers again, service first, and passes the results to the
      * constructor in that order.
      */
-    public static FamilyMemberViewModel2 newInstance(Provider<OyeHelpService> provider, Provider<Application> provider2) {
-        return new FamilyMemberViewModel2(provider.get(), provider2.get());
+    public static FamilyMemberFormViewModel newInstance(Provider<OyeHelpService> provider, Provider<Application> provider2) {
+        return new FamilyMemberFormViewModel(provider.get(), provider2.get());
     }
 
     @Override
-    public FamilyMemberViewModel2 get() {
+    public FamilyMemberFormViewModel get() {
         return newInstance(this.serviceProvider, this.applicationProvider);
     }
 }

@@ -14,7 +14,7 @@ class NewMemberSuccessObserver(val fragment: AddFamilyMemberFragment) : Observer
             val content = fragment.requireActivity().getString(R.string.new_family_member_success)
             DialogUtils.showSnackbar(content, fragment.requireActivity(), R.color.green)
 
-            Handler().postDelayed(FinishActivityRunnable3(this), 1000)
+            Handler().postDelayed(NewMemberFinishRunnable(this), 1000)
         }
     }
 

@@ -130,7 +130,7 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
         binding.dobEditText.setOnClickListener(ProfileEditClickListener(this))
         binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
         binding.etState.setOnItemSelectedListener(StateSelectListener(this))
-        binding.updateButton.setOnClickListener(ProfileEditClickListener2(this))
+        binding.updateButton.setOnClickListener(ProfileUpdateClickListener(this))
         binding.cancelButton.setOnClickListener(ProfileEditCallbackClickListener(this))
         return binding.root
     }
@@ -139,12 +139,12 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel::class.java)
         toolsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ToolsViewModel::class.java)
-        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver2(this))
-        viewModel.account.observe(viewLifecycleOwner, AccountObserver3(this))
-        viewModel.cities.observe(viewLifecycleOwner, IdNameListObserver3(this))
+        viewModel.loading.observe(viewLifecycleOwner, ProfileEditLoadingObserver(this))
+        viewModel.account.observe(viewLifecycleOwner, ProfileEditAccountObserver(this))
+        viewModel.cities.observe(viewLifecycleOwner, ProfileEditCitiesObserver(this))
         viewModel.states.observe(viewLifecycleOwner, IdNameSelectionObserver(this))
         viewModel.primaryResource.observe(viewLifecycleOwner, ResourceMessageObserver(this))
-        viewModel.secondaryResource.observe(viewLifecycleOwner, ResourceMessageObserver2(this))
+        viewModel.secondaryResource.observe(viewLifecycleOwner, ProfileEditMessageObserver(this))
         viewModel.loadAccount()
     }
 

@@ -47,7 +47,7 @@ class PatientProfileScreenEditActivity : BaseActivity(), PatientProfileEditScree
     /**
      * Built once when the activity is constructed and reused by every fetchProfileStatus call.
      */
-    private val profileStatusObserver: Observer<BaseResponse<ProfileStatusRes>> = ProfileStatusObserver2(  this)
+    private val profileStatusObserver: Observer<BaseResponse<ProfileStatusRes>> = ProfileEditStatusObserver(  this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -168,7 +168,7 @@ class ProfileViewModel(
         oyeHelpService.getAllFamilyMembers(page, count)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(FamilyMembersObserver2(this))
+            .subscribe(ProfileFamilyMembersObserver(this))
 
     }
 

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Fills the relation list, headed by the "select relation" entry.
  */
-class RelationListObserver(private val fragment: FamilyMemberViewModel2) : Observer<Any> {
+class RelationListObserver(private val fragment: FamilyMemberFormViewModel) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }

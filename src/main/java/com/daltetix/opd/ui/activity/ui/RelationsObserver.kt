@@ -13,7 +13,7 @@ class RelationsObserver(private val fragment: ExistingFamilyMemberFragment) : Ob
     override fun onChanged(relations: List<IdRelation>?) {
         fragment.binding.progressContainer.visibility = View.GONE
         fragment.viewModel = ViewModelProviders.of(fragment, fragment.viewModelFactory)
-                .get(FamilyMemberViewModel2::class.java)
+                .get(FamilyMemberFormViewModel::class.java)
         fragment.binding.etRelation.setItems(fragment.viewModel.relationsLiveData?.value)
         fragment.viewModel.relationsLiveData?.value?.let { fragment.relationsList = it }
     }

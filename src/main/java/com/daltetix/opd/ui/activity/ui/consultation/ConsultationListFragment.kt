@@ -254,7 +254,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
             }
         })
 
-        viewModel.doctorProfile.observe(viewLifecycleOwner, DoctorProfileObserver2(this))
+        viewModel.doctorProfile.observe(viewLifecycleOwner, ConsultationDoctorProfileObserver(this))
 
         binding.startDate.setOnClickListener(View.OnClickListener { showDatePicker((binding.startDate)) })
         binding.endDate.setOnClickListener(View.OnClickListener { showDatePicker((binding.endDate)) })

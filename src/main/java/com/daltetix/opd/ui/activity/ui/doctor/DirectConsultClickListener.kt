@@ -11,7 +11,7 @@ import org.graylog2.gelfclient.GelfMessageLevel
 //direct consult
 internal class DirectConsultClickListener(val fragment: DoctorProfileFragment) :
     View.OnClickListener {
-    private val profileObserver by lazy { DoctorProfileObserver2(this) }
+    private val profileObserver by lazy { DirectConsultProfileObserver(this) }
     override fun onClick(v: View) {
         val status = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
             .getString("PATIENT_PROFILE_STATUS", "")

@@ -116,7 +116,7 @@ class CreateDoctorAccountFragment : Fragment(), FragmentCallbacks {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DocSignUpViewModel::class.java)
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not get duplicates.
-        viewModel.getErrorMessage().observe(viewLifecycleOwner, ErrorObserver2(this))
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, DoctorSignUpErrorObserver(this))
 
         // This view model is scoped to the activity, so it is shared with other fragments of the
         // activity rather than owned by this one.
@@ -128,7 +128,7 @@ class CreateDoctorAccountFragment : Fragment(), FragmentCallbacks {
 
         // The listener is set here, after viewModel is initialised, because getViewModel reads
         // that lateinit property.
-        binding.createAccountButton.setOnClickListener(SignUpClickListener2(this))
+        binding.createAccountButton.setOnClickListener(DoctorSignUpClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

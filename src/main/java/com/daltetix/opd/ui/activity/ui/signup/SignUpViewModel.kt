@@ -36,7 +36,7 @@ class SignUpViewModel(private val oyeHelpService: OyeHelpService) : ViewModel(){
         get() = authResult
 
     fun signUp(requestResponse: SignUpReqRes,baseActivity: BaseActivity) {
-        // No touches reach the window until SignUpObserver2 receives onError or onComplete, so the
+        // No touches reach the window until SignUpResponseObserver receives onError or onComplete, so the
         // form cannot be resubmitted mid-request.
         baseActivity.window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -48,6 +48,6 @@ class SignUpViewModel(private val oyeHelpService: OyeHelpService) : ViewModel(){
         oyeHelpService.signUp(requestResponse)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SignUpObserver2(this,baseActivity))
+            .subscribe(SignUpResponseObserver(this,baseActivity))
     }
 }

@@ -118,7 +118,7 @@ class AppointmentConfirmedFragment : Fragment(), FragmentCallbacks {
         )
         binding = dataBinding
         binding.dashboard.setOnClickListener(
-                ConfirmClickListener2(
+                AppointmentConfirmedClickListener(
                         this
                 )
         )

@@ -22,7 +22,7 @@ import com.daltetix.opd.api.model.SymptomSearchRes
 import com.daltetix.opd.databinding.FragmentNewAppointmentFragmentStep1Binding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
-import com.daltetix.opd.ui.adapter.SymptomAdapter2
+import com.daltetix.opd.ui.adapter.SymptomChipAdapter
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.RxSearchHelper
@@ -78,7 +78,7 @@ class AppointmentStep1Fragment : Fragment(),
         super.onActivityCreated(savedInstanceState)
         // The view model is scoped to this fragment, so it is recreated when the fragment is.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AppointmentViewModel::class.java)
-        val adapter=SymptomAdapter2(observableSymptoms,appExecutors,
+        val adapter=SymptomChipAdapter(observableSymptoms,appExecutors,
             SymptomSelectionCallback(this))
         binding.symptomList.setHasFixedSize(true)
         binding.symptomList.adapter=adapter

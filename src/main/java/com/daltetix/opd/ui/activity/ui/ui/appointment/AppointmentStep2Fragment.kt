@@ -122,8 +122,8 @@ class AppointmentStep2Fragment : Fragment(), FragmentCallbacks {
         if (thirdParam == null || thirdParam != -1) {
             selectedMemberId = thirdParam
         }
-        binding.nextChip.setOnClickListener(SubmitClickListener2(this))
-        binding.prevChip.setOnClickListener(ResetClickListener2(this))
+        binding.nextChip.setOnClickListener(Step2NextClickListener(this))
+        binding.prevChip.setOnClickListener(Step2CancelClickListener(this))
 
         binding.rvMembersList.addOnItemTouchListener(
             TouchBlocker(this))

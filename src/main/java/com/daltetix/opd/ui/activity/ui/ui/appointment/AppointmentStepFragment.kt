@@ -149,7 +149,7 @@ class AppointmentStepFragment : androidx.fragment.app.Fragment(), FragmentCallba
         // Inflate the layout for this fragment
         binding= DataBindingUtil.inflate(inflater, R.layout.fragment_new_appointment_fragment_step3, container, false)
 
-        binding.nextChip.setOnClickListener(ConfirmClickListener3(this))
+        binding.nextChip.setOnClickListener(StepNextClickListener(this))
         binding.prevChip.setOnClickListener(BookClickListener(this))
         binding.dateButtonLayout.setOnClickListener(TypeValidationClickListener(this))
         binding.slotText.setOnClickListener(DateValidationClickListener(this))

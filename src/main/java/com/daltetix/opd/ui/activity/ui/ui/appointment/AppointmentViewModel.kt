@@ -69,7 +69,7 @@ class AppointmentViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
-            .subscribe(SymptomSearchObserver3(this))
+            .subscribe(SymptomSearchResponseObserver(this))
     }
 
     fun loadAvailableSlots(availableSlotReq: AvailableSlotReq) {

@@ -171,7 +171,7 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AppointmentViewModel::class.java)
-        viewModel.symptoms.observe(viewLifecycleOwner, SymptomSearchObserver2)
+        viewModel.symptoms.observe(viewLifecycleOwner, BookAppointmentSymptomObserver)
         viewModel.slots.observe(viewLifecycleOwner, SymptomListObserver(this))
 
         viewModel.searchSymptoms()

@@ -5,13 +5,13 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.api.model.SymptomSearchRes
-import com.daltetix.opd.ui.adapter.SymptomAdapter2
+import com.daltetix.opd.ui.adapter.SymptomChipAdapter
 
 /**
  * binding is the adapter, not a view binding.
  */
 class ResultObserver(
-    private val fragment: SymptomSearchFragment, private val binding: SymptomAdapter2
+    private val fragment: SymptomSearchFragment, private val binding: SymptomChipAdapter
 ) : Observer<Resource<SymptomSearchRes>> {
     override fun onChanged(t: Resource<SymptomSearchRes>) {
         handleResult(t)

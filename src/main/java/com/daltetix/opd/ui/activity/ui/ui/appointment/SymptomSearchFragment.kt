@@ -22,7 +22,7 @@ import com.daltetix.opd.binding.DataBindingComponentImpl
 import com.daltetix.opd.databinding.FragmentDirectConsultationFragmentStep1Binding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.activity.ui.DirectConsultationActivity
-import com.daltetix.opd.ui.adapter.SymptomAdapter2
+import com.daltetix.opd.ui.adapter.SymptomChipAdapter
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 import com.daltetix.opd.util.RxSearchHelper
@@ -85,7 +85,7 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
         // "fever" within the flow yields one search.
         searchDisposable = RxSearchHelper.fromView(binding.searchView)
             .debounce(300L, TimeUnit.MILLISECONDS) // after 300ms in queue release it.
-            .map(QueryTrimmer2) // map to remove spaces.
+            .map(SymptomQueryTrimmer) // map to remove spaces.
             .distinctUntilChanged() // do not perform if same as earlier.
             .switchMap(QueryToObservable) // change string to observable
             .observeOn(AndroidSchedulers.mainThread()) // change streams to main thread
@@ -101,7 +101,7 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
             viewModelFactory
         ).get(AppointmentViewModel::class.java)
 
-        val adapter = SymptomAdapter2(
+        val adapter = SymptomChipAdapter(
             dataBindingComponent,
             appExecutors,
             SelectionHandler(this)::onItemSelected
@@ -176,7 +176,7 @@ class SymptomSearchFragment : Fragment(), FragmentCallbacks {
         // Clicking the collapsed search view expands it for typing.
         binding.searchView.setOnClickListener(ExpandSearchClickListener(this))
         setupSearchView()
-        binding.nextButton.setOnClickListener(ConfirmClickListener4(this))
+        binding.nextButton.setOnClickListener(SymptomNextClickListener(this))
         return binding.root
     }
 

@@ -5,12 +5,12 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.api.model.SymptomSearchRes
-import com.daltetix.opd.ui.adapter.SymptomAdapter2
+import com.daltetix.opd.ui.adapter.SymptomChipAdapter
 import kotlin.jvm.internal.Ref
 
 internal class SymptomSearchObserver<T>(
     private val fragment: AppointmentStep1Fragment,
-    private val adapter: SymptomAdapter2
+    private val adapter: SymptomChipAdapter
 ) : Observer<Resource<SymptomSearchRes>> {
     override fun onChanged(symptomResults: Resource<SymptomSearchRes>) {
         handleSearchResult(symptomResults)

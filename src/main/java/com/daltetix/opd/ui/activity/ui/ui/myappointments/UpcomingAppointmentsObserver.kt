@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.daltetix.opd.api.model.Appointments
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
-import com.daltetix.opd.ui.adapter.AppointmentsPagerAdapter2
+import com.daltetix.opd.ui.adapter.UpcomingAppointmentsPagerAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -65,7 +65,7 @@ internal class UpcomingAppointmentsObserver(private val fragment: MyAppointments
                         // A new adapter is built on each result, with the current
                         // roleType.
                         fragment.binding.upcomingAppointmentsPager.adapter =
-                            AppointmentsPagerAdapter2(
+                            UpcomingAppointmentsPagerAdapter(
                                 fragment.childFragmentManager,
                                 0,
                                 fragment.filteredList,

@@ -202,7 +202,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
         val close = view.findViewById<Chip>(R.id.cancelButton)
         close.setOnClickListener(DismissClickListener(dialog))
         val remark = view.findViewById<AppCompatEditText>(R.id.etRemarks)
-        remark.addTextChangedListener(RemarksTextWatcher2(view))
+        remark.addTextChangedListener(RefundStatusRemarkTextWatcher(view))
         val submit = view.findViewById<Chip>(R.id.requestButton)
         submit.setOnClickListener(
             RefundClickListener(
@@ -213,7 +213,7 @@ class RefundStatusFragment : Fragment(),FragmentCallbacks {
             )
         )
         val remarkText = view.findViewById<AppCompatEditText>(R.id.etRemarks)
-        remarkText.setOnFocusChangeListener(RemarksFocusListener2(view))
+        remarkText.setOnFocusChangeListener(RefundStatusRemarkFocusListener(view))
     }
 
     internal fun bindConsultationDetails(consultation: Consulatation?) {
