@@ -460,13 +460,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory07 {
-        final class SubcomponentBuilder11Impl extends Subcomponent11.Builder {
+        final class SubcomponentBuilder11Impl extends HomeActivitySubcomponent.Builder {
             @Override
             public void seedInstance(HomeActivity instance) {
             }
 
             @Override
-            public Subcomponent11 build() {
+            public HomeActivitySubcomponent build() {
                 return instance -> {
                     baseActivityMembersInjector().injectMembers(instance);
                     new HomeActivityInjector(viewModelFactoryProvider).injectMembers(instance);
@@ -476,13 +476,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory08 {
-        final class SubcomponentBuilder12Impl extends Subcomponent12.Builder {
+        final class SubcomponentBuilder12Impl extends OPDWebViewActivitySubcomponent.Builder {
             @Override
             public void seedInstance(OPDWebViewActivity instance) {
             }
 
             @Override
-            public Subcomponent12 build() {
+            public OPDWebViewActivitySubcomponent build() {
                 return instance -> {
                     baseActivityMembersInjector().injectMembers(instance);
                     new OPDWebViewInjector(viewModelFactoryProvider).injectMembers(instance);
@@ -492,13 +492,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory09 {
-        final class SubcomponentBuilder13Impl extends Subcomponent13.Builder {
+        final class SubcomponentBuilder13Impl extends VideoConferenceScreenSubcomponent.Builder {
             @Override
             public void seedInstance(VideoConferenceScreen instance) {
             }
 
             @Override
-            public Subcomponent13 build() {
+            public VideoConferenceScreenSubcomponent build() {
                 return instance -> {
                     baseActivityMembersInjector().injectMembers(instance);
                     new VideoConferenceInjector(viewModelFactoryProvider).injectMembers(instance);
@@ -508,13 +508,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory10 {
-        final class SubcomponentBuilder17Impl extends Subcomponent17.Builder {
+        final class SubcomponentBuilder17Impl extends DirectConsultationActivitySubcomponent.Builder {
             @Override
             public void seedInstance(DirectConsultationActivity instance) {
             }
 
             @Override
-            public Subcomponent17 build() {
+            public DirectConsultationActivitySubcomponent build() {
                 return instance -> {
                     baseActivityMembersInjector().injectMembers(instance);
                     new DirectConsultationInjector(socketProvider).injectMembers(instance);
@@ -524,13 +524,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory11 {
-        final class SubcomponentBuilder14Impl extends Subcomponent14.Builder {
+        final class SubcomponentBuilder14Impl extends PatientProfileScreenEditActivitySubcomponent.Builder {
             @Override
             public void seedInstance(PatientProfileScreenEditActivity instance) {
             }
 
             @Override
-            public Subcomponent14 build() {
+            public PatientProfileScreenEditActivitySubcomponent build() {
                 return instance -> {
                     baseActivityMembersInjector().injectMembers(instance);
                     new ProfileEditActivityInjector(viewModelFactoryProvider).injectMembers(instance);
@@ -540,52 +540,52 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory12 {
-        final class SubcomponentBuilder15Impl extends Subcomponent15.Builder {
+        final class SubcomponentBuilder15Impl extends DashboardFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DashboardFragment instance) {
             }
 
             @Override
-            public Subcomponent15 build() {
+            public DashboardFragmentSubcomponent build() {
                 return new DashboardFragmentInjector(viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
     final class SubcomponentFactory13 {
-        final class SubcomponentBuilder16Impl extends Subcomponent16.Builder {
+        final class SubcomponentBuilder16Impl extends DoctorDashboardFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorDashboardFragment instance) {
             }
 
             @Override
-            public Subcomponent16 build() {
+            public DoctorDashboardFragmentSubcomponent build() {
                 return new DoctorDashboardFragmentInjector(viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
     final class SubcomponentFactory14 {
-        final class SubcomponentBuilder18Impl extends Subcomponent18.Builder {
+        final class SubcomponentBuilder18Impl extends DoctorListFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorListFragment instance) {
             }
 
             @Override
-            public Subcomponent18 build() {
+            public DoctorListFragmentSubcomponent build() {
                 return new DoctorListFragmentInjector(socketProvider, oyeHelpServiceProvider, appExecutorsProvider, viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
     final class SubcomponentFactory15 {
-        final class SubcomponentBuilder19Impl extends Subcomponent19.Builder {
+        final class SubcomponentBuilder19Impl extends ConsultationListFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(ConsultationListFragment instance) {
             }
 
             @Override
-            public Subcomponent19 build() {
+            public ConsultationListFragmentSubcomponent build() {
                 return new SessionMembersInjector(appExecutorsProvider, viewModelFactoryProvider, oyeHelpServiceProvider, socketProvider)::injectMembers;
             }
         }
@@ -644,39 +644,39 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory20 {
-        final class SubcomponentBuilder24Impl extends Subcomponent24.Builder {
+        final class SubcomponentBuilder24Impl extends PatientProfileViewFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(PatientProfileViewFragment instance) {
             }
 
             @Override
-            public Subcomponent24 build() {
+            public PatientProfileViewFragmentSubcomponent build() {
                 return new WebBridgeInjector(appExecutorsProvider, oyeHelpServiceProvider, viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
     final class SubcomponentFactory21 {
-        final class SubcomponentBuilder25Impl extends Subcomponent25.Builder {
+        final class SubcomponentBuilder25Impl extends AppointmentsFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(AppointmentsFragment instance) {
             }
 
             @Override
-            public Subcomponent25 build() {
+            public AppointmentsFragmentSubcomponent build() {
                 return new HelpListInjector(viewModelFactoryProvider, oyeHelpServiceProvider, appExecutorsProvider)::injectMembers;
             }
         }
     }
 
     final class SubcomponentFactory22 {
-        final class SubcomponentBuilder29Impl extends Subcomponent29.Builder {
+        final class SubcomponentBuilder29Impl extends DoctorProfileFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorProfileFragment instance) {
             }
 
             @Override
-            public Subcomponent29 build() {
+            public DoctorProfileFragmentSubcomponent build() {
                 return new com.daltetix.opd.ui.activity.ui.doctor.ChatMembersInjector(viewModelFactoryProvider, oyeHelpServiceProvider, socketProvider)::injectMembers;
             }
         }
@@ -696,26 +696,26 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class SubcomponentFactory24 {
-        final class SubcomponentBuilder27Impl extends Subcomponent27.Builder {
+        final class SubcomponentBuilder27Impl extends UpcomingAppointmentFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(UpcomingAppointmentFragment instance) {
             }
 
             @Override
-            public Subcomponent27 build() {
+            public UpcomingAppointmentFragmentSubcomponent build() {
                 return new SocketMembersInjector(viewModelFactoryProvider, oyeHelpServiceProvider, socketProvider)::injectMembers;
             }
         }
     }
 
     final class SubcomponentFactory25 {
-        final class SubcomponentBuilder28Impl extends Subcomponent28.Builder {
+        final class SubcomponentBuilder28Impl extends RefundStatusFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(RefundStatusFragment instance) {
             }
 
             @Override
-            public Subcomponent28 build() {
+            public RefundStatusFragmentSubcomponent build() {
                 return new AccountMembersInjector(oyeHelpServiceProvider, appExecutorsProvider, viewModelFactoryProvider)::injectMembers;
             }
         }

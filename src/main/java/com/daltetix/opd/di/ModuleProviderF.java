@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderF implements Provider<Subcomponent11.Builder> {
+class ModuleProviderF implements Provider<HomeActivitySubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory07 module;
 
   ModuleProviderF(DaggerAppComponent.SubcomponentFactory07 module) {
@@ -10,7 +10,7 @@ class ModuleProviderF implements Provider<Subcomponent11.Builder> {
   }
 
   @Override
-  public Subcomponent11.Builder get() {
+  public HomeActivitySubcomponent.Builder get() {
     // Builds a fresh builder per call, owned by the captured outer module instance.
     return module. new SubcomponentBuilder11Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderG implements Provider<Subcomponent12.Builder> {
+class ModuleProviderG implements Provider<OPDWebViewActivitySubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory08 module;
 
   ModuleProviderG(DaggerAppComponent.SubcomponentFactory08 module) {
@@ -10,7 +10,7 @@ class ModuleProviderG implements Provider<Subcomponent12.Builder> {
   }
 
   @Override
-  public Subcomponent12.Builder get() {
+  public OPDWebViewActivitySubcomponent.Builder get() {
     // The constructor does not check module; a null one throws only when get runs.
     return module. new SubcomponentBuilder12Impl();
   }

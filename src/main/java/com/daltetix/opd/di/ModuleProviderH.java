@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderH implements Provider<Subcomponent13.Builder> {
+class ModuleProviderH implements Provider<VideoConferenceScreenSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory09 module;
 
   ModuleProviderH(DaggerAppComponent.SubcomponentFactory09 module) {
@@ -10,7 +10,7 @@ class ModuleProviderH implements Provider<Subcomponent13.Builder> {
   }
 
   @Override
-  public Subcomponent13.Builder get() {
+  public VideoConferenceScreenSubcomponent.Builder get() {
     // Every get yields a separate builder; nothing here caches or reuses earlier ones.
     return module. new SubcomponentBuilder13Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderI implements Provider<Subcomponent14.Builder> {
+class ModuleProviderI implements Provider<PatientProfileScreenEditActivitySubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory11 module;
 
   ModuleProviderI(DaggerAppComponent.SubcomponentFactory11 module) {
@@ -10,7 +10,7 @@ class ModuleProviderI implements Provider<Subcomponent14.Builder> {
   }
 
   @Override
-  public Subcomponent14.Builder get() {
+  public PatientProfileScreenEditActivitySubcomponent.Builder get() {
     // A new inner builder on each call, created against the module passed in.
     return module. new SubcomponentBuilder14Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderJ implements Provider<Subcomponent15.Builder> {
+class ModuleProviderJ implements Provider<DashboardFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory12 module;
 
   ModuleProviderJ(DaggerAppComponent.SubcomponentFactory12 module) {
@@ -10,7 +10,7 @@ class ModuleProviderJ implements Provider<Subcomponent15.Builder> {
   }
 
   @Override
-  public Subcomponent15.Builder get() {
+  public DashboardFragmentSubcomponent.Builder get() {
     // Builders are never shared between calls; each is bound to this module instance.
     return module. new SubcomponentBuilder15Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderK implements Provider<Subcomponent16.Builder> {
+class ModuleProviderK implements Provider<DoctorDashboardFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory13 module;
 
   ModuleProviderK(DaggerAppComponent.SubcomponentFactory13 module) {
@@ -10,7 +10,7 @@ class ModuleProviderK implements Provider<Subcomponent16.Builder> {
   }
 
   @Override
-  public Subcomponent16.Builder get() {
+  public DoctorDashboardFragmentSubcomponent.Builder get() {
     // Returns a distinct builder on every call, created inside the stored module.
     return module. new SubcomponentBuilder16Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderL implements Provider<Subcomponent17.Builder> {
+class ModuleProviderL implements Provider<DirectConsultationActivitySubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory10 module;
 
   ModuleProviderL(DaggerAppComponent.SubcomponentFactory10 module) {
@@ -10,7 +10,7 @@ class ModuleProviderL implements Provider<Subcomponent17.Builder> {
   }
 
   @Override
-  public Subcomponent17.Builder get() {
+  public DirectConsultationActivitySubcomponent.Builder get() {
     // Creates a builder in the stored module's scope; repeated calls give separate builders.
     return module. new SubcomponentBuilder17Impl();
   }

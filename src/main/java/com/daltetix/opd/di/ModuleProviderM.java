@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderM implements Provider<Subcomponent18.Builder> {
+class ModuleProviderM implements Provider<DoctorListFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory14 module;
 
   ModuleProviderM(DaggerAppComponent.SubcomponentFactory14 module) {
@@ -10,7 +10,7 @@ class ModuleProviderM implements Provider<Subcomponent18.Builder> {
   }
 
   @Override
-  public Subcomponent18.Builder get() {
+  public DoctorListFragmentSubcomponent.Builder get() {
     // One new builder per call; its outer instance is always the stored module.
     return module. new SubcomponentBuilder18Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderN implements Provider<Subcomponent19.Builder> {
+class ModuleProviderN implements Provider<ConsultationListFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory15 module;
 
   ModuleProviderN(DaggerAppComponent.SubcomponentFactory15 module) {
@@ -10,7 +10,7 @@ class ModuleProviderN implements Provider<Subcomponent19.Builder> {
   }
 
   @Override
-  public Subcomponent19.Builder get() {
+  public ConsultationListFragmentSubcomponent.Builder get() {
     // Nothing is reused between calls; each builder belongs to the stored module.
     return module. new SubcomponentBuilder19Impl();
   }

@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderS implements Provider<Subcomponent24.Builder> {
+class ModuleProviderS implements Provider<PatientProfileViewFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory20 module;
 
   ModuleProviderS(DaggerAppComponent.SubcomponentFactory20 module) {
@@ -10,7 +10,7 @@ class ModuleProviderS implements Provider<Subcomponent24.Builder> {
   }
 
   @Override
-  public Subcomponent24.Builder get() {
+  public PatientProfileViewFragmentSubcomponent.Builder get() {
     // A new builder every call, tied to the module captured by the constructor.
     return module. new SubcomponentBuilder24Impl();
   }

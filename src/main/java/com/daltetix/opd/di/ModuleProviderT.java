@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderT implements Provider<Subcomponent25.Builder> {
+class ModuleProviderT implements Provider<AppointmentsFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory21 module;
 
   ModuleProviderT(DaggerAppComponent.SubcomponentFactory21 module) {
@@ -10,7 +10,7 @@ class ModuleProviderT implements Provider<Subcomponent25.Builder> {
   }
 
   @Override
-  public Subcomponent25.Builder get() {
+  public AppointmentsFragmentSubcomponent.Builder get() {
     // No caching here: each call constructs another builder inside the stored module.
     return module. new SubcomponentBuilder25Impl();
   }

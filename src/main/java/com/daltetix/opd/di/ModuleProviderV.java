@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderV implements Provider<Subcomponent27.Builder> {
+class ModuleProviderV implements Provider<UpcomingAppointmentFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory24 module;
 
   ModuleProviderV(DaggerAppComponent.SubcomponentFactory24 module) {
@@ -10,7 +10,7 @@ class ModuleProviderV implements Provider<Subcomponent27.Builder> {
   }
 
   @Override
-  public Subcomponent27.Builder get() {
+  public UpcomingAppointmentFragmentSubcomponent.Builder get() {
     // Builds a separate builder per call; the stored module is its outer instance.
     return module. new SubcomponentBuilder27Impl();
   }

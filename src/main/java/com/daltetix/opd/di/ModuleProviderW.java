@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderW implements Provider<Subcomponent28.Builder> {
+class ModuleProviderW implements Provider<RefundStatusFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory25 module;
 
   ModuleProviderW(DaggerAppComponent.SubcomponentFactory25 module) {
@@ -10,7 +10,7 @@ class ModuleProviderW implements Provider<Subcomponent28.Builder> {
   }
 
   @Override
-  public Subcomponent28.Builder get() {
+  public RefundStatusFragmentSubcomponent.Builder get() {
     // Each get creates a new builder; a null module fails only at this point.
     return module. new SubcomponentBuilder28Impl();
   }

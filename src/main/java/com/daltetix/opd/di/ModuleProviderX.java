@@ -2,7 +2,7 @@ package com.daltetix.opd.di;
 
 import javax.inject.Provider;
 
-class ModuleProviderX implements Provider<Subcomponent29.Builder> {
+class ModuleProviderX implements Provider<DoctorProfileFragmentSubcomponent.Builder> {
   final DaggerAppComponent.SubcomponentFactory22 module;
 
   ModuleProviderX(DaggerAppComponent.SubcomponentFactory22 module) {
@@ -10,7 +10,7 @@ class ModuleProviderX implements Provider<Subcomponent29.Builder> {
   }
 
   @Override
-  public Subcomponent29.Builder get() {
+  public DoctorProfileFragmentSubcomponent.Builder get() {
     // Builders come from the stored module, and a new one is made per call.
     return module. new SubcomponentBuilder29Impl();
   }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DirectConsultationActivity.
  */
-interface Subcomponent17 extends AndroidInjector<DirectConsultationActivity> {
+interface DirectConsultationActivitySubcomponent extends AndroidInjector<DirectConsultationActivity> {
     abstract class Builder extends AndroidInjector.Builder<DirectConsultationActivity> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DoctorDashboardFragment.
  */
-interface Subcomponent16 extends AndroidInjector<DoctorDashboardFragment> {
+interface DoctorDashboardFragmentSubcomponent extends AndroidInjector<DoctorDashboardFragment> {
     abstract class Builder extends AndroidInjector.Builder<DoctorDashboardFragment> {
     }
 }

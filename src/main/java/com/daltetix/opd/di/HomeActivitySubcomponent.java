@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a HomeActivity.
  */
-interface Subcomponent11 extends AndroidInjector<HomeActivity> {
+interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     abstract class Builder extends AndroidInjector.Builder<HomeActivity> {
     }
 }

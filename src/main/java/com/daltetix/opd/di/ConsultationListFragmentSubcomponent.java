@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a ConsultationListFragment.
  */
-interface Subcomponent19 extends AndroidInjector<ConsultationListFragment> {
+interface ConsultationListFragmentSubcomponent extends AndroidInjector<ConsultationListFragment> {
     abstract class Builder extends AndroidInjector.Builder<ConsultationListFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DoctorProfileFragment.
  */
-interface Subcomponent29 extends AndroidInjector<DoctorProfileFragment> {
+interface DoctorProfileFragmentSubcomponent extends AndroidInjector<DoctorProfileFragment> {
     abstract class Builder extends AndroidInjector.Builder<DoctorProfileFragment> {
     }
 }

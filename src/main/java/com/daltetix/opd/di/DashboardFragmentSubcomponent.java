@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DashboardFragment.
  */
-interface Subcomponent15 extends AndroidInjector<DashboardFragment> {
+interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
     abstract class Builder extends AndroidInjector.Builder<DashboardFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a VideoConferenceScreen.
  */
-interface Subcomponent13 extends AndroidInjector<VideoConferenceScreen> {
+interface VideoConferenceScreenSubcomponent extends AndroidInjector<VideoConferenceScreen> {
     abstract class Builder extends AndroidInjector.Builder<VideoConferenceScreen> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a RefundStatusFragment.
  */
-interface Subcomponent28 extends AndroidInjector<RefundStatusFragment> {
+interface RefundStatusFragmentSubcomponent extends AndroidInjector<RefundStatusFragment> {
     abstract class Builder extends AndroidInjector.Builder<RefundStatusFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a UpcomingAppointmentFragment.
  */
-interface Subcomponent27 extends AndroidInjector<UpcomingAppointmentFragment> {
+interface UpcomingAppointmentFragmentSubcomponent extends AndroidInjector<UpcomingAppointmentFragment> {
     abstract class Builder extends AndroidInjector.Builder<UpcomingAppointmentFragment> {
     }
 }

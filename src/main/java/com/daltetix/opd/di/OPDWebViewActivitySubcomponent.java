@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a OPDWebViewActivity.
  */
-interface Subcomponent12 extends AndroidInjector<OPDWebViewActivity> {
+interface OPDWebViewActivitySubcomponent extends AndroidInjector<OPDWebViewActivity> {
     abstract class Builder extends AndroidInjector.Builder<OPDWebViewActivity> {
     }
 }

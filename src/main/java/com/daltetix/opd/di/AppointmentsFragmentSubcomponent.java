@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a AppointmentsFragment.
  */
-interface Subcomponent25 extends AndroidInjector<AppointmentsFragment> {
+interface AppointmentsFragmentSubcomponent extends AndroidInjector<AppointmentsFragment> {
     abstract class Builder extends AndroidInjector.Builder<AppointmentsFragment> {
     }
 }

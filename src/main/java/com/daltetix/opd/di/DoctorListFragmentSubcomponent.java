@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DoctorListFragment.
  */
-interface Subcomponent18 extends AndroidInjector<DoctorListFragment> {
+interface DoctorListFragmentSubcomponent extends AndroidInjector<DoctorListFragment> {
     abstract class Builder extends AndroidInjector.Builder<DoctorListFragment> {
     }
 }

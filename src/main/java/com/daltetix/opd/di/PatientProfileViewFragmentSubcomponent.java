@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a PatientProfileViewFragment.
  */
-interface Subcomponent24 extends AndroidInjector<PatientProfileViewFragment> {
+interface PatientProfileViewFragmentSubcomponent extends AndroidInjector<PatientProfileViewFragment> {
     abstract class Builder extends AndroidInjector.Builder<PatientProfileViewFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a PatientProfileScreenEditActivity.
  */
-interface Subcomponent14 extends AndroidInjector<PatientProfileScreenEditActivity> {
+interface PatientProfileScreenEditActivitySubcomponent extends AndroidInjector<PatientProfileScreenEditActivity> {
     abstract class Builder extends AndroidInjector.Builder<PatientProfileScreenEditActivity> {
     }
 }
