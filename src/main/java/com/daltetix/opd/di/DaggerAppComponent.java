@@ -269,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
-        Provider baseActivity = new ModuleProviderR(new SubcomponentFactory19());
+        Provider baseActivity = new BaseActivitySubcomponentProvider(new BaseActivitySubcomponentFactory());
         for (Class<?> activity : Arrays.asList(
                 AddNewPrescriptionActivity.class,
                 AddNewReportActivity.class,
@@ -309,28 +309,28 @@ public final class DaggerAppComponent implements AppComponent {
                 RescheduleAppointmentActivity.class)) {
             map.put(activity, baseActivity);
         }
-        map.put(CreateAccountFragment.class, (Provider) new ModuleProviderD(new SubcomponentFactory05()));
-        map.put(DoctorFilterFragment.class, (Provider) new ModuleProviderE(new SubcomponentFactory06()));
-        map.put(HomeActivity.class, (Provider) new ModuleProviderF(new SubcomponentFactory07()));
-        map.put(OPDWebViewActivity.class, (Provider) new ModuleProviderG(new SubcomponentFactory08()));
-        map.put(VideoConferenceScreen.class, (Provider) new ModuleProviderH(new SubcomponentFactory09()));
-        map.put(PatientProfileScreenEditActivity.class, (Provider) new ModuleProviderI(new SubcomponentFactory11()));
-        map.put(DashboardFragment.class, (Provider) new ModuleProviderJ(new SubcomponentFactory12()));
-        map.put(DoctorDashboardFragment.class, (Provider) new ModuleProviderK(new SubcomponentFactory13()));
-        map.put(DirectConsultationActivity.class, (Provider) new ModuleProviderL(new SubcomponentFactory10()));
-        map.put(DoctorListFragment.class, (Provider) new ModuleProviderM(new SubcomponentFactory14()));
-        map.put(ConsultationListFragment.class, (Provider) new ModuleProviderN(new SubcomponentFactory15()));
-        map.put(AddFamilyMemberFragment.class, (Provider) new ModuleProviderO(new SubcomponentFactory16()));
-        map.put(CreateDoctorAccountFragment.class, (Provider) new ModuleProviderP(new SubcomponentFactory17()));
-        map.put(DoctorSpecializationFragment.class, (Provider) new ModuleProviderQ(new SubcomponentFactory18()));
-        map.put(PatientProfileViewFragment.class, (Provider) new ModuleProviderS(new SubcomponentFactory20()));
-        map.put(AppointmentsFragment.class, (Provider) new ModuleProviderT(new SubcomponentFactory21()));
-        map.put(DataListFragment.class, (Provider) new ModuleProviderU(new SubcomponentFactory23()));
-        map.put(UpcomingAppointmentFragment.class, (Provider) new ModuleProviderV(new SubcomponentFactory24()));
-        map.put(RefundStatusFragment.class, (Provider) new ModuleProviderW(new SubcomponentFactory25()));
-        map.put(DoctorProfileFragment.class, (Provider) new ModuleProviderX(new SubcomponentFactory22()));
-        map.put(AppointmentDetailFragment.class, (Provider) new ModuleProviderY(new SubcomponentFactory26()));
-        map.put(ReportsFragment.class, (Provider) new ModuleProviderZ(new SubcomponentFactory27()));
+        map.put(CreateAccountFragment.class, (Provider) new CreateAccountFragmentSubcomponentProvider(new CreateAccountFragmentSubcomponentFactory()));
+        map.put(DoctorFilterFragment.class, (Provider) new DoctorFilterFragmentSubcomponentProvider(new DoctorFilterFragmentSubcomponentFactory()));
+        map.put(HomeActivity.class, (Provider) new HomeActivitySubcomponentProvider(new HomeActivitySubcomponentFactory()));
+        map.put(OPDWebViewActivity.class, (Provider) new OPDWebViewActivitySubcomponentProvider(new OPDWebViewActivitySubcomponentFactory()));
+        map.put(VideoConferenceScreen.class, (Provider) new VideoConferenceScreenSubcomponentProvider(new VideoConferenceScreenSubcomponentFactory()));
+        map.put(PatientProfileScreenEditActivity.class, (Provider) new PatientProfileScreenEditActivitySubcomponentProvider(new PatientProfileScreenEditActivitySubcomponentFactory()));
+        map.put(DashboardFragment.class, (Provider) new DashboardFragmentSubcomponentProvider(new DashboardFragmentSubcomponentFactory()));
+        map.put(DoctorDashboardFragment.class, (Provider) new DoctorDashboardFragmentSubcomponentProvider(new DoctorDashboardFragmentSubcomponentFactory()));
+        map.put(DirectConsultationActivity.class, (Provider) new DirectConsultationActivitySubcomponentProvider(new DirectConsultationActivitySubcomponentFactory()));
+        map.put(DoctorListFragment.class, (Provider) new DoctorListFragmentSubcomponentProvider(new DoctorListFragmentSubcomponentFactory()));
+        map.put(ConsultationListFragment.class, (Provider) new ConsultationListFragmentSubcomponentProvider(new ConsultationListFragmentSubcomponentFactory()));
+        map.put(AddFamilyMemberFragment.class, (Provider) new AddFamilyMemberFragmentSubcomponentProvider(new AddFamilyMemberFragmentSubcomponentFactory()));
+        map.put(CreateDoctorAccountFragment.class, (Provider) new CreateDoctorAccountFragmentSubcomponentProvider(new CreateDoctorAccountFragmentSubcomponentFactory()));
+        map.put(DoctorSpecializationFragment.class, (Provider) new DoctorSpecializationFragmentSubcomponentProvider(new DoctorSpecializationFragmentSubcomponentFactory()));
+        map.put(PatientProfileViewFragment.class, (Provider) new PatientProfileViewFragmentSubcomponentProvider(new PatientProfileViewFragmentSubcomponentFactory()));
+        map.put(AppointmentsFragment.class, (Provider) new AppointmentsFragmentSubcomponentProvider(new AppointmentsFragmentSubcomponentFactory()));
+        map.put(DataListFragment.class, (Provider) new DataListFragmentSubcomponentProvider(new DataListFragmentSubcomponentFactory()));
+        map.put(UpcomingAppointmentFragment.class, (Provider) new UpcomingAppointmentFragmentSubcomponentProvider(new UpcomingAppointmentFragmentSubcomponentFactory()));
+        map.put(RefundStatusFragment.class, (Provider) new RefundStatusFragmentSubcomponentProvider(new RefundStatusFragmentSubcomponentFactory()));
+        map.put(DoctorProfileFragment.class, (Provider) new DoctorProfileFragmentSubcomponentProvider(new DoctorProfileFragmentSubcomponentFactory()));
+        map.put(AppointmentDetailFragment.class, (Provider) new AppointmentDetailFragmentSubcomponentProvider(new AppointmentDetailFragmentSubcomponentFactory()));
+        map.put(ReportsFragment.class, (Provider) new ReportsFragmentSubcomponentProvider(new ReportsFragmentSubcomponentFactory()));
         bind(map, InformationCenterVideoFragment.class, new DialogMembersInjector(viewModelFactoryProvider));
         bind(map, DoctorEducationFragment.class, new FragmentMembersInjector(viewModelFactoryProvider));
         bind(map, MasterListSearchFragment.class, new ScreenMembersInjector(appExecutorsProvider, viewModelFactoryProvider));
@@ -433,34 +433,34 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory05 {
-        final class ProfileFragmentSubcomponentImpl extends ProfileFragmentSubcomponent.Builder {
+    final class CreateAccountFragmentSubcomponentFactory {
+        final class CreateAccountFragmentSubcomponentBuilder extends CreateAccountFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(CreateAccountFragment instance) {
             }
 
             @Override
-            public ProfileFragmentSubcomponent build() {
+            public CreateAccountFragmentSubcomponent build() {
                 return new ProfileMembersInjector(viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
-    final class SubcomponentFactory06 {
-        final class ListFragmentSubcomponentImpl extends ListFragmentSubcomponent.Builder {
+    final class DoctorFilterFragmentSubcomponentFactory {
+        final class DoctorFilterFragmentSubcomponentBuilder extends DoctorFilterFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorFilterFragment instance) {
             }
 
             @Override
-            public ListFragmentSubcomponent build() {
+            public DoctorFilterFragmentSubcomponent build() {
                 return new HistoryListMembersInjector(appExecutorsProvider, viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
-    final class SubcomponentFactory07 {
-        final class SubcomponentBuilder11Impl extends HomeActivitySubcomponent.Builder {
+    final class HomeActivitySubcomponentFactory {
+        final class HomeActivitySubcomponentBuilder extends HomeActivitySubcomponent.Builder {
             @Override
             public void seedInstance(HomeActivity instance) {
             }
@@ -475,8 +475,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory08 {
-        final class SubcomponentBuilder12Impl extends OPDWebViewActivitySubcomponent.Builder {
+    final class OPDWebViewActivitySubcomponentFactory {
+        final class OPDWebViewActivitySubcomponentBuilder extends OPDWebViewActivitySubcomponent.Builder {
             @Override
             public void seedInstance(OPDWebViewActivity instance) {
             }
@@ -491,8 +491,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory09 {
-        final class SubcomponentBuilder13Impl extends VideoConferenceScreenSubcomponent.Builder {
+    final class VideoConferenceScreenSubcomponentFactory {
+        final class VideoConferenceScreenSubcomponentBuilder extends VideoConferenceScreenSubcomponent.Builder {
             @Override
             public void seedInstance(VideoConferenceScreen instance) {
             }
@@ -507,8 +507,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory10 {
-        final class SubcomponentBuilder17Impl extends DirectConsultationActivitySubcomponent.Builder {
+    final class DirectConsultationActivitySubcomponentFactory {
+        final class DirectConsultationActivitySubcomponentBuilder extends DirectConsultationActivitySubcomponent.Builder {
             @Override
             public void seedInstance(DirectConsultationActivity instance) {
             }
@@ -523,8 +523,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory11 {
-        final class SubcomponentBuilder14Impl extends PatientProfileScreenEditActivitySubcomponent.Builder {
+    final class PatientProfileScreenEditActivitySubcomponentFactory {
+        final class PatientProfileScreenEditActivitySubcomponentBuilder extends PatientProfileScreenEditActivitySubcomponent.Builder {
             @Override
             public void seedInstance(PatientProfileScreenEditActivity instance) {
             }
@@ -539,8 +539,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory12 {
-        final class SubcomponentBuilder15Impl extends DashboardFragmentSubcomponent.Builder {
+    final class DashboardFragmentSubcomponentFactory {
+        final class DashboardFragmentSubcomponentBuilder extends DashboardFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DashboardFragment instance) {
             }
@@ -552,8 +552,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory13 {
-        final class SubcomponentBuilder16Impl extends DoctorDashboardFragmentSubcomponent.Builder {
+    final class DoctorDashboardFragmentSubcomponentFactory {
+        final class DoctorDashboardFragmentSubcomponentBuilder extends DoctorDashboardFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorDashboardFragment instance) {
             }
@@ -565,8 +565,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory14 {
-        final class SubcomponentBuilder18Impl extends DoctorListFragmentSubcomponent.Builder {
+    final class DoctorListFragmentSubcomponentFactory {
+        final class DoctorListFragmentSubcomponentBuilder extends DoctorListFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorListFragment instance) {
             }
@@ -578,8 +578,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory15 {
-        final class SubcomponentBuilder19Impl extends ConsultationListFragmentSubcomponent.Builder {
+    final class ConsultationListFragmentSubcomponentFactory {
+        final class ConsultationListFragmentSubcomponentBuilder extends ConsultationListFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(ConsultationListFragment instance) {
             }
@@ -591,47 +591,47 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory16 {
-        final class ChatFragmentSubcomponentImpl extends ChatFragmentSubcomponent.Builder {
+    final class AddFamilyMemberFragmentSubcomponentFactory {
+        final class AddFamilyMemberFragmentSubcomponentBuilder extends AddFamilyMemberFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(AddFamilyMemberFragment instance) {
             }
 
             @Override
-            public ChatFragmentSubcomponent build() {
+            public AddFamilyMemberFragmentSubcomponent build() {
                 return new ChatInjector(oyeHelpServiceProvider, viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
-    final class SubcomponentFactory17 {
-        final class FormFragmentSubcomponentImpl extends FormFragmentSubcomponent.Builder {
+    final class CreateDoctorAccountFragmentSubcomponentFactory {
+        final class CreateDoctorAccountFragmentSubcomponentBuilder extends CreateDoctorAccountFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(CreateDoctorAccountFragment instance) {
             }
 
             @Override
-            public FormFragmentSubcomponent build() {
+            public CreateDoctorAccountFragmentSubcomponent build() {
                 return new ProfileStateMembersInjector(viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
-    final class SubcomponentFactory18 {
-        final class PanelFragmentSubcomponentImpl extends PanelFragmentSubcomponent.Builder {
+    final class DoctorSpecializationFragmentSubcomponentFactory {
+        final class DoctorSpecializationFragmentSubcomponentBuilder extends DoctorSpecializationFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorSpecializationFragment instance) {
             }
 
             @Override
-            public PanelFragmentSubcomponent build() {
+            public DoctorSpecializationFragmentSubcomponent build() {
                 return new PanelMembersInjector(appExecutorsProvider, viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
-    final class SubcomponentFactory19 {
-        final class BaseActivitySubcomponentImpl extends BaseActivitySubcomponent.Builder {
+    final class BaseActivitySubcomponentFactory {
+        final class BaseActivitySubcomponentBuilder extends BaseActivitySubcomponent.Builder {
             @Override
             public void seedInstance(BaseActivity instance) {
             }
@@ -643,8 +643,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory20 {
-        final class SubcomponentBuilder24Impl extends PatientProfileViewFragmentSubcomponent.Builder {
+    final class PatientProfileViewFragmentSubcomponentFactory {
+        final class PatientProfileViewFragmentSubcomponentBuilder extends PatientProfileViewFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(PatientProfileViewFragment instance) {
             }
@@ -656,8 +656,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory21 {
-        final class SubcomponentBuilder25Impl extends AppointmentsFragmentSubcomponent.Builder {
+    final class AppointmentsFragmentSubcomponentFactory {
+        final class AppointmentsFragmentSubcomponentBuilder extends AppointmentsFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(AppointmentsFragment instance) {
             }
@@ -669,8 +669,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory22 {
-        final class SubcomponentBuilder29Impl extends DoctorProfileFragmentSubcomponent.Builder {
+    final class DoctorProfileFragmentSubcomponentFactory {
+        final class DoctorProfileFragmentSubcomponentBuilder extends DoctorProfileFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DoctorProfileFragment instance) {
             }
@@ -682,8 +682,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory23 {
-        final class DataListFragmentSubcomponentImpl extends DataListFragmentSubcomponent.Builder {
+    final class DataListFragmentSubcomponentFactory {
+        final class DataListFragmentSubcomponentBuilder extends DataListFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(DataListFragment instance) {
             }
@@ -695,8 +695,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory24 {
-        final class SubcomponentBuilder27Impl extends UpcomingAppointmentFragmentSubcomponent.Builder {
+    final class UpcomingAppointmentFragmentSubcomponentFactory {
+        final class UpcomingAppointmentFragmentSubcomponentBuilder extends UpcomingAppointmentFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(UpcomingAppointmentFragment instance) {
             }
@@ -708,8 +708,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory25 {
-        final class SubcomponentBuilder28Impl extends RefundStatusFragmentSubcomponent.Builder {
+    final class RefundStatusFragmentSubcomponentFactory {
+        final class RefundStatusFragmentSubcomponentBuilder extends RefundStatusFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(RefundStatusFragment instance) {
             }
@@ -721,27 +721,27 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    final class SubcomponentFactory26 {
-        final class ReviewFragmentSubcomponentImpl extends ReviewFragmentSubcomponent.Builder {
+    final class AppointmentDetailFragmentSubcomponentFactory {
+        final class AppointmentDetailFragmentSubcomponentBuilder extends AppointmentDetailFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(AppointmentDetailFragment instance) {
             }
 
             @Override
-            public ReviewFragmentSubcomponent build() {
+            public AppointmentDetailFragmentSubcomponent build() {
                 return new OverviewMembersInjector(socketProvider, oyeHelpServiceProvider, viewModelFactoryProvider)::injectMembers;
             }
         }
     }
 
-    final class SubcomponentFactory27 {
-        final class ReportFragmentSubcomponentImpl extends ReportFragmentSubcomponent.Builder {
+    final class ReportsFragmentSubcomponentFactory {
+        final class ReportsFragmentSubcomponentBuilder extends ReportsFragmentSubcomponent.Builder {
             @Override
             public void seedInstance(ReportsFragment instance) {
             }
 
             @Override
-            public ReportFragmentSubcomponent build() {
+            public ReportsFragmentSubcomponent build() {
                 return new ChatMembersInjector(viewModelFactoryProvider, appExecutorsProvider, oyeHelpServiceProvider)::injectMembers;
             }
         }

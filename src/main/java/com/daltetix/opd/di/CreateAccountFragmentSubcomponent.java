@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a CreateAccountFragment.
  */
-interface ProfileFragmentSubcomponent extends AndroidInjector<CreateAccountFragment> {
+interface CreateAccountFragmentSubcomponent extends AndroidInjector<CreateAccountFragment> {
     abstract class Builder extends AndroidInjector.Builder<CreateAccountFragment> {
     }
 }

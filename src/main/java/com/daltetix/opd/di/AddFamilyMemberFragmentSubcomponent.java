@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a AddFamilyMemberFragment.
  */
-interface ChatFragmentSubcomponent extends AndroidInjector<AddFamilyMemberFragment> {
+interface AddFamilyMemberFragmentSubcomponent extends AndroidInjector<AddFamilyMemberFragment> {
     abstract class Builder extends AndroidInjector.Builder<AddFamilyMemberFragment> {
     }
 }

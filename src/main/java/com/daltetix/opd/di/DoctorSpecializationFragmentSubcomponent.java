@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DoctorSpecializationFragment.
  */
-interface PanelFragmentSubcomponent extends AndroidInjector<DoctorSpecializationFragment> {
+interface DoctorSpecializationFragmentSubcomponent extends AndroidInjector<DoctorSpecializationFragment> {
     abstract class Builder extends AndroidInjector.Builder<DoctorSpecializationFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a ReportsFragment.
  */
-interface ReportFragmentSubcomponent extends AndroidInjector<ReportsFragment> {
+interface ReportsFragmentSubcomponent extends AndroidInjector<ReportsFragment> {
     abstract class Builder extends AndroidInjector.Builder<ReportsFragment> {
     }
 }

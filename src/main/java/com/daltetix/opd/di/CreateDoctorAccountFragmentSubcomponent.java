@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a CreateDoctorAccountFragment.
  */
-interface FormFragmentSubcomponent extends AndroidInjector<CreateDoctorAccountFragment> {
+interface CreateDoctorAccountFragmentSubcomponent extends AndroidInjector<CreateDoctorAccountFragment> {
     abstract class Builder extends AndroidInjector.Builder<CreateDoctorAccountFragment> {
     }
 }

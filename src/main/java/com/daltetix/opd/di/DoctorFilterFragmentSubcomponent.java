@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a DoctorFilterFragment.
  */
-interface ListFragmentSubcomponent extends AndroidInjector<DoctorFilterFragment> {
+interface DoctorFilterFragmentSubcomponent extends AndroidInjector<DoctorFilterFragment> {
     abstract class Builder extends AndroidInjector.Builder<DoctorFilterFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects a AppointmentDetailFragment.
  */
-interface ReviewFragmentSubcomponent extends AndroidInjector<AppointmentDetailFragment> {
+interface AppointmentDetailFragmentSubcomponent extends AndroidInjector<AppointmentDetailFragment> {
     abstract class Builder extends AndroidInjector.Builder<AppointmentDetailFragment> {
     }
 }
