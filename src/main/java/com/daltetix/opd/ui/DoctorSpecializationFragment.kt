@@ -90,7 +90,7 @@ import java.util.concurrent.TimeUnit
                 false
             )
 
-            val callback = ItemSelectedLambda(this)
+            val callback = SpecializationSelectedCallback(this)
 
             // appExecutors is lateinit and must be set before onCreateView, or this throws.
             specializationAdapter =

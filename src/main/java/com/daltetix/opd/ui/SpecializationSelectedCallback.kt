@@ -3,7 +3,7 @@ package com.daltetix.opd.ui
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 
-class ItemSelectedLambda(private val fragment: DoctorSpecializationFragment): (IdName) -> Unit {
+class SpecializationSelectedCallback(private val fragment: DoctorSpecializationFragment): (IdName) -> Unit {
     override fun invoke(item: IdName) {
         // Publishes the pick before dismissing, so listeners get it even after the fragment
         // closes.
