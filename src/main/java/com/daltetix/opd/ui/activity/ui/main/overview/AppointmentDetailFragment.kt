@@ -180,11 +180,11 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
     }
 
 
-    internal fun bindAppointment(m1: Appointments?) {
-        appointment = m1
+    internal fun bindAppointment(details: Appointments?) {
+        appointment = details
         // The report menu is shown only for completed appointments, so this overrides the choice
         // made in onCreate.
-        setHasOptionsMenu(m1?.status == "Completed")
+        setHasOptionsMenu(details?.status == "Completed")
         // The role here comes from the activity intent, while onCreate reads it from default
         // SharedPreferences.
         val type = activity?.intent?.getIntExtra("ROLE_TYPE", 0)
@@ -204,20 +204,20 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
                     .apply(RequestOptions.circleCropTransform())
                     .into(binding.imageView5)
             }
-            if (m1?.bookedFor != null) {
+            if (details?.bookedFor != null) {
                 binding.tvPatienName.text =
-                    "Patient : ${m1?.bookedFor?.firstName} ${m1?.bookedFor?.last_name}\n\n" +
-                            "${m1?.toUser?.firstName} ${m1?.toUser?.last_name}"
+                    "Patient : ${details?.bookedFor?.firstName} ${details?.bookedFor?.last_name}\n\n" +
+                            "${details?.toUser?.firstName} ${details?.toUser?.last_name}"
             } else {
-                binding.tvPatienName.text = "Patient :  ${m1?.fromUser?.firstName} ${m1?.fromUser?.last_name}" +
-                        "\n\n${m1?.toUser?.firstName} ${m1?.toUser?.last_name}"
+                binding.tvPatienName.text = "Patient :  ${details?.fromUser?.firstName} ${details?.fromUser?.last_name}" +
+                        "\n\n${details?.toUser?.firstName} ${details?.toUser?.last_name}"
             }
 
         } else {
-            if (m1?.bookedFor != null) {
-                binding.tvPatienName.text = "${m1?.bookedFor?.firstName} ${m1?.bookedFor?.last_name}"
+            if (details?.bookedFor != null) {
+                binding.tvPatienName.text = "${details?.bookedFor?.firstName} ${details?.bookedFor?.last_name}"
             } else {
-                binding.tvPatienName.text = "${m1?.fromUser?.firstName} ${m1?.fromUser?.last_name}"
+                binding.tvPatienName.text = "${details?.fromUser?.firstName} ${details?.fromUser?.last_name}"
             }
             binding.imageView5.visibility = View.GONE
         }
@@ -231,37 +231,37 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
 
         // The first specialization name wins; without one, hospital name and city are shown with a
         // leading comma, or nothing if either is missing.
-        val specilaization = m1?.doctorSpecializations?.firstOrNull()
+        val specilaization = details?.doctorSpecializations?.firstOrNull()
         binding.tvSpecialization.text = if (specilaization?.let { doctorSpecialization ->
                 "${specilaization.name}"
             } != null) {
             "${specilaization.name}"
         } else {
-            "${if (m1?.hospital?.name != null && m1.hospital?.city != null) ",${m1.hospital?.name}, ${m1.hospital?.city}" else ""}"
+            "${if (details?.hospital?.name != null && details.hospital?.city != null) ",${details.hospital?.name}, ${details.hospital?.city}" else ""}"
         }
 
         val lp = RelativeLayout.LayoutParams(binding.nestedScrollView.layoutParams)
 
         // Only confirmed appointments get the action buttons.
-        if ("Confirmed" == m1?.status) {
+        if ("Confirmed" == details?.status) {
             binding.nestedScrollView.visibility = View.VISIBLE
                 run {
                     val currentDate = getDateAfterMinutes(0)
                     val formatter = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                     // time must be non-null and match "yyyy/MM/dd HH:mm:ss", or parse throws; it
                     // is read in the device's default time zone.
-                    val date = formatter.parse(m1?.time)
+                    val date = formatter.parse(details?.time)
                     val cal =
                         Calendar.getInstance()
                     cal.time = date
                     // The session holds the length of the appointment in minutes.
-                    cal.add(Calendar.MINUTE, m1?.session!!.toInt())
+                    cal.add(Calendar.MINUTE, details?.session!!.toInt())
                     val resultDate = cal.time
                     // For roles other than zeroType: after the session ends, video visits hide the
                     // buttons and others offer COMPLETE; before the end, RESCHEDULE is offered.
                     if (type != Constants.Keys.zeroType) {
                         if (currentDate.after(resultDate)) {
-                            if("Video".equals(m1?.tool, true)) {
+                            if("Video".equals(details?.tool, true)) {
                                 lp.setMargins(0, 0, 0, 0)
                                 binding.btnLayout.visibility = View.GONE
                             } else {
@@ -291,13 +291,13 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
             binding.btnLayout.visibility = View.GONE
         }
         binding.otherDetailTextView.text =  getString(R.string.other_details)
-        binding.tvUhid.text = "UHID: ${m1?.uhid}"
-        binding.tvAppointmentId.text = "Appointment Id: ${m1?.id}"
-        binding.tvStatus.text = "Status: ${m1?.status}"
+        binding.tvUhid.text = "UHID: ${details?.uhid}"
+        binding.tvAppointmentId.text = "Appointment Id: ${details?.id}"
+        binding.tvStatus.text = "Status: ${details?.status}"
         var symptoms = StringBuilder()
         // A null symptoms value leaves the builder empty and hides the label, but an empty string
         // still yields one empty bullet, because splitting "" gives one element.
-        m1?.symptoms?.split(",")?.forEach {
+        details?.symptoms?.split(",")?.forEach {
             symptoms.append("\u2022 ${it} \n\n")
         }
         if (symptoms.isNotEmpty()) {
@@ -310,7 +310,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
 
 
         val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-        val date = format.parse(m1?.time)
+        val date = format.parse(details?.time)
         // Twelve-hour clock, so 14:05 shows as 02:05 with the locale's PM marker.
         val newFormat = SimpleDateFormat("hh:mm a")
         val time = newFormat.format(date)
@@ -318,7 +318,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
         val timeFormat = SimpleDateFormat("EEE , d MMM yyyy")
         val dayTime = timeFormat.format(date)
 
-        m1?.tool?.let { tool ->
+        details?.tool?.let { tool ->
             if ("Video".equals(tool, true)) {
                 binding.appointment.visibility = View.GONE
                 binding.call.visibility = View.VISIBLE
@@ -341,12 +341,12 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
         run {
             val currentDate = getDateAfterMinutes(0)
             val formatter = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-            val date = formatter.parse(m1?.time)
+            val date = formatter.parse(details?.time)
             val cal = Calendar.getInstance()
             cal.time = date
             // session!! throws when session is null, and toInt throws when it is not a whole
             // number.
-            cal.add(Calendar.MINUTE, m1?.session!!.toInt())
+            cal.add(Calendar.MINUTE, details?.session!!.toInt())
             val resultDate = cal.time
             // After the session ends the pre button is hidden for every role; before that,
             // zeroType sees it only when cancelling is allowed.
@@ -362,7 +362,7 @@ class AppointmentDetailFragment : Fragment(), FragmentCallbacks {
                 }
             }
         }
-        binding.nexButton.setOnClickListener(AppointmentActionListener(this, Ref.ObjectRef<Int?>().apply { element = type }, m1))
+        binding.nexButton.setOnClickListener(AppointmentActionListener(this, Ref.ObjectRef<Int?>().apply { element = type }, details))
     }
 
     internal fun updateCallButton(
