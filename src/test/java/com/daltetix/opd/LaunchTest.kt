@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J01, launch and resume session: the launcher, through the app's own OyeHelpApp and injection,
+ * Launch and resume session: the launcher, through the app's own OyeHelpApp and injection,
  * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

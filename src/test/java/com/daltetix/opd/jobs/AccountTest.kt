@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J02-J09, the account jobs: log in by password and by OTP, terms, forgotten password, patient and
+ * The account jobs: log in by password and by OTP, terms, forgotten password, patient and
  * doctor sign-up, change password and log out, through the app's screens against the stand-in
  * backend.
  */
@@ -70,7 +70,7 @@ class AccountTest {
 
     private fun terms(login: Activity) = login.findViewById<CheckBox>(R.id.checkBox_TAndC)
 
-    // J02: the typed email ticks the terms box from the server, and the password opens home.
+    // The typed email ticks the terms box from the server, and the password opens home.
     @Test
     fun passwordLoginOpensHome() {
         val login = start(LoginWithEmailActivity::class.java)
@@ -83,7 +83,7 @@ class AccountTest {
         assertEquals("Priya", prefs().getString("first_name", null))
     }
 
-    // J02 and J11: an approved doctor gets the doctor's home, whose bell shows the unread count.
+    // An approved doctor gets the doctor's home, whose bell shows the unread count.
     @Test
     fun doctorPasswordLoginOpensDoctorHome() {
         HomeSupport.bookVideo(HomeSupport.token(AccountSupport.newPatient("Book@1234"), "Book@1234"), 103, 1)
@@ -109,7 +109,6 @@ class AccountTest {
         until { snackbar(login) == "Invalid email or password" }
     }
 
-    // J03
     @Test
     fun otpLoginOpensHome() {
         val login = start(LoginWithEmailActivity::class.java)
@@ -126,7 +125,6 @@ class AccountTest {
         nextScreen(screen, HomeActivity::class.java)
     }
 
-    // J04
     @Test
     fun acceptingTermsTicksTheBox() {
         val login = start(LoginWithEmailActivity::class.java)
@@ -141,7 +139,7 @@ class AccountTest {
         assertTrue(terms(login).isChecked)
     }
 
-    // J05, for an address whose top-level domain is longer than four letters
+    // For an address whose top-level domain is longer than four letters
     @Test
     fun forgottenPasswordIsReplaced() {
         val email = AccountSupport.newPatient("Old@1234", "account.health")
@@ -181,7 +179,6 @@ class AccountTest {
         return nextScreen(screen, form)
     }
 
-    // J06
     @Test
     fun patientSignsUpWithOtp() {
         val mobile = newMobile()
@@ -198,7 +195,6 @@ class AccountTest {
         assertEquals(200, signInStatus("m$mobile@account.test", "Meena@123"))
     }
 
-    // J07
     @Test
     fun doctorSignsUpWithOtp() {
         val mobile = newMobile()
@@ -225,7 +221,6 @@ class AccountTest {
         assertEquals("General Physician", account.getAsJsonArray("specializations")[0].asJsonObject["name"].asString)
     }
 
-    // J08
     @Test
     fun passwordIsChanged() {
         val email = AccountSupport.newPatient("Old@1234")
@@ -238,7 +233,6 @@ class AccountTest {
         assertEquals(200, signInStatus(email, "Changed@1"))
     }
 
-    // J09
     @Test
     fun logoutFromDrawerEndsSession() {
         val email = AccountSupport.newPatient("Out@1234")

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** J23-J28: finding doctors, their profile, favourites, notify me, booking and instant consultation. */
+/** Finding doctors, their profile, favourites, notify me, booking and instant consultation. */
 // A tall screen, so that every doctor card of the list is laid out at once.
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class BookingTest {
     private fun names(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_doctor_name).text.toString() }
 
-    /** J23: the Consult tab lists the doctors; a search narrows the list. */
+    /** The Consult tab lists the doctors; a search narrows the list. */
     @Test
     fun consultTabListsAndSearchesDoctors() {
         val fragment = doctorList(BookingSupport.home())
@@ -71,7 +71,7 @@ class BookingTest {
         assertEquals(listOf("Farah Siddiqui"), names(fragment.reclPatientList))
     }
 
-    /** J23: the filter screen narrows the list by gender, by specialisation, by mode, and a filter without a mode drops it. */
+    /** The filter screen narrows the list by gender, by specialisation, by mode, and a filter without a mode drops it. */
     @Test
     fun filtersNarrowTheDoctorList() {
         val home = BookingSupport.home()
@@ -98,7 +98,7 @@ class BookingTest {
         assertEquals("Filters (1)", list.tvFilter.text.toString())
     }
 
-    /** J24: a doctor card opens the profile, whose video chart shows the weekly schedule. */
+    /** A doctor card opens the profile, whose video chart shows the weekly schedule. */
     @Test
     fun doctorCardOpensProfileAndSchedule() {
         val home = BookingSupport.home()
@@ -112,7 +112,7 @@ class BookingTest {
         assertEquals("05:00 PM-09:00 PM", dialog.findViewById<TextView>(R.id.mondayEveningTextView).text.toString())
     }
 
-    /** J25: the heart on a card marks the doctor; the favourites screen lists him. */
+    /** The heart on a card marks the doctor; the favourites screen lists him. */
     @Test
     fun heartMarksFavouriteListedInFavourites() {
         val home = BookingSupport.home()
@@ -123,7 +123,7 @@ class BookingTest {
         assertEquals(listOf("Rahul Mehta"), names(find(favourites, FavouriteDoctorListFragment::class.java)!!.reclPatientList))
     }
 
-    /** J26: "notify me" on an offline doctor's card subscribes the patient and says so. */
+    /** "Notify me" on an offline doctor's card subscribes the patient and says so. */
     @Test
     fun notifyMeOnOfflineDoctor() {
         val home = BookingSupport.home()
@@ -134,7 +134,7 @@ class BookingTest {
         until { snackbar(home) == home.getString(R.string.notified) }
     }
 
-    /** J26: an answer that comes after the favourites screen is closed is dropped, not a crash. */
+    /** An answer that comes after the favourites screen is closed is dropped, not a crash. */
     @Test
     fun notifyMeAnswerAfterLeavingFavourites() {
         val home = BookingSupport.home()
@@ -154,7 +154,7 @@ class BookingTest {
         }
     }
 
-    /** J27: book a video appointment from a card through the four steps, pay, and see it confirmed. */
+    /** Book a video appointment from a card through the four steps, pay, and see it confirmed. */
     @Test
     fun bookAppointmentAndPay() {
         val home = BookingSupport.home()
@@ -182,7 +182,7 @@ class BookingTest {
         assertFalse(ShadowToast.showedToast(DECLINED))
     }
 
-    /** J28: consult now with an online doctor: symptoms, who for, pay, and the call request. */
+    /** Consult now with an online doctor: symptoms, who for, pay, and the call request. */
     @Test
     fun consultNowAndPay() {
         // A doctor is offered for a call when online and reachable: here by her phone's push device.

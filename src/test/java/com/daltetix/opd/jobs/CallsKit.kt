@@ -34,7 +34,7 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Test helpers for the call jobs (J48-J53): the other party of a call, and waiting on the app. */
+/** Test helpers for the call jobs: the other party of a call, and waiting on the app. */
 object CallsKit {
 
     class Who(val id: Int, val token: String, val name: String)

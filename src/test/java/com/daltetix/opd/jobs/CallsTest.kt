@@ -52,7 +52,7 @@ import java.net.SocketTimeoutException
 import java.util.zip.GZIPInputStream
 import java.util.zip.InflaterInputStream
 
-/** J48-J52: calls between the app and a second device (a socket of the test's own), and presence. */
+/** Calls between the app and a second device (a socket of the test's own), and presence. */
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
 
@@ -92,7 +92,7 @@ class CallsTest {
     private fun request(from: Who, to: Who, id: String) = JSONObject().put("to", to.id).put("from", from.id)
         .put("appointment_id", id).put("consultation_id", id).put("fromname", from.name).put("toname", to.name)
 
-    /** J52: the app keeps who is online and who can be reached by push (each user apart), and tells its screens. */
+    /** The app keeps who is online and who can be reached by push (each user apart), and tells its screens. */
     @Test
     fun presenceOfUsersIsKeptAndAnnounced() {
         val doctor = signIn(DOCTOR, "Doctor@123")
@@ -129,7 +129,7 @@ class CallsTest {
         return incoming
     }
 
-    /** J49: a request from the doctor rings, shows the call screen, and accepting opens the conference. */
+    /** A request from the doctor rings, shows the call screen, and accepting opens the conference. */
     @Test
     fun incomingCallRingsAndAcceptOpensTheConference() {
         val doctor = signIn(DOCTOR, "Doctor@123")
@@ -153,7 +153,7 @@ class CallsTest {
             .putExtra("CONFERENCE_ID", id).putExtra("appointment_id", id).putExtra("to", caller.id).putExtra("from", me.id)
             .putExtra("CALL_TYPE", "INCOMING").putExtra("ACTION_FROM_MY_APPOINTMENTS", false))
 
-    /** J50: the accepted call joins the room, tells the caller, and hanging up ends it on the after-call screen. */
+    /** The accepted call joins the room, tells the caller, and hanging up ends it on the after-call screen. */
     @Test
     fun conferenceJoinsAndHangUpShowsTheAfterCallScreen() {
         val doctor = signIn(DOCTOR, "Doctor@123")
@@ -180,7 +180,7 @@ class CallsTest {
         }
     }
 
-    /** J50: the doctor's open conference takes the call that the patient's app echoes as a new intent, not a second screen. */
+    /** The doctor's open conference takes the call that the patient's app echoes as a new intent, not a second screen. */
     @Test
     fun doctorsConferenceTakesTheEchoedCallItself() {
         val doctor = signIn(DOCTOR, "Doctor@123")
@@ -204,7 +204,7 @@ class CallsTest {
     }
 
     /**
-     * J51 and J48: the doctor's consultation history lists a paid consultation; its call chip
+     * The doctor's consultation history lists a paid consultation; its call chip
      * starts a call to the patient, which rings on the calling screen until the doctor cancels.
      */
     @Test
@@ -238,7 +238,7 @@ class CallsTest {
     }
 
     /**
-     * J53: starting a call to a favourite doctor sends a GELF event over UDP to the log host of the
+     * Starting a call to a favourite doctor sends a GELF event over UDP to the log host of the
      * settings, and the consultation history the patient opens is tracked as a screen view.
      */
     @Test

@@ -50,7 +50,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * The doctor's jobs J34-J38 and J43 against the stand-in backend (started afresh for this class, so
+ * The doctor's jobs against the stand-in backend (started afresh for this class, so
  * the demo doctors' state is this class's own).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class DoctorJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
-    /** J34: a new doctor's Draft profile opens the web form; leaving it while still Draft shows the error. */
+    /** A new doctor's Draft profile opens the web form; leaving it while still Draft shows the error. */
     @Test
     fun draftDoctorGetsProfileFormAndCannotLeaveIt() {
         signIn(DoctorSupport.newDraftDoctor("Doctor@123"), "Doctor@123")
@@ -91,7 +91,7 @@ class DoctorJobsTest {
         assertFalse(form.isFinishing)
     }
 
-    /** J35: the drawer header opens the doctor's profile with the picture; the schedule tab saves a new hospital and slot length. */
+    /** The drawer header opens the doctor's profile with the picture; the schedule tab saves a new hospital and slot length. */
     @Test
     fun doctorViewsProfileAndChangesScheduleHospital() {
         val token = signIn("rahul.mehta@doctors.test", "Doctor@123")
@@ -125,7 +125,7 @@ class DoctorJobsTest {
         assertEquals(700, saved.getAsJsonObject("modes")["physical_charge"].asInt)
     }
 
-    /** J36: the drawer switch shows the server's availability and turning it off takes the doctor offline. */
+    /** The drawer switch shows the server's availability and turning it off takes the doctor offline. */
     @Test
     fun doctorGoesOffline() {
         val token = signIn("farah.siddiqui@doctors.test", "Doctor@123")
@@ -137,7 +137,7 @@ class DoctorJobsTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(home).getBoolean("availability", true))
     }
 
-    /** J37: a confirmed appointment is moved to another day and slot from its details. */
+    /** A confirmed appointment is moved to another day and slot from its details. */
     @Test
     fun doctorReschedulesAppointment() {
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
@@ -166,7 +166,7 @@ class DoctorJobsTest {
         assertEquals(java.text.SimpleDateFormat("yyyy/MM/dd").format(later.time) + " 11:30:00", moved["Time"].asString)
     }
 
-    /** J37: a slot booked by someone else meanwhile is refused, and the screen does not report it done. */
+    /** A slot booked by someone else meanwhile is refused, and the screen does not report it done. */
     @Test
     fun refusedRescheduleIsNotReportedDone() {
         val date = java.text.SimpleDateFormat("yyyy/MM/dd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time)
@@ -198,7 +198,7 @@ class DoctorJobsTest {
         return open(nextScreen(details))
     }
 
-    /** J38: a confirmed in-person appointment past its end is marked complete from its details. */
+    /** A confirmed in-person appointment past its end is marked complete from its details. */
     @Test
     fun doctorCompletesPastInPersonAppointment() {
         val id = DoctorSupport.bookAndPay(101, "Physical", DoctorSupport.weekday(Calendar.MONDAY, -1), "14:00:00")
@@ -213,7 +213,7 @@ class DoctorJobsTest {
         assertEquals("Completed", done["status"].asString)
     }
 
-    /** J43: the drawer's Information Center lists the server's files and videos, cues a video and opens a PDF. */
+    /** The drawer's Information Center lists the server's files and videos, cues a video and opens a PDF. */
     @Test
     fun doctorOpensInformationCenterPdf() {
         signIn("asha.kulkarni@doctors.test", "Doctor@123")

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * J45-J47: a patient's appointment details, cancelling with a reason, and the invoice of a paid
+ * A patient's appointment details, cancelling with a reason, and the invoice of a paid
  * appointment, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +87,7 @@ class FamilyAppointmentTest {
         return activity to fragment
     }
 
-    /** J45 and J48: the details of an appointment, whose call button starts its consultation. */
+    /** The details of an appointment, whose call button starts its consultation. */
     @Test
     fun j45_showsAppointmentDetailsAndCallsFromThem() {
         val patient = newPatient("Leela")

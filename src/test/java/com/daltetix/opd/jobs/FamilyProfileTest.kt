@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J17-J22: the patient's profile and family members, through the app's screens against the
+ * The patient's profile and family members, through the app's screens against the
  * stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J44 my appointments: the list, the local search by patient name, the filter and the upcoming
+ * My appointments: the list, the local search by patient name, the filter and the upcoming
  * carousel, on the doctor's dashboard.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,8 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J10 patient home dashboard, J11 doctor home dashboard, and the drawer's FAQ (J14), contact (J15)
- * and share (J16) entries.
+ * The patient and doctor home dashboards, and the drawer's FAQ, contact and share entries.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J12 view notifications and mark one or all read; J13 open an appointment from a push message.
+ * View notifications and mark one or all read; open an appointment from a push message.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeNotificationsTest {

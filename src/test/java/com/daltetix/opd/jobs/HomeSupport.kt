@@ -19,7 +19,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Test helpers of the home jobs (J10-J16, J44): calls to the stand-in backend as its users, to
+ * Test helpers of the home jobs: calls to the stand-in backend as its users, to
  * give them appointments and notifications, and a wait for the app's network work.
  */
 object HomeSupport {

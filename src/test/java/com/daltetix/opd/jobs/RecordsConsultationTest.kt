@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J32, J33, J41, J42, J51, around a paid consultation: the patient follows it up from the
+ * Around a paid consultation: the patient follows it up from the
  * consultation history, the doctor opens its e-prescription form there; on its refund status screen
  * the patient asks for a refund and the doctor approves one; the doctor initiates one from the
  * history; the history lists each consultation once, filters them by date and keeps a filter on

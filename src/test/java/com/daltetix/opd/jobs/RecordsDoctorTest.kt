@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J39, J40: a doctor reads the reports a patient shared, and uploads a prescription file for him
+ * A doctor reads the reports a patient shared, and uploads a prescription file for him
  * from the refund status menu of their consultation.
  */
 @RunWith(RobolectricTestRunner::class)

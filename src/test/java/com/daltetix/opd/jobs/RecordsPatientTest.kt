@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J29-J31: a patient's health records, sharing one with a doctor, and uploading a lab report.
+ * A patient's health records, sharing one with a doctor, and uploading a lab report.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsPatientTest {
