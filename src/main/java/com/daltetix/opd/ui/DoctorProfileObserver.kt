@@ -9,11 +9,10 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-internal class DoctorProfileObserver<T>(private val owner: UpcomingAppointmentClickListener) : Observer<T> {
+internal class DoctorProfileObserver(private val owner: UpcomingAppointmentClickListener) : Observer<Resource<DocttorProfile>> {
 
-    override fun onChanged(t: T) {
-        // Unchecked cast: a value that is not a Resource throws ClassCastException here.
-        showAvailability(t as Resource<DocttorProfile>)
+    override fun onChanged(t: Resource<DocttorProfile>) {
+        showAvailability(t)
     }
 
     /**

@@ -5,13 +5,13 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
 /**
- * Shows a text Resource in the conference counter view. Its type parameter T is never used.
+ * Shows a text Resource in the conference counter view.
  */
-internal class ConferenceTextObserver<T>(private val screen: VideoConferenceScreen) :
-    Observer<Any> {
+internal class ConferenceTextObserver(private val screen: VideoConferenceScreen) :
+    Observer<Resource<String>?> {
 
-    override fun onChanged(t: Any?) {
-        applyText(t as Resource<String>?)
+    override fun onChanged(t: Resource<String>?) {
+        applyText(t)
     }
 
     fun applyText(resource: Resource<String>?) {

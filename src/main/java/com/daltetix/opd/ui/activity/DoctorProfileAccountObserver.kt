@@ -8,10 +8,10 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Fills the profile from a successful account Resource.
  */
-internal class DoctorProfileAccountObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
+internal class DoctorProfileAccountObserver(private val fragment: DoctorProfileViewFragment) : Observer<Resource<Account>?> {
 
-    override fun onChanged(t: Any?) {
-        applyAccount(t as Resource<Account>?)
+    override fun onChanged(t: Resource<Account>?) {
+        applyAccount(t)
     }
 
     fun applyAccount(resource: Resource<Account>?) {

@@ -8,10 +8,10 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Passes the doctor schedule to the fragment on SUCCESS.
  */
-class DoctorProfileScheduleObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
+class DoctorProfileScheduleObserver(private val fragment: DoctorProfileViewFragment) : Observer<Resource<DoctorProfileSchedule>?> {
 
-    override fun onChanged(t: Any?) {
-        applyProfileSchedule(t as Resource<DoctorProfileSchedule>?)
+    override fun onChanged(t: Resource<DoctorProfileSchedule>?) {
+        applyProfileSchedule(t)
     }
 
     fun applyProfileSchedule(resource: Resource<DoctorProfileSchedule>?) {

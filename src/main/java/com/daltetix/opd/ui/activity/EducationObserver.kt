@@ -8,10 +8,10 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Passes education data to the fragment on SUCCESS.
  */
-internal class EducationObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
+internal class EducationObserver(private val fragment: DoctorProfileViewFragment) : Observer<Resource<DoctorAccountEducation>?> {
 
-    override fun onChanged(t: Any?) {
-        applyEducation(t as Resource<DoctorAccountEducation>?)
+    override fun onChanged(t: Resource<DoctorAccountEducation>?) {
+        applyEducation(t)
     }
 
     fun applyEducation(resource: Resource<DoctorAccountEducation>?) {

@@ -8,10 +8,10 @@ import com.daltetix.opd.api.model.ResponseStatus
 /**
  * Passes schedule data to the fragment on SUCCESS.
  */
-internal class ScheduleObserver<T>(private val fragment: DoctorProfileViewFragment) : Observer<Any> {
+internal class ScheduleObserver(private val fragment: DoctorProfileViewFragment) : Observer<Resource<DoctorAccountSchedule>?> {
 
-    override fun onChanged(t: Any?) {
-        applySchedule(t as Resource<DoctorAccountSchedule>?)
+    override fun onChanged(t: Resource<DoctorAccountSchedule>?) {
+        applySchedule(t)
     }
 
     fun applySchedule(resource: Resource<DoctorAccountSchedule>?) {

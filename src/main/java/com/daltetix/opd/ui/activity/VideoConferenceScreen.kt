@@ -252,7 +252,7 @@ class VideoConferenceScreen : BaseActivity(), JitsiMeetActivityInterface, JitsiM
         // Observers are bound to this activity's lifecycle and receive updates only while it is
         // started.
         callingViewModel.callStatusLive.observe(this, ResourceStatusObserver(this))
-        callingViewModel.countdownLive.observe(this, ConferenceTextObserver<Any>(this))
+        callingViewModel.countdownLive.observe(this, ConferenceTextObserver(this))
     }
 
     override fun onDestroy() {

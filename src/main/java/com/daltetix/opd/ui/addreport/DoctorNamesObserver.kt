@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class DoctorNamesObserver(
     private val viewModel: DoctorSearchViewModel
-) : Observer<Any> {
+) : Observer<BaseResponse<List<DoctorNameList>>?> {
 
     override fun onError(e: Throwable?) {
         e?.printStackTrace()
@@ -17,11 +17,8 @@ class DoctorNamesObserver(
         // no-op
     }
 
-    /**
-     * The untyped value is cast unchecked to a response holding a DoctorNameList list.
-     */
-    override fun onNext(o: Any?) {
-        handleDoctorNames(o as BaseResponse<List<DoctorNameList>>?)
+    override fun onNext(o: BaseResponse<List<DoctorNameList>>?) {
+        handleDoctorNames(o)
     }
 
     fun handleDoctorNames(doctorNameList: BaseResponse<List<DoctorNameList>>?) {

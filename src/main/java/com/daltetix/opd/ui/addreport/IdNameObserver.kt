@@ -5,11 +5,10 @@ import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-internal class IdNameObserver(private val fragment: AddNewReportFragment) : Observer<Any?> {
+internal class IdNameObserver(private val fragment: AddNewReportFragment) : Observer<Resource<IdName>> {
 
-    override fun onChanged(resource: Any?) {
-        // This is an unchecked cast. A value that is not a Resource throws ClassCastException.
-        handleIdName(resource as Resource<IdName>)
+    override fun onChanged(resource: Resource<IdName>) {
+        handleIdName(resource)
     }
 
     fun handleIdName(familyMember: Resource<IdName>) {

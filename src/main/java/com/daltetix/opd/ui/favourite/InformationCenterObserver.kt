@@ -7,14 +7,10 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.ui.adapter.InformationCenterPagerAdapter
 
-/**
- * Generic over T only to satisfy Observer. onChanged casts each value to Resource, so the LiveData
- * it observes must emit Resource<InformationCenterRes>, or the cast throws ClassCastException.
- */
-class InformationCenterObserver<T>(private val fragment: InformationCenterFragment) : Observer<T> {
+class InformationCenterObserver(private val fragment: InformationCenterFragment) : Observer<Resource<InformationCenterRes>> {
 
-    override fun onChanged(informationCenterResponse: T) {
-        renderInformationCenter(informationCenterResponse as Resource<InformationCenterRes>)
+    override fun onChanged(informationCenterResponse: Resource<InformationCenterRes>) {
+        renderInformationCenter(informationCenterResponse)
     }
 
 

@@ -6,14 +6,10 @@ import com.daltetix.opd.api.model.NotificationListRes
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-/**
- * The value is cast to Resource in onChanged, so the observed LiveData must emit
- * Resource<NotificationListRes>.
- */
-class NotificationListObserver<T>(private val fragment: NotificationFragment) : Observer<T> {
+class NotificationListObserver(private val fragment: NotificationFragment) : Observer<Resource<NotificationListRes>> {
 
-    override fun onChanged(notificationListResponse: T) {
-        renderNotifications(notificationListResponse as Resource<NotificationListRes>)
+    override fun onChanged(notificationListResponse: Resource<NotificationListRes>) {
+        renderNotifications(notificationListResponse)
     }
 
 

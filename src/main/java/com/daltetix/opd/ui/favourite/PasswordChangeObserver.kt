@@ -7,10 +7,9 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.DialogUtils
 
-class PasswordChangeObserver<T>(internal val fragment: ChangePasswordFragment) : Observer<T> {
-    @Suppress("UNCHECKED_CAST")
-    override fun onChanged(t: T) {
-        handleResult(t as Resource<String>?)
+class PasswordChangeObserver(internal val fragment: ChangePasswordFragment) : Observer<Resource<String>?> {
+    override fun onChanged(t: Resource<String>?) {
+        handleResult(t)
 
     }
 

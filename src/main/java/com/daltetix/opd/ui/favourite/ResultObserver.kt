@@ -3,11 +3,9 @@ package com.daltetix.opd.ui.favourite
 import androidx.lifecycle.Observer
 import com.daltetix.opd.api.model.Resource
 
-class ResultObserver<T>(internal val fragment: NotificationFragment) : Observer<T> {
-    @Suppress("UNCHECKED_CAST")
-    override fun onChanged(t: T) {
-        // Unchecked cast: a value that is not a Resource fails here at runtime.
-        handleResult(t as Resource<String>?)
+class ResultObserver(internal val fragment: NotificationFragment) : Observer<Resource<String>?> {
+    override fun onChanged(t: Resource<String>?) {
+        handleResult(t)
     }
 
     fun handleResult(result: Resource<String>?) {

@@ -8,14 +8,11 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
 internal class DoctorNotificationCountObserver(private val fragment: DoctorDashboardFragment) :
-    Observer<Any> {
+    Observer<Resource<NotificationListRes>> {
 
 
-    /**
-     * Anything other than a Resource throws ClassCastException here.
-     */
-    override fun onChanged(notificationListRes: Any) {
-        updateNotificationCount(notificationListRes as Resource<NotificationListRes>)
+    override fun onChanged(notificationListRes: Resource<NotificationListRes>) {
+        updateNotificationCount(notificationListRes)
     }
 
     fun updateNotificationCount(notificationListRes: Resource<NotificationListRes>?) {

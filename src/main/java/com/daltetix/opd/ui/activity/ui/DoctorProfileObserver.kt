@@ -8,10 +8,9 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-class DoctorProfileObserver constructor(private val fragment: DoctorListFragment): Observer<Any> {
-    override fun onChanged(result: Any?) {
-        // Unchecked cast: anything other than a Resource fails here.
-        handleResult(result as Resource<DocttorProfile>)
+class DoctorProfileObserver constructor(private val fragment: DoctorListFragment): Observer<Resource<DocttorProfile>> {
+    override fun onChanged(result: Resource<DocttorProfile>) {
+        handleResult(result)
     }
 
     private fun handleResult(it: Resource<DocttorProfile>) {

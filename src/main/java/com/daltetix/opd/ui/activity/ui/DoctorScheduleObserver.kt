@@ -8,13 +8,9 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-/**
- * The LiveData value is cast to Resource<DoctorProfileSchedule?>. A wrong type fails only when its
- * fields are used.
- */
-internal class DoctorScheduleObserver<T>(private val fragment: DoctorScheduleFragment) : Observer<T> {
-    override fun onChanged(t: T) {
-        handleSchedule(t as Resource<DoctorProfileSchedule?>)
+internal class DoctorScheduleObserver(private val fragment: DoctorScheduleFragment) : Observer<Resource<DoctorProfileSchedule?>> {
+    override fun onChanged(t: Resource<DoctorProfileSchedule?>) {
+        handleSchedule(t)
     }
 
     fun handleSchedule(resource: Resource<DoctorProfileSchedule?>) {

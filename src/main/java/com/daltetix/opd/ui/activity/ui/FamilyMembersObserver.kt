@@ -12,9 +12,9 @@ import com.daltetix.opd.api.model.ResponseStatus
  * Drives the family members list from a Resource<FamilyMembersRes>; isLoaded is true only after a
  * LOADING state.
  */
-internal class FamilyMembersObserver<T>(val fragment: PatientProfileViewFragment) : Observer<T> {
-    override fun onChanged(value: T?) {
-        updateFamilyMembers(value as Resource<FamilyMembersRes>)
+internal class FamilyMembersObserver(val fragment: PatientProfileViewFragment) : Observer<Resource<FamilyMembersRes>> {
+    override fun onChanged(value: Resource<FamilyMembersRes>) {
+        updateFamilyMembers(value)
     }
 
     fun updateFamilyMembers(resource: Resource<FamilyMembersRes>) {

@@ -8,13 +8,9 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-/**
- * Casts whatever LiveData delivers to Resource<List<IdName?>?>. Generics are erased, so a wrong
- * type fails only when its fields are used.
- */
-internal class IdNamesObserver<T>(private val fragment: DoctorScheduleFragment) : Observer<T> {
-    override fun onChanged(t: T) {
-        handleResource(t as Resource<List<IdName?>?>)
+internal class IdNamesObserver(private val fragment: DoctorScheduleFragment) : Observer<Resource<List<IdName?>?>> {
+    override fun onChanged(t: Resource<List<IdName?>?>) {
+        handleResource(t)
     }
 
     fun handleResource(resource: Resource<List<IdName?>?>) {

@@ -7,12 +7,11 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.DialogUtils
 
 /**
- * Green snackbar for a Resource with data, red for one with only a message; T must be
- * Resource<String> or the cast fails.
+ * Green snackbar for a Resource with data, red for one with only a message.
  */
-internal class MessageObserver<T>(val fragment: PatientProfileViewFragment) : Observer<T> {
-    override fun onChanged(value: T?) {
-        showMessage(value as Resource<String>)
+internal class MessageObserver(val fragment: PatientProfileViewFragment) : Observer<Resource<String>> {
+    override fun onChanged(value: Resource<String>) {
+        showMessage(value)
 
     }
 

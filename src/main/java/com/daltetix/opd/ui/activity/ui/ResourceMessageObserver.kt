@@ -6,9 +6,9 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.util.DialogUtils
 
-class ResourceMessageObserver constructor(private val screen: PatientProfileEditScreen): Observer<Any> {
-    override fun onChanged(it: Any?) {
-        handleMessage(it as Resource<String>)
+class ResourceMessageObserver constructor(private val screen: PatientProfileEditScreen): Observer<Resource<String>> {
+    override fun onChanged(it: Resource<String>) {
+        handleMessage(it)
     }
 
     private fun handleMessage(it: Resource<String>) {

@@ -7,7 +7,7 @@ import com.daltetix.opd.api.model.User
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observer
 
-class UserListObserver(val viewModel: ConsultationViewModel) : Observer<Any>
+class UserListObserver(val viewModel: ConsultationViewModel) : Observer<BaseResponse<List<User>>?>
 {
     override fun onSubscribe(d: Disposable)
     {
@@ -19,11 +19,9 @@ class UserListObserver(val viewModel: ConsultationViewModel) : Observer<Any>
         viewModel.userList.value = Resource.error(e.localizedMessage ?: e.toString(), null)
     }
 
-    override fun onNext(res: Any)
+    override fun onNext(res: BaseResponse<List<User>>?)
     {
-        // At runtime only the BaseResponse type is checked. A wrong element type fails later, when
-        // users are read.
-        handleUserList(res as BaseResponse<List<User>>?)
+        handleUserList(res)
     }
 
     override fun onComplete()

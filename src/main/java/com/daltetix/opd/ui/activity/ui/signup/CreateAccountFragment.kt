@@ -104,8 +104,8 @@ class CreateAccountFragment : Fragment(), FragmentCallbacks {
         super.onActivityCreated(savedInstanceState)
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[SignUpViewModel::class.java]
-        viewModel.errorMessageData.observe(viewLifecycleOwner, ErrorObserver<String>(this))
-        viewModel.authResultData.observe(viewLifecycleOwner, SignUpObserver<AuthResponse>(this))
+        viewModel.errorMessageData.observe(viewLifecycleOwner, ErrorObserver(this))
+        viewModel.authResultData.observe(viewLifecycleOwner, SignUpObserver(this))
         binding.cancelButton.setOnClickListener(SignUpClickListener(this))
     }
 

@@ -5,13 +5,12 @@ import androidx.lifecycle.Observer
 import com.daltetix.opd.R
 import com.daltetix.opd.util.DialogUtils
 
-class ErrorObserver<T>(private val fragment: CreateAccountFragment) : Observer<T> {
+class ErrorObserver(private val fragment: CreateAccountFragment) : Observer<String> {
 
     /**
-     * T must be String or the cast fails. Empty messages are ignored.
+     * Empty messages are ignored.
      */
-    override fun onChanged(t: T) {
-        val msg = t as String
+    override fun onChanged(msg: String) {
         if(msg.isNotEmpty()) {
             DialogUtils.showSnackbar(msg, fragment.activity as Context, R.color.redColor)
         }

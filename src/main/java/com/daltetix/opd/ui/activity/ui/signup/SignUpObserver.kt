@@ -10,10 +10,9 @@ import com.daltetix.opd.ui.activity.ui.PatientProfileScreenEditActivity
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
 
-class SignUpObserver<T>(private val fragment: CreateAccountFragment) : Observer<T> {
+class SignUpObserver(private val fragment: CreateAccountFragment) : Observer<AuthResponse> {
 
-    override fun onChanged(t: T) {
-        val response = t as AuthResponse
+    override fun onChanged(response: AuthResponse) {
         // An empty token stores nothing and does not navigate.
         if(response.token.isNotEmpty()) {
             PreferenceManager.getDefaultSharedPreferences(fragment.activity)
