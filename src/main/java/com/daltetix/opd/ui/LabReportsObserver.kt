@@ -7,7 +7,7 @@ import com.daltetix.opd.api.model.PaginateBaseResponse
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-internal class LabReportsObserver<T>(private val fragment: ReportsFragment) : Observer<Resource<PaginateBaseResponse<List<LabReport>>>> {
+internal class LabReportsObserver(private val fragment: ReportsFragment) : Observer<Resource<PaginateBaseResponse<List<LabReport>>>> {
     override fun onChanged(t: Resource<PaginateBaseResponse<List<LabReport>>>?) {
         renderReports(t)
     }

@@ -167,7 +167,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         binding.rvListPrescription.adapter = prescriptionAdapter
         binding.rvListPrescription.addOnScrollListener(PrescriptionPaginationListener(this, binding.rvListPrescription.layoutManager as LinearLayoutManager))
 
-        viewModel.doctorReports.observe(viewLifecycleOwner, LabReportsObserver<Any>(this))
+        viewModel.doctorReports.observe(viewLifecycleOwner, LabReportsObserver(this))
         viewModel.prescriptions.observe(viewLifecycleOwner, PrescriptionListObserver(this))
         viewModel.reportShare.observe(viewLifecycleOwner, ReportSubmitObserver(this))
         viewModel.prescriptionShare.observe(viewLifecycleOwner, PrescriptionSubmitObserver(this))

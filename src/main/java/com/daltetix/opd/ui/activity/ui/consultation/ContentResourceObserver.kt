@@ -11,7 +11,7 @@ import com.daltetix.opd.util.DialogUtils
  * Shows a loading dialog while content loads, opens the content on success and shows the error
  * message on failure. A null resource or status matches no branch and does nothing.
  */
-internal class ContentResourceObserver<T>(private val fragment: ConsultationListFragment) :
+internal class ContentResourceObserver(private val fragment: ConsultationListFragment) :
     Observer<Resource<Content>> {
     override fun onChanged(it: Resource<Content>?) {
         handleContentResource(it)

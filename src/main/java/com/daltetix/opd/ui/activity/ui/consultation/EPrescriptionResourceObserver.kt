@@ -12,7 +12,7 @@ import com.daltetix.opd.util.DialogUtils
  * Same flow as content loading, except that a failure shows a fixed e-prescription-unavailable
  * dialog instead of the server message.
  */
-internal class EPrescriptionResourceObserver<T>(private val fragment: ConsultationListFragment) :
+internal class EPrescriptionResourceObserver(private val fragment: ConsultationListFragment) :
     Observer<Resource<Content>> {
     override fun onChanged(value: Resource<Content>?) {
         handleEPrescriptionResource(value)

@@ -11,7 +11,7 @@ import com.daltetix.opd.util.DialogUtils
  * A successful refund request is confirmed in a dialog, then the consultation list is reloaded by
  * calling loadAllConsultations without arguments.
  */
-internal class RefundResourceObserver<T>(private val fragment: ConsultationListFragment) :
+internal class RefundResourceObserver(private val fragment: ConsultationListFragment) :
     Observer<Resource<String>> {
     override fun onChanged(value: Resource<String>?) {
         handleRefundResource(value)

@@ -10,7 +10,7 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-class RefundStatusObserver<T>(private val fragment: ConsultationListFragment) : Observer<Resource<String>?> {
+class RefundStatusObserver(private val fragment: ConsultationListFragment) : Observer<Resource<String>?> {
     override fun onChanged(it: Resource<String>?) {
         handleRefundStatus(it)
     }

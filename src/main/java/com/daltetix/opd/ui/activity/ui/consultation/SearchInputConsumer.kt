@@ -8,7 +8,7 @@ import com.daltetix.opd.util.Constants
 import io.reactivex.rxjava3.functions.Consumer
 
 // Reloads the consultation list when the search text is cleared or reaches three characters.
-class SearchInputConsumer<T>(private val fragment: ConsultationListFragment) : Consumer<Any> {
+class SearchInputConsumer(private val fragment: ConsultationListFragment) : Consumer<Any> {
     /**
      * Input of one or two characters matches neither branch, so the current list and filters stay
      * as they are until the query is cleared or reaches three characters.

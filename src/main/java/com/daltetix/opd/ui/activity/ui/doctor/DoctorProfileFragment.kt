@@ -73,7 +73,7 @@ class DoctorProfileFragment : Fragment(), FragmentCallbacks {
         // observer is tied to the view lifecycle and is dropped when the view is destroyed. This
         // runs after onCreateView, so binding is already set when the first profile arrives.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DoctorProfileViewModel::class.java)
-        viewModel.getProfile().observe(viewLifecycleOwner, DoctorProfileObserver<Any>(this))
+        viewModel.getProfile().observe(viewLifecycleOwner, DoctorProfileObserver(this))
         // No load is started when the fragment was created without a "doc_id" argument.
         docId?.let { viewModel.loadProfile(it) }
     }

@@ -5,7 +5,7 @@ import com.daltetix.opd.api.model.DocttorProfile
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-internal class DoctorProfileObserver<T>(private val fragment: DoctorProfileFragment) : Observer<Resource<DocttorProfile?>> {
+internal class DoctorProfileObserver(private val fragment: DoctorProfileFragment) : Observer<Resource<DocttorProfile?>> {
 
     /**
      * Only SUCCESS with non-null data updates the fragment. The profile is stored before it is

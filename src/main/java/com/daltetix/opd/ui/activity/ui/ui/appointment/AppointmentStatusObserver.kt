@@ -10,7 +10,7 @@ import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.ui.MessageDialogFragment
 import com.daltetix.opd.util.DialogUtils
 
-internal class AppointmentStatusObserver<T>(private val fragment: BookAppointmentFragment) :
+internal class AppointmentStatusObserver(private val fragment: BookAppointmentFragment) :
     Observer<Resource<AppointmentRes?>?> {
     override fun onChanged(appointmentResource: Resource<AppointmentRes?>?) {
        showAppointmentStatus(appointmentResource)

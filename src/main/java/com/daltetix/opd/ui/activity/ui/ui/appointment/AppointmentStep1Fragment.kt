@@ -89,7 +89,7 @@ class AppointmentStep1Fragment : Fragment(),
         // The adapter starts with the previously selected symptoms before any search result
         // arrives.
         adapter.submitList(selectedSymptoms)
-        viewModel.symptoms.observe(viewLifecycleOwner,SymptomSearchObserver<Any>(this,adapter))
+        viewModel.symptoms.observe(viewLifecycleOwner,SymptomSearchObserver(this,adapter))
         // The observer is registered first, then the search is started.
         viewModel.searchSymptoms()
 
@@ -161,7 +161,7 @@ class AppointmentStep1Fragment : Fragment(),
             .distinctUntilChanged()
             .switchMap(JustStringMapper)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SearchQueryConsumer<Any>(this))
+            .subscribe(SearchQueryConsumer(this))
     }
 
     interface SymptomCallback {

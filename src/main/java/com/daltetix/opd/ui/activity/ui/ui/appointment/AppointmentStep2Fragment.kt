@@ -52,7 +52,7 @@ class AppointmentStep2Fragment : Fragment(), FragmentCallbacks {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FamilyMembersViewModel::class.java)
-        viewModel.familyMembers?.observe(viewLifecycleOwner, FamilyMembersObserver<Any>(this))
+        viewModel.familyMembers?.observe(viewLifecycleOwner, FamilyMembersObserver(this))
         adapter = context?.let { FamilyMemberAdapter(dataBindingCallback, appExecutors,FamilyMemberSelectedCallback(this), it) }
         // Runs after onCreateView, so familyMembersList is already set when the adapter receives
         // it. Otherwise the lateinit would throw.

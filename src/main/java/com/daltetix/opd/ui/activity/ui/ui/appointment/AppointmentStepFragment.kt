@@ -177,7 +177,7 @@ class AppointmentStepFragment : androidx.fragment.app.Fragment(), FragmentCallba
         // Slots are observed with viewLifecycleOwner, so the observer is removed when the view is
         // destroyed, not when the fragment is.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[AppointmentViewModel::class.java]
-        viewModel.slots.observe(viewLifecycleOwner, SlotsObserver<Any>(this))
+        viewModel.slots.observe(viewLifecycleOwner, SlotsObserver(this))
         viewModel.searchSymptoms()
         // The nullable equals treats a null consultationType as not online, giving the orange
         // icon.

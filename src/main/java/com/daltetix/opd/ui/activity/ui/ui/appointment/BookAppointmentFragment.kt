@@ -157,7 +157,7 @@ class BookAppointmentFragment : Fragment(), FragmentCallbacks {
         if (!viewModel.appointment.hasObservers()) {
             viewModel.appointment.observe(
                     viewLifecycleOwner,
-                    AppointmentStatusObserver<Any>(this)
+                    AppointmentStatusObserver(this)
             )
         }
 

@@ -9,7 +9,7 @@ import com.daltetix.opd.api.model.FamilyMembersRes
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 
-internal class FamilyMembersObserver<T>(fragment: AppointmentStep2Fragment) : Observer<Resource<FamilyMembersRes?>?> {
+internal class FamilyMembersObserver(fragment: AppointmentStep2Fragment) : Observer<Resource<FamilyMembersRes?>?> {
     private val fragment: AppointmentStep2Fragment
 
     init {

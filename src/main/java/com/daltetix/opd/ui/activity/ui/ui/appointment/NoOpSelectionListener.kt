@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.activity.ui.ui.appointment
 import com.daltetix.opd.ui.views.ClickToSelectEditText
 import com.daltetix.opd.ui.views.SelectableItem
 
-internal class NoOpSelectionListener<T> : ClickToSelectEditText.ItemSelectListener<SelectableItem> {
+internal class NoOpSelectionListener : ClickToSelectEditText.ItemSelectListener<SelectableItem> {
     override fun onItemSelected(item: SelectableItem, position: Int) {
 
     }
@@ -14,6 +14,6 @@ internal class NoOpSelectionListener<T> : ClickToSelectEditText.ItemSelectListen
      */
     companion object {
         val instance =
-            NoOpSelectionListener<Nothing>()
+            NoOpSelectionListener()
     }
 }

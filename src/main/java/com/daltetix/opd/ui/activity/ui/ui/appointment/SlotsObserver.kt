@@ -8,7 +8,7 @@ import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.ResponseStatus
 import com.daltetix.opd.util.DialogUtils
 
-internal class SlotsObserver<T>(
+internal class SlotsObserver(
     private val fragment: AppointmentStepFragment
 ) : Observer<Resource<List<IdName>?>?> {
     override fun onChanged(slotsResource: Resource<List<IdName>?>?) {

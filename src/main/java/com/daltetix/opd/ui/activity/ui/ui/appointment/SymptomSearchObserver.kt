@@ -8,7 +8,7 @@ import com.daltetix.opd.api.model.SymptomSearchRes
 import com.daltetix.opd.ui.adapter.SymptomChipAdapter
 import kotlin.jvm.internal.Ref
 
-internal class SymptomSearchObserver<T>(
+internal class SymptomSearchObserver(
     private val fragment: AppointmentStep1Fragment,
     private val adapter: SymptomChipAdapter
 ) : Observer<Resource<SymptomSearchRes>> {
