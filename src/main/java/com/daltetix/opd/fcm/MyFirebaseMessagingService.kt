@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class MyFirebaseMessagingService : FirebaseMessagingService()  {
 
 
-    private fun sendRegistrationTokenToServer2(token: String?) {
+    private fun sendRegistrationTokenToServer(token: String?) {
         Log.d(TAG, "sendRegistrationTokenToServer($token)")
     }
 
@@ -92,7 +92,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService()  {
     override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token: $token")
 
-        sendRegistrationTokenToServer2(token)
+        sendRegistrationTokenToServer(token)
     }
 
 

@@ -255,7 +255,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                     (getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked -> {
                                 val userName = emailField.text.toString()
                                 val pass = passwordField.text.toString()
-                                signInWithPassword2(userName, pass)
+                                signInWithPassword(userName, pass)
                             }
                             TextUtils.isDigitsOnly(emailField.text.toString()) &&
                                     emailField.text.toString().length == 10 &&
@@ -327,7 +327,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
                                     (getCachedView(OpdViewIds.checkBox_TAndC) as AppCompatCheckBox).isChecked -> {
                                 val userName = emailField.text.toString()
                                 val pass = passwordField.text.toString()
-                                signInWithPassword2(userName, pass)
+                                signInWithPassword(userName, pass)
                             }
                             TextUtils.isDigitsOnly(emailField.text.toString()) &&
                                     emailField.text.toString().length == 10 &&
@@ -503,7 +503,7 @@ class LoginWithEmailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun signInWithPassword2(userName: String, password: String) {
+    private fun signInWithPassword(userName: String, password: String) {
         // Settings.Secure "android_id" is sent as the device id and can differ per app signing key
         // and user.
         val deviceId = Settings.Secure.getString(contentResolver, "android_id")
