@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.daltetix.opd.R;
-import com.daltetix.opd.binding.AddMemberFormBindingImpl;
+import com.daltetix.opd.binding.AddNewFamilyMemberFragmentBindingImpl;
 import com.daltetix.opd.binding.AppointmentListItemBindingImpl;
-import com.daltetix.opd.binding.AppointmentCreateBindingImpl;
+import com.daltetix.opd.binding.BookAppointmentFragmentBindingImpl;
 import com.daltetix.opd.binding.AppointmentDetailsFragmentBindingImpl;
-import com.daltetix.opd.binding.CallDetailBindingImpl;
+import com.daltetix.opd.binding.CallLogListItemBindingImpl;
 import com.daltetix.opd.binding.ConsultationListFragmentBindingImpl;
 import com.daltetix.opd.binding.CreateAccountScreenFragmentBindingImpl;
 import com.daltetix.opd.binding.CreateDoctorAccountScreenFragmentBindingImpl;
@@ -58,17 +58,17 @@ import com.daltetix.opd.binding.PatientProfileScreenViewFragmentBindingImpl;
 import com.daltetix.opd.binding.PermissionFamilyMemberFragmentBindingImpl;
 import com.daltetix.opd.binding.PermissionFamilyMemberListItemsBindingImpl;
 import com.daltetix.opd.binding.PreviousConsultationItemBindingImpl;
-import com.daltetix.opd.binding.ProfileEditBindingImpl;
+import com.daltetix.opd.binding.BasicInformationChildBindingImpl;
 import com.daltetix.opd.binding.RefundStatusFragmentBindingImpl;
 import com.daltetix.opd.binding.ReportItemBindingImpl;
 import com.daltetix.opd.binding.ReportsFragmentBindingImpl;
 import com.daltetix.opd.binding.RescheduleAppointmentFragmentBindingImpl;
 import com.daltetix.opd.binding.SlotItemBindingImpl;
 import com.daltetix.opd.binding.SpecializationNameItemBindingImpl;
-import com.daltetix.opd.binding.SubFilterItemBindingImpl;
+import com.daltetix.opd.binding.AppointmentSubFilterListItemBindingImpl;
 import com.daltetix.opd.binding.SymptomItemBindingImpl;
-import com.daltetix.opd.binding.UploadPrescriptionBindingImpl;
-import com.daltetix.opd.binding.UploadReportBindingImpl;
+import com.daltetix.opd.binding.AddNewPrescriptionFragmentBindingImpl;
+import com.daltetix.opd.binding.AddNewReportFragmentBindingImpl;
 import com.daltetix.opd.binding.ViewAppointmentFragmentBindingImpl;
 
 import java.util.ArrayList;
@@ -95,21 +95,18 @@ public class OyeHelpDataBinderMapper extends DataBinderMapper {
     private final ViewDataBinding getBindingForFirstBlock(DataBindingComponent component, View view, int layoutId, Object tag) {
         switch (layoutId) {
             case 1:
-                // Binding class names here do not always follow layout names, so match cases by
-                // layout string and id, not by class name. This one builds
-                // AddMemberFormBindingImpl.
                 if ("layout/add_new_family_member_fragment_0".equals(tag)) {
-                    return new AddMemberFormBindingImpl(component, view);
+                    return new AddNewFamilyMemberFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for add_new_family_member_fragment is invalid. Received: " + tag);
             case 2:
                 if ("layout/add_new_prescription_fragment_0".equals(tag)) {
-                    return new UploadPrescriptionBindingImpl(component, view);
+                    return new AddNewPrescriptionFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for add_new_prescription_fragment is invalid. Received: " + tag);
             case 3:
                 if ("layout/add_new_report_fragment_0".equals(tag)) {
-                    return new UploadReportBindingImpl(component, view);
+                    return new AddNewReportFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for add_new_report_fragment is invalid. Received: " + tag);
             case 4:
@@ -129,24 +126,22 @@ public class OyeHelpDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for appointment_list_item is invalid. Received: " + tag);
             case 7:
                 if ("layout/appointment_sub_filter_list_item_0".equals(tag)) {
-                    return new SubFilterItemBindingImpl(component, view);
+                    return new AppointmentSubFilterListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for appointment_sub_filter_list_item is invalid. Received: " + tag);
             case 8:
                 if ("layout/basic_information_child_0".equals(tag)) {
-                    // basic_information_child builds ProfileEditBindingImpl, again not named after
-                    // its layout.
-                    return new ProfileEditBindingImpl(component, view);
+                    return new BasicInformationChildBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for basic_information_child is invalid. Received: " + tag);
             case 9:
                 if ("layout/book_appointment_fragment_0".equals(tag)) {
-                    return new AppointmentCreateBindingImpl(component, view);
+                    return new BookAppointmentFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for book_appointment_fragment is invalid. Received: " + tag);
             case 10:
                 if ("layout/call_log_list_item_0".equals(tag)) {
-                    return new CallDetailBindingImpl(component, view);
+                    return new CallLogListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for call_log_list_item is invalid. Received: " + tag);
             case 11:

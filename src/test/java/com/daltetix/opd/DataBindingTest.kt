@@ -5,7 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
-import com.daltetix.opd.binding.AppointmentCardBaseBinding
+import com.daltetix.opd.binding.AppointmentListItemBinding
 import com.daltetix.opd.binding.AppointmentListItemBindingImpl
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -24,7 +24,7 @@ class DataBindingTest {
     @Test
     fun appointmentRowInflatesToItsBinding() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
-        val binding = DataBindingUtil.inflate<AppointmentCardBaseBinding>(
+        val binding = DataBindingUtil.inflate<AppointmentListItemBinding>(
             LayoutInflater.from(context), R.layout.appointment_list_item, null, false)
 
         assertTrue(binding is AppointmentListItemBindingImpl)

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.daltetix.opd.R;
 
 /**
- * Binds a single filter row. Its root is stored in rootLayout in SimpleTextBinding, not in a field
+ * Binds a single filter row. Its root is stored in rootLayout in AppointmentFilterListItemBinding, not in a field
  * here.
  */
-public class AppointmentFilterListItemBindingImpl extends SimpleTextBinding {
+public class AppointmentFilterListItemBindingImpl extends AppointmentFilterListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

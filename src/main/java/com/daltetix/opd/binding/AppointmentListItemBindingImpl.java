@@ -15,7 +15,7 @@ import com.daltetix.opd.R;
 /**
  * Binds the appointment card layout. With no variables, its only work is resolving views.
  */
-public class AppointmentListItemBindingImpl extends AppointmentCardBaseBinding {
+public class AppointmentListItemBindingImpl extends AppointmentListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

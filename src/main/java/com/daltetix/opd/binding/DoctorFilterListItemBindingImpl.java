@@ -14,7 +14,7 @@ import com.daltetix.opd.R;
  * Finds the views of its layout by id: the root is slot 0 and the ids take slots 1 to 1.
  * The layout declares no variables, so a bind pass only clears the dirty flags.
  */
-public class DoctorFilterListItemBindingImpl extends AbstractFilterItemBinding {
+public class DoctorFilterListItemBindingImpl extends DoctorFilterListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class DoctorSubFilterListItemBindingImpl extends FilterItemBaseBinding {
+public class DoctorSubFilterListItemBindingImpl extends DoctorSubFilterListItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

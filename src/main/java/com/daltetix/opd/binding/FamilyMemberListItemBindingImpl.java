@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class FamilyMemberListItemBindingImpl extends IconHeaderBaseBinding {
+public class FamilyMemberListItemBindingImpl extends FamilyMemberListItemBinding {
   /**
    * This layout has no included layouts, so no include table is passed to mapBindings.
    */

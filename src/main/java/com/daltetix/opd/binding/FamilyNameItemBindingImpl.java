@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class FamilyNameItemBindingImpl extends FamilyMemberItemBindingBase {
+public class FamilyNameItemBindingImpl extends FamilyNameItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.daltetix.opd.R;
 import com.daltetix.opd.ui.views.ClickToSelectEditText;
 
-public class FragmentNewAppointmentFragmentStep3BindingImpl extends AppointmentFormBinding {
+public class FragmentNewAppointmentFragmentStep3BindingImpl extends FragmentNewAppointmentFragmentStep3Binding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.daltetix.opd.R;
 
-public class FragmentNotificationBindingImpl extends NotificationListBinding {
+public class FragmentNotificationBindingImpl extends FragmentNotificationBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class InformationCenterListItemBindingImpl extends AbstractWebContentBinding {
+public class InformationCenterListItemBindingImpl extends InformationCenterListItemBinding {
     private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

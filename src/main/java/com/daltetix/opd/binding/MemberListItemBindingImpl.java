@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class MemberListItemBindingImpl extends MemberRadioItemBindingBase {
+public class MemberListItemBindingImpl extends MemberListItemBinding {
     private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -20,7 +20,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.daltetix.opd.R;
 
-public class MyAppointmentsFragmentBindingImpl extends AppointmentsBindingBase {
+public class MyAppointmentsFragmentBindingImpl extends MyAppointmentsFragmentBinding {
     private static final IncludedLayouts sIncludes = null;
 
     /**

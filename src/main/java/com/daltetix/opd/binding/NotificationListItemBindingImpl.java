@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class NotificationListItemBindingImpl extends com.daltetix.opd.binding.NotificationItemBaseBinding {
+public class NotificationListItemBindingImpl extends com.daltetix.opd.binding.NotificationListItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

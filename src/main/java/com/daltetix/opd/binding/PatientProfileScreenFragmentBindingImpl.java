@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.daltetix.opd.R;
 import com.daltetix.opd.ui.views.ClickToSelectEditText;
 
-public class PatientProfileScreenFragmentBindingImpl extends ProfileEditBaseBinding {
+public class PatientProfileScreenFragmentBindingImpl extends PatientProfileScreenFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -86,7 +86,7 @@ public class PatientProfileScreenFragmentBindingImpl extends ProfileEditBaseBind
     sViewsWithIds.put(R.id.progress, 49);
   }
   /**
-   * Private because ProfileEditBaseBinding declares no root field.
+   * Private because PatientProfileScreenFragmentBinding declares no root field.
    */
   private final ConstraintLayout rootLayout;
 

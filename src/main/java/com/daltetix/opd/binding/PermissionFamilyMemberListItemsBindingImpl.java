@@ -15,7 +15,7 @@ import com.daltetix.opd.R;
  * Binding for one permission row: a name TextView in slot 1 and a SwitchCompat in slot 2, under
  * the ConstraintLayout root in slot 0.
  */
-public class PermissionFamilyMemberListItemsBindingImpl extends SwitchItemBindingBase {
+public class PermissionFamilyMemberListItemsBindingImpl extends PermissionFamilyMemberListItemsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

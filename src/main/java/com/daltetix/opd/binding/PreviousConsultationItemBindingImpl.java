@@ -18,7 +18,7 @@ import com.daltetix.opd.R;
  * Binding for the appointment detail layout: 25 views found by id into slots 1 to 25, under a
  * ConstraintLayout root in slot 0.
  */
-public class PreviousConsultationItemBindingImpl extends AppointmentDetailBinding {
+public class PreviousConsultationItemBindingImpl extends PreviousConsultationItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

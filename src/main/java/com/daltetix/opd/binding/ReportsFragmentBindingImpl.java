@@ -18,9 +18,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.daltetix.opd.R;
 
 /**
- * Binds the reports layout, which has no variables, to the thirty views in ReportsBaseBinding.
+ * Binds the reports layout, which has no variables, to the thirty views in ReportsFragmentBinding.
  */
-public class ReportsFragmentBindingImpl extends ReportsBaseBinding {
+public class ReportsFragmentBindingImpl extends ReportsFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

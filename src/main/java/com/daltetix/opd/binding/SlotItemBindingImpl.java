@@ -14,7 +14,7 @@ import com.daltetix.opd.R;
  * Binds a DoctorTimeSlot to the row's start and end inputs. The root LinearLayout sits in slot 0
  * and is kept private.
  */
-public class SlotItemBindingImpl extends TimeSlotItemBinding {
+public class SlotItemBindingImpl extends SlotItemBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;

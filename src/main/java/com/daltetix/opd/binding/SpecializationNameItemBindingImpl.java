@@ -12,7 +12,7 @@ import com.daltetix.opd.R;
 /**
  * Binds a doctor row. It has no variables, so executeBindings only clears flags.
  */
-public class SpecializationNameItemBindingImpl extends DoctorItemBinding {
+public class SpecializationNameItemBindingImpl extends SpecializationNameItemBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;

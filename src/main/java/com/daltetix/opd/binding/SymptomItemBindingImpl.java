@@ -14,7 +14,7 @@ import com.daltetix.opd.R;
 /**
  * Binds a LinearLayout root that holds a single view registered under R.id.symptom.
  */
-public class SymptomItemBindingImpl extends ChipBinding {
+public class SymptomItemBindingImpl extends SymptomItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

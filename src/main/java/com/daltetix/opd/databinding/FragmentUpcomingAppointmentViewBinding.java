@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.daltetix.opd.binding.AppointmentCardBaseBinding;
+import com.daltetix.opd.binding.AppointmentListItemBinding;
 import com.google.android.material.chip.Chip;
 
 /**
  * The upcoming-appointment page shows one appointment card, with the same views as a row of the
- * appointment list, so it takes its fields from AppointmentCardBaseBinding.
+ * appointment list, so it takes its fields from AppointmentListItemBinding.
  */
-public abstract class FragmentUpcomingAppointmentViewBinding extends AppointmentCardBaseBinding {
+public abstract class FragmentUpcomingAppointmentViewBinding extends AppointmentListItemBinding {
 
     protected FragmentUpcomingAppointmentViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Chip call, ImageView imageView5, Chip invoice, TextView tvAppointmentBy,

@@ -36,7 +36,7 @@ import com.daltetix.opd.api.model.PaginateBaseResponse
 import com.daltetix.opd.api.model.Prescription
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.binding.DataBindingComponentImpl
-import com.daltetix.opd.binding.ReportsBaseBinding
+import com.daltetix.opd.binding.ReportsFragmentBinding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.adapter.LabReportAdapter
 import com.daltetix.opd.ui.adapter.PrescriptionAdapter
@@ -74,7 +74,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
     @Inject
     lateinit var oyeHelpService: OyeHelpService
 
-    var binding by autoCleared<ReportsBaseBinding>()
+    var binding by autoCleared<ReportsFragmentBinding>()
     lateinit var viewModel: ReportsViewModel
     private var dataBindingComponent: DataBindingComponent = DataBindingComponentImpl(this)
 
@@ -141,7 +141,7 @@ class ReportsFragment : Fragment(), FragmentCallbacks {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<ReportsBaseBinding>(
+        val binding = DataBindingUtil.inflate<ReportsFragmentBinding>(
             inflater,
             R.layout.reports_fragment,
             container,

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.Appointments
 import com.daltetix.opd.api.model.User
-import com.daltetix.opd.binding.AppointmentCardBaseBinding
+import com.daltetix.opd.binding.AppointmentListItemBinding
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.Constants.Keys.defaultType
 import com.daltetix.opd.util.Constants.Keys.offlineStatus
@@ -38,7 +38,7 @@ class AppointmentAdapter
     private val userRole: Int,
     internal val onAppointmentClick: (Appointments) -> Unit,
     internal val context: Context
-) : DataBindingListAdapter<Appointments, AppointmentCardBaseBinding>(
+) : DataBindingListAdapter<Appointments, AppointmentListItemBinding>(
     appExecutors = appExecutors,
     diffCallback = AppointmentDiffCallback()
 
@@ -105,9 +105,9 @@ class AppointmentAdapter
         return user.availability == onlineStatus && (isToResponsive || isToUserLoggedIn) && !isToUserBusy
     }
 
-    override fun createBinding(parent: ViewGroup): AppointmentCardBaseBinding {
+    override fun createBinding(parent: ViewGroup): AppointmentListItemBinding {
 
-        val binding : AppointmentCardBaseBinding = DataBindingUtil.inflate(
+        val binding : AppointmentListItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.appointment_list_item,
             parent,
@@ -118,7 +118,7 @@ class AppointmentAdapter
         return binding
     }
 
-    override fun bind(binding: AppointmentCardBaseBinding, item: Appointments, position: Int) {
+    override fun bind(binding: AppointmentListItemBinding, item: Appointments, position: Int) {
 
         /*Check weather the appointment is for the doctor or by the doctor*/
         if(userRole == zeroType) {

@@ -8,19 +8,19 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.AppointmentFilter
-import com.daltetix.opd.binding.SimpleTextBinding
+import com.daltetix.opd.binding.AppointmentFilterListItemBinding
 
 class AppointmentFilterAdapter  (
     private val dataBindingComponent: DataBindingComponent,
     private val appExecutors: AppExecutors,
     internal val onFilterSelected: ((AppointmentFilter) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<AppointmentFilter, SimpleTextBinding>(appExecutors, AppointmentFilterDiffCallback()) {
+) : DataBindingListAdapter<AppointmentFilter, AppointmentFilterListItemBinding>(appExecutors, AppointmentFilterDiffCallback()) {
 
     internal var selectedIndex: Int? = 1
 
 
-    override fun createBinding(parent: ViewGroup): SimpleTextBinding {
+    override fun createBinding(parent: ViewGroup): AppointmentFilterListItemBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.appointment_filter_list_item,
@@ -30,7 +30,7 @@ class AppointmentFilterAdapter  (
         )
     }
 
-    override fun bind(binding: SimpleTextBinding, item: AppointmentFilter, position: Int) {
+    override fun bind(binding: AppointmentFilterListItemBinding, item: AppointmentFilter, position: Int) {
         item.filterName?.let { binding.tvFilterName.text = it }
 
         if(selectedIndex != null && position == selectedIndex ){

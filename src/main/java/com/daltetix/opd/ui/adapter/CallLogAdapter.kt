@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.ConsultationCallLog
-import com.daltetix.opd.binding.CallDetailBinding
+import com.daltetix.opd.binding.CallLogListItemBinding
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
@@ -23,13 +23,13 @@ class CallLogAdapter(
     private val appExecutors: AppExecutors,
     private val callback: ((ConsultationCallLog) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<ConsultationCallLog, CallDetailBinding>(
+) : DataBindingListAdapter<ConsultationCallLog, CallLogListItemBinding>(
     appExecutors,
     CallLogDiffCallback()
 ){
 
-    override fun createBinding(parent: ViewGroup): CallDetailBinding {
-        val binding = DataBindingUtil.inflate<CallDetailBinding>(
+    override fun createBinding(parent: ViewGroup): CallLogListItemBinding {
+        val binding = DataBindingUtil.inflate<CallLogListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.call_log_list_item,
             parent,
@@ -39,7 +39,7 @@ class CallLogAdapter(
         return binding
     }
 
-    override fun bind(binding: CallDetailBinding, item: ConsultationCallLog, position: Int) {
+    override fun bind(binding: CallLogListItemBinding, item: ConsultationCallLog, position: Int) {
 
         if (item.callerName!=null)
             binding.tvName.text=item.callerName

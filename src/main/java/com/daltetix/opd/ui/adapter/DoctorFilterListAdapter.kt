@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.DoctorFilter
-import com.daltetix.opd.binding.AbstractFilterItemBinding
+import com.daltetix.opd.binding.DoctorFilterListItemBinding
 
 class DoctorFilterListAdapter(
         private val dataBindingComponent: DataBindingComponent,
         appExecutors: AppExecutors,
         val onItemClick: ((DoctorFilter) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<DoctorFilter, AbstractFilterItemBinding>(
+) : DataBindingListAdapter<DoctorFilter, DoctorFilterListItemBinding>(
         appExecutors, DoctorFilterDiffCallback()
 ) {
     /**
@@ -23,8 +23,8 @@ class DoctorFilterListAdapter(
      */
     var selectedPosition: Int?=1
 
-    override fun createBinding(parent: ViewGroup): AbstractFilterItemBinding {
-        val binding = DataBindingUtil.inflate<AbstractFilterItemBinding>(
+    override fun createBinding(parent: ViewGroup): DoctorFilterListItemBinding {
+        val binding = DataBindingUtil.inflate<DoctorFilterListItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.doctor_filter_list_item,
                 parent,
@@ -37,7 +37,7 @@ class DoctorFilterListAdapter(
     /**
      * bind rewrites isSelected, so after a rebind at most one filter keeps isSelected true.
      */
-    override fun bind(binding: AbstractFilterItemBinding, item: DoctorFilter, position: Int) {
+    override fun bind(binding: DoctorFilterListItemBinding, item: DoctorFilter, position: Int) {
         if (item.filterName != null) {
             binding.tvFilterName.text = item.filterName
 

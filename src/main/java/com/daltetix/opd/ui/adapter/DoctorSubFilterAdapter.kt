@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.DoctorSubFilter
-import com.daltetix.opd.binding.FilterItemBaseBinding
+import com.daltetix.opd.binding.DoctorSubFilterListItemBinding
 
 /**
  *  Adapter for the list of doctor sub filters.
@@ -19,12 +19,12 @@ class DoctorSubFilterAdapter(
     private val appExecutors: AppExecutors,
     val onItemClick: ((DoctorSubFilter) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<DoctorSubFilter, FilterItemBaseBinding>(
+) : DataBindingListAdapter<DoctorSubFilter, DoctorSubFilterListItemBinding>(
     appExecutors, DoctorSubFilterDiffCallback()
 ) {
 
-    override fun createBinding(parent: ViewGroup): FilterItemBaseBinding {
-        return DataBindingUtil.inflate<FilterItemBaseBinding>(
+    override fun createBinding(parent: ViewGroup): DoctorSubFilterListItemBinding {
+        return DataBindingUtil.inflate<DoctorSubFilterListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.doctor_sub_filter_list_item,
             parent,
@@ -33,7 +33,7 @@ class DoctorSubFilterAdapter(
         )
     }
 
-    override fun bind(binding: FilterItemBaseBinding, item: DoctorSubFilter, position: Int) {
+    override fun bind(binding: DoctorSubFilterListItemBinding, item: DoctorSubFilter, position: Int) {
 
         // When filterValue is null, the text is left as it is, so a recycled row keeps its
         // previous name.

@@ -2,12 +2,12 @@ package com.daltetix.opd.ui.adapter
 
 import android.view.View
 import com.daltetix.opd.api.model.DoctorSubFilter
-import com.daltetix.opd.binding.FilterItemBaseBinding
+import com.daltetix.opd.binding.DoctorSubFilterListItemBinding
 
 internal class DoctorSubFilterClickListener(
     private val adapter: DoctorSubFilterAdapter,
     private val filter: DoctorSubFilter,
-    private val binding: FilterItemBaseBinding
+    private val binding: DoctorSubFilterListItemBinding
 ) : View.OnClickListener {
 
     /**

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.FamilyMembersList
-import com.daltetix.opd.binding.MemberRadioItemBindingBase
+import com.daltetix.opd.binding.MemberListItemBinding
 
 class FamilyMemberAdapter constructor(
         dataBindingComponent: DataBindingComponent,
         private val appExecutors: AppExecutors,
         val onMemberSelected: ((FamilyMembersList, RadioButton) -> Unit)?,
         private val context: Context
-) : DataBindingListAdapter<FamilyMembersList, MemberRadioItemBindingBase>(
+) : DataBindingListAdapter<FamilyMembersList, MemberListItemBinding>(
         appExecutors = appExecutors,
         diffCallback = FamilyMembersDiffCallback()
 ) {
@@ -29,8 +29,8 @@ class FamilyMemberAdapter constructor(
      */
     var checkedButton: RadioButton? = null
 
-    override fun createBinding(parent: ViewGroup): MemberRadioItemBindingBase {
-        val binding = DataBindingUtil.inflate<MemberRadioItemBindingBase>(
+    override fun createBinding(parent: ViewGroup): MemberListItemBinding {
+        val binding = DataBindingUtil.inflate<MemberListItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.member_list_item,
                 parent,
@@ -41,7 +41,7 @@ class FamilyMemberAdapter constructor(
         return binding
     }
 
-    override fun bind(binding: MemberRadioItemBindingBase, item: FamilyMembersList, position: Int) {
+    override fun bind(binding: MemberListItemBinding, item: FamilyMembersList, position: Int) {
         // Text is set only when both name parts exist; otherwise the row keeps its earlier text.
         if (item.firstName != null && item.lastName != null)
             binding.tvMemberName.text = item.firstName + " " + item.lastName

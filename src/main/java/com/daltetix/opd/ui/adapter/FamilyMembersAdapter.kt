@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.FamilyMembersList
-import com.daltetix.opd.binding.IconHeaderBaseBinding
+import com.daltetix.opd.binding.FamilyMemberListItemBinding
 
 /**
  * Lists family members. Every row action reaches clickCallback with actionType set on the member.
@@ -19,13 +19,13 @@ class FamilyMembersAdapter(
     private val appExecutors: AppExecutors,
     val clickCallback: ((FamilyMembersList) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<FamilyMembersList, IconHeaderBaseBinding>(
+) : DataBindingListAdapter<FamilyMembersList, FamilyMemberListItemBinding>(
     appExecutors = appExecutors,
     diffCallback = FamilyMemberDiffCallback()
 ) {
-    override fun createBinding(parent: ViewGroup): IconHeaderBaseBinding {
+    override fun createBinding(parent: ViewGroup): FamilyMemberListItemBinding {
         val binding = DataBindingUtil
-            .inflate<IconHeaderBaseBinding>(LayoutInflater.from(parent.context), R.layout.family_member_list_item, parent, false, dataBindingComponent)
+            .inflate<FamilyMemberListItemBinding>(LayoutInflater.from(parent.context), R.layout.family_member_list_item, parent, false, dataBindingComponent)
         return binding
     }
 
@@ -33,7 +33,7 @@ class FamilyMembersAdapter(
      * Reassigns the name, visibility and all listeners on every bind, so they reflect the item
      * currently shown.
      */
-    override fun bind(binding: IconHeaderBaseBinding, item: FamilyMembersList, position: Int) {
+    override fun bind(binding: FamilyMemberListItemBinding, item: FamilyMembersList, position: Int) {
         when {
             // The name is written only when both parts are present. Otherwise tvMemberName is left
             // as it is.

@@ -10,7 +10,7 @@ import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.SharedWith
-import com.daltetix.opd.binding.AbstractDoctorSwitchBinding
+import com.daltetix.opd.binding.IdNameItemBinding
 
 /**
  * Items whose id appears in sharedWith are shown and marked as checked.
@@ -20,13 +20,13 @@ class IdNameSwitchAdapter(
     private val appExecutors: AppExecutors,
     val onItemClick: ((IdName) -> Unit)?,
     private val sharedWith: List<SharedWith>
-) : DataBindingListAdapter<IdName, AbstractDoctorSwitchBinding>(
+) : DataBindingListAdapter<IdName, IdNameItemBinding>(
     appExecutors = appExecutors,
     diffCallback = IdNameSwitchDiffCallback()
 ) {
 
-    override fun createBinding(parent: ViewGroup): AbstractDoctorSwitchBinding {
-        val binding = DataBindingUtil.inflate<AbstractDoctorSwitchBinding>(
+    override fun createBinding(parent: ViewGroup): IdNameItemBinding {
+        val binding = DataBindingUtil.inflate<IdNameItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.id_name_item,
             parent,
@@ -36,7 +36,7 @@ class IdNameSwitchAdapter(
         return binding
     }
 
-    override fun bind(binding: AbstractDoctorSwitchBinding, item: IdName, position: Int) {
+    override fun bind(binding: IdNameItemBinding, item: IdName, position: Int) {
         binding.tvName.text = item.name
         // The whole row is not clickable, only the switch. The listener receives this row's item.
         binding.doctorSwitchCompat.setOnClickListener(IdNameSwitchClickListener(this, item))

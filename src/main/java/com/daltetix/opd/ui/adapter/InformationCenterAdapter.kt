@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.InformationCenterSlider
-import com.daltetix.opd.binding.AbstractWebContentBinding
+import com.daltetix.opd.binding.InformationCenterListItemBinding
 
 /**
  * Adapter for information center items.
@@ -20,7 +20,7 @@ class InformationCenterAdapter(
     private val appExecutors: AppExecutors,
     val onItemClick: ((InformationCenterSlider) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<InformationCenterSlider, AbstractWebContentBinding>(
+) : DataBindingListAdapter<InformationCenterSlider, InformationCenterListItemBinding>(
     diffCallback = InformationCenterDiffCallback(),
     appExecutors = appExecutors
 ) {
@@ -29,8 +29,8 @@ class InformationCenterAdapter(
      * Not attached to the parent, since RecyclerView adds the view itself. The binding component
      * applies this layout's binding adapters.
      */
-    override fun createBinding(parent: ViewGroup): AbstractWebContentBinding {
-        val binding = DataBindingUtil.inflate<AbstractWebContentBinding>(
+    override fun createBinding(parent: ViewGroup): InformationCenterListItemBinding {
+        val binding = DataBindingUtil.inflate<InformationCenterListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.information_center_list_item,
             parent,
@@ -40,7 +40,7 @@ class InformationCenterAdapter(
         return binding
     }
 
-    override fun bind(binding: AbstractWebContentBinding, item: InformationCenterSlider, position: Int) {
+    override fun bind(binding: InformationCenterListItemBinding, item: InformationCenterSlider, position: Int) {
         // A null title clears tvTitle.
         if (item.FileTitle != null) {
             binding.tvTitle.text = item.FileTitle

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.NotificationData
-import com.daltetix.opd.binding.NotificationItemBaseBinding
+import com.daltetix.opd.binding.NotificationListItemBinding
 
 internal class NotificationExpandListener(private val adapter: NotificationListAdapter,
-                                          private val binding: NotificationItemBaseBinding,
+                                          private val binding: NotificationListItemBinding,
                                           private val data: NotificationData) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Every click, expanding or collapsing, switches all three texts to the light font.

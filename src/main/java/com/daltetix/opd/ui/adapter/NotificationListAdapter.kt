@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.NotificationData
-import com.daltetix.opd.binding.NotificationItemBaseBinding
+import com.daltetix.opd.binding.NotificationListItemBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -25,7 +25,7 @@ class NotificationListAdapter(
         appExecutors: AppExecutors,
         val onItemClick: ((NotificationData) -> Unit)?,
         val context: Context
-) : DataBindingListAdapter<NotificationData, NotificationItemBaseBinding>(
+) : DataBindingListAdapter<NotificationData, NotificationListItemBinding>(
         appExecutors, NotificationDiffCallback()
 ) {
         /**
@@ -36,8 +36,8 @@ class NotificationListAdapter(
                 calendarTmrw.add(Calendar.MINUTE, day)
                 return calendarTmrw.time
         }
-        override fun createBinding(parent: ViewGroup): NotificationItemBaseBinding {
-                val binding = DataBindingUtil.inflate<NotificationItemBaseBinding>(
+        override fun createBinding(parent: ViewGroup): NotificationListItemBinding {
+                val binding = DataBindingUtil.inflate<NotificationListItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.notification_list_item,
                         parent,
@@ -50,7 +50,7 @@ class NotificationListAdapter(
         /**
          * Views are recycled, so each bind overwrites the typefaces and texts it sets.
          */
-        override fun bind(binding: NotificationItemBaseBinding, item: NotificationData, position: Int) {
+        override fun bind(binding: NotificationListItemBinding, item: NotificationData, position: Int) {
                 if (item.title != null) {
 
                         binding.tvTitle.text = item.title

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.NotificationData
-import com.daltetix.opd.binding.NotificationItemBaseBinding
+import com.daltetix.opd.binding.NotificationListItemBinding
 
 internal class NotificationToggleListener(private val adapter: NotificationListAdapter,
                                           private val data: NotificationData,
-                                          private val binding: NotificationItemBaseBinding) : View.OnClickListener {
+                                          private val binding: NotificationListItemBinding) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The callback fires before the fonts change and before the toggle, so it sees the

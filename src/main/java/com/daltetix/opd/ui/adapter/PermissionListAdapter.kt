@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.Permission
-import com.daltetix.opd.binding.SwitchItemBindingBase
+import com.daltetix.opd.binding.PermissionFamilyMemberListItemsBinding
 
 class  PermissionListAdapter(
     private val dataBindingComponent: DataBindingComponent,
@@ -16,11 +16,11 @@ class  PermissionListAdapter(
     val onItemClick: ((Permission) -> Unit)?,
     private val context: Context,
     val permissionList: List<Permission>
-) : DataBindingListAdapter<Permission, SwitchItemBindingBase>(
+) : DataBindingListAdapter<Permission, PermissionFamilyMemberListItemsBinding>(
     appExecutors, PermissionDiffCallback()
 ) {
-    override fun createBinding(parent: ViewGroup): SwitchItemBindingBase {
-        val binding: SwitchItemBindingBase = DataBindingUtil.inflate<SwitchItemBindingBase>(
+    override fun createBinding(parent: ViewGroup): PermissionFamilyMemberListItemsBinding {
+        val binding: PermissionFamilyMemberListItemsBinding = DataBindingUtil.inflate<PermissionFamilyMemberListItemsBinding>(
             LayoutInflater.from(parent.context),
             R.layout.permission_family_member_list_items,
             parent,
@@ -34,7 +34,7 @@ class  PermissionListAdapter(
     /**
      * Recycled rows keep their old switch state, so every bind sets isChecked explicitly.
      */
-    override fun bind(binding: SwitchItemBindingBase, item: Permission, position: Int) {
+    override fun bind(binding: PermissionFamilyMemberListItemsBinding, item: Permission, position: Int) {
         // The label is set from displayText only when permission is non-null. Otherwise the row
         // keeps whatever text it had.
         if (item.permission != null) {

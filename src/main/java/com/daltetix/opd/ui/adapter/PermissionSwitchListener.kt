@@ -2,14 +2,14 @@ package com.daltetix.opd.ui.adapter
 
 import android.view.View
 import com.daltetix.opd.api.model.Permission
-import com.daltetix.opd.binding.SwitchItemBindingBase
+import com.daltetix.opd.binding.PermissionFamilyMemberListItemsBinding
 
 /**
  * Toggles a permission and updates the permissions that depend on it in the adapter's list.
  */
 internal class PermissionSwitchListener(
     private val adapter: PermissionListAdapter,
-    private val binding: SwitchItemBindingBase,
+    private val binding: PermissionFamilyMemberListItemsBinding,
     private val permission: Permission?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -18,7 +18,7 @@ import com.daltetix.opd.R
 import com.daltetix.opd.api.model.Consulatation
 import com.daltetix.opd.api.model.FcmStaus
 import com.daltetix.opd.api.model.User
-import com.daltetix.opd.binding.AppointmentDetailBinding
+import com.daltetix.opd.binding.PreviousConsultationItemBinding
 import com.daltetix.opd.socket.model.UsersStatus
 import com.daltetix.opd.util.ErrorMessageParser
 import com.daltetix.opd.util.Constants.Keys
@@ -39,7 +39,7 @@ constructor(
         private val appExecutors: AppExecutors, private val userType: Int,
         val onItemClickListener: ((consultation: Consulatation) -> Unit)?,
         val context:Context?
-) : DataBindingListAdapter<Consulatation, AppointmentDetailBinding>(appExecutors, ConsultationDiffCallback()) {
+) : DataBindingListAdapter<Consulatation, PreviousConsultationItemBinding>(appExecutors, ConsultationDiffCallback()) {
 
     // nowPlusMinutes(0) gives the current time.
     private fun nowPlusMinutes(mins:Int):Date{
@@ -47,8 +47,8 @@ constructor(
         cal.add(Calendar.MINUTE, mins)
         return cal.time
     }
-    override fun createBinding(parent: ViewGroup): AppointmentDetailBinding {
-        return DataBindingUtil.inflate<AppointmentDetailBinding>(
+    override fun createBinding(parent: ViewGroup): PreviousConsultationItemBinding {
+        return DataBindingUtil.inflate<PreviousConsultationItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.previous_consultation_item,
                 parent,
@@ -58,7 +58,7 @@ constructor(
     }
     @SuppressLint("SetTextI18n", "RestrictedApi")
     @Override
-    override fun bind(binding: AppointmentDetailBinding, item: Consulatation, position: Int) {
+    override fun bind(binding: PreviousConsultationItemBinding, item: Consulatation, position: Int) {
 
         // This only catches the ParseException from reading callEndTime. If it is thrown, the
         // catch applies the video layout and a disabled call chip, and the rest of bind
@@ -421,7 +421,7 @@ constructor(
     }
 
     /** Shows the call chip greyed out: white, orange icon, not clickable. */
-    private fun showCallDisabled(binding: AppointmentDetailBinding) {
+    private fun showCallDisabled(binding: PreviousConsultationItemBinding) {
         binding.call.setChipBackgroundColor(
             ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.white)))
         binding.call.background=null

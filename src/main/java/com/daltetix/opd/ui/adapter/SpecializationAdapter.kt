@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.IdName
-import com.daltetix.opd.binding.DoctorItemBinding
+import com.daltetix.opd.binding.SpecializationNameItemBinding
 
 /**
  * A RecyclerView adapter for [IdName] class.
@@ -16,13 +16,13 @@ class SpecializationAdapter constructor(
         private val dataBindingComponent: DataBindingComponent,
         private val appExecutors: AppExecutors,
         internal val onItemClick: ((IdName) -> Unit)?
-    ) : DataBindingListAdapter<IdName, DoctorItemBinding>(appExecutors, IdNameDiffCallback()) {
+    ) : DataBindingListAdapter<IdName, SpecializationNameItemBinding>(appExecutors, IdNameDiffCallback()) {
 
     /**
      * Inflated with attachToRoot false because RecyclerView attaches the row itself.
      * dataBindingComponent supplies the binding adapters.
      */
-    override fun createBinding(parent: ViewGroup): DoctorItemBinding {
+    override fun createBinding(parent: ViewGroup): SpecializationNameItemBinding {
         return DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.specialization_name_item,
@@ -32,7 +32,7 @@ class SpecializationAdapter constructor(
         )
     }
 
-    override fun bind(binding: DoctorItemBinding, item: IdName, position: Int) {
+    override fun bind(binding: SpecializationNameItemBinding, item: IdName, position: Int) {
         binding.let {
             it.tvName.text = item.name
             // A fresh listener is set on every bind, so a click reports the item this row shows

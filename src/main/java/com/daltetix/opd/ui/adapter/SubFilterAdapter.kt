@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.AppointmentSubFilter
-import com.daltetix.opd.binding.CheckableItemBaseBinding
+import com.daltetix.opd.binding.AppointmentSubFilterListItemBinding
 
 /**
  * Checkable sub-filter rows. Taps reach clickCallback through SubFilterClickListener.
@@ -19,17 +19,17 @@ class SubFilterAdapter(
     private val appExecutors: AppExecutors,
     val clickCallback: ((AppointmentSubFilter) -> Unit)?,
     private val context: Context
-) : DataBindingListAdapter<AppointmentSubFilter, CheckableItemBaseBinding>(
+) : DataBindingListAdapter<AppointmentSubFilter, AppointmentSubFilterListItemBinding>(
     appExecutors = appExecutors,
     diffCallback = SubFilterDiffCallback()
 ) {
-    override fun createBinding(parent: ViewGroup): CheckableItemBaseBinding {
+    override fun createBinding(parent: ViewGroup): AppointmentSubFilterListItemBinding {
         val binding = DataBindingUtil
-            .inflate<CheckableItemBaseBinding>(LayoutInflater.from(parent!!.context), R.layout.appointment_sub_filter_list_item, parent, false, dataBindingComponent)
+            .inflate<AppointmentSubFilterListItemBinding>(LayoutInflater.from(parent!!.context), R.layout.appointment_sub_filter_list_item, parent, false, dataBindingComponent)
         return binding
     }
 
-    override fun bind(binding: CheckableItemBaseBinding, item: AppointmentSubFilter, position: Int) {
+    override fun bind(binding: AppointmentSubFilterListItemBinding, item: AppointmentSubFilter, position: Int) {
         // A null filterValue leaves the label unchanged.
         if (item.filterValue != null)
             binding.tvFilterName.text = item.filterValue

@@ -2,7 +2,7 @@ package com.daltetix.opd.ui.adapter
 
 import android.view.View
 import com.daltetix.opd.api.model.AppointmentSubFilter
-import com.daltetix.opd.binding.CheckableItemBaseBinding
+import com.daltetix.opd.binding.AppointmentSubFilterListItemBinding
 
 /**
  * Receives the binding so it can read the checkbox state at click time.
@@ -10,7 +10,7 @@ import com.daltetix.opd.binding.CheckableItemBaseBinding
 internal class SubFilterClickListener(
     private val adapter: SubFilterAdapter,
     private val filter: AppointmentSubFilter,
-    private val binding: CheckableItemBaseBinding
+    private val binding: AppointmentSubFilterListItemBinding
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The two date entries never stay checked. A tap clears the checkbox and leaves isSelected

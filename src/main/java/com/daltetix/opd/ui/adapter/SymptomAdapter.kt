@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.IdName
-import com.daltetix.opd.binding.ChipBinding
+import com.daltetix.opd.binding.SymptomItemBinding
 
 class SymptomAdapter constructor(
         dataBindingComponent: DataBindingComponent,
         private val appExecutors: AppExecutors,
         val onCheckedChange: ((IdName, Boolean, Int) -> Unit)?
-) : DataBindingListAdapter<IdName, ChipBinding>(
+) : DataBindingListAdapter<IdName, SymptomItemBinding>(
         appExecutors = appExecutors,
         diffCallback = IdNameDiffCallback()
 ) {
@@ -29,8 +29,8 @@ class SymptomAdapter constructor(
         notifyDataSetChanged()
     }
 
-    override fun createBinding(parent: ViewGroup): ChipBinding {
-        val binding = DataBindingUtil.inflate<ChipBinding>(
+    override fun createBinding(parent: ViewGroup): SymptomItemBinding {
+        val binding = DataBindingUtil.inflate<SymptomItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.symptom_item,
                 parent,
@@ -41,7 +41,7 @@ class SymptomAdapter constructor(
         return binding
     }
 
-    override fun bind(binding: ChipBinding, item: IdName, position: Int) {
+    override fun bind(binding: SymptomItemBinding, item: IdName, position: Int) {
         binding.symptom.text = item.name
 
         // This keeps at most one chip checked. Every item except the one at checkedPosition has

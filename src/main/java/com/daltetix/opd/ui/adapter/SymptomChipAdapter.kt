@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.daltetix.opd.AppExecutors
 import com.daltetix.opd.R
 import com.daltetix.opd.api.model.IdName
-import com.daltetix.opd.binding.ChipBinding
+import com.daltetix.opd.binding.SymptomItemBinding
 
 /**
  * Shares SpecializationDiffCallback, so chips are matched by id and checked state together.
@@ -16,9 +16,9 @@ class SymptomChipAdapter constructor(
     private val dataBindingComponent: DataBindingComponent,
     private val appExecutors: AppExecutors,
     internal val onItemCheck: ((IdName, Boolean, Int) -> Unit)?
-) : DataBindingListAdapter<IdName, ChipBinding>(appExecutors, SpecializationDiffCallback()) {
+) : DataBindingListAdapter<IdName, SymptomItemBinding>(appExecutors, SpecializationDiffCallback()) {
 
-    override fun createBinding(parent: ViewGroup): ChipBinding {
+    override fun createBinding(parent: ViewGroup): SymptomItemBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.symptom_item,
@@ -28,7 +28,7 @@ class SymptomChipAdapter constructor(
         )
     }
 
-    override fun bind(binding: ChipBinding, item: IdName, position: Int) {
+    override fun bind(binding: SymptomItemBinding, item: IdName, position: Int) {
         binding.let {
             it.symptom.text = item.name
             // Both checked and selected mirror item.isChecked, so styling keyed to either state

@@ -17,7 +17,7 @@ import com.daltetix.opd.api.OyeHelpService
 import com.daltetix.opd.api.model.NotificationById
 import com.daltetix.opd.api.model.NotificationData
 import com.daltetix.opd.api.model.NotificationListRes
-import com.daltetix.opd.binding.NotificationListBinding
+import com.daltetix.opd.binding.FragmentNotificationBinding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.factory.NotificationViewModel
 import com.daltetix.opd.ui.adapter.NotificationListAdapter
@@ -60,7 +60,7 @@ class NotificationFragment : Fragment(),
         private set
     private var dataBindingCallback: DataBindingComponent = DataBindingComponentImpl(this)
 
-    var binding: NotificationListBinding by autoCleared()
+    var binding: FragmentNotificationBinding by autoCleared()
 
     private fun bindScrollListener() {
         binding.scrollView.setOnScrollChangeListener(PaginationScrollListener(this))
@@ -131,7 +131,7 @@ class NotificationFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        val dataBindingBell = DataBindingUtil.inflate<NotificationListBinding>(
+        val dataBindingBell = DataBindingUtil.inflate<FragmentNotificationBinding>(
             inflater, R.layout.fragment_notification, container, false
         )
 

@@ -22,7 +22,7 @@ import com.daltetix.opd.api.model.SignOutReq
 import com.daltetix.opd.api.model.UpdateProfileReq
 import com.daltetix.opd.api.model.UpdateProfileReqWithoutEmail
 import com.daltetix.opd.api.model.User
-import com.daltetix.opd.binding.ProfileEditBaseBinding
+import com.daltetix.opd.binding.PatientProfileScreenFragmentBinding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.ui.activity.ui.tools.IgnoreErrorConsumer
 import com.daltetix.opd.ui.activity.ui.tools.ToolsViewModel
@@ -48,7 +48,7 @@ class PatientProfileEditScreen : Fragment(), FragmentCallbacks {
         fun onBackRequested()
     }
 
-    var binding by autoCleared<ProfileEditBaseBinding>()
+    var binding by autoCleared<PatientProfileScreenFragmentBinding>()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

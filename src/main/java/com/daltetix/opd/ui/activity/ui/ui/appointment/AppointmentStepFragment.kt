@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.daltetix.opd.R
-import com.daltetix.opd.binding.AppointmentFormBinding
+import com.daltetix.opd.binding.FragmentNewAppointmentFragmentStep3Binding
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.util.Constants
 import com.daltetix.opd.util.DialogUtils
@@ -101,7 +101,7 @@ class AppointmentStepFragment : androidx.fragment.app.Fragment(), FragmentCallba
 
     private var stepTitle: String? = null
     
-    var binding: AppointmentFormBinding by autoCleared()
+    var binding: FragmentNewAppointmentFragmentStep3Binding by autoCleared()
     
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -40,7 +40,7 @@ import com.daltetix.opd.api.model.DocttorProfile
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.Resource
 import com.daltetix.opd.api.model.User
-import com.daltetix.opd.binding.AppointmentsBindingBase
+import com.daltetix.opd.binding.MyAppointmentsFragmentBinding
 import com.daltetix.opd.component.DataBindingComponentImpl
 import com.daltetix.opd.di.FragmentCallbacks
 import com.daltetix.opd.OpdViewIds
@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
-    internal var binding by autoCleared<AppointmentsBindingBase>()
+    internal var binding by autoCleared<MyAppointmentsFragmentBinding>()
     internal lateinit var viewModel: MyAppointmentsViewModel
     internal var adapter: AppointmentAdapter? = null
     @Inject
@@ -290,7 +290,7 @@ class MyAppointmentsFragment : Fragment(),FragmentCallbacks{
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<AppointmentsBindingBase>(
+        val binding = DataBindingUtil.inflate<MyAppointmentsFragmentBinding>(
             inflater,
             R.layout.my_appointments_fragment,
             container,

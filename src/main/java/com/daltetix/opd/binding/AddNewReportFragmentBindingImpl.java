@@ -17,7 +17,7 @@ import com.daltetix.opd.databinding.AddNewReportFragmentBinding;
  * Binds the upload report layout through AddNewReportFragmentBinding. The two outer containers, slots 0
  * and 1, have no viewIds entry and are kept here as private fields.
  */
-public class UploadReportBindingImpl extends AddNewReportFragmentBinding {
+public class AddNewReportFragmentBindingImpl extends AddNewReportFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -46,10 +46,10 @@ public class UploadReportBindingImpl extends AddNewReportFragmentBinding {
     @NonNull
     private final ConstraintLayout contentLayout;
 
-    public UploadReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddNewReportFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIds));
     }
-    private UploadReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddNewReportFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the parameter order of AddNewReportFragmentBinding's constructor, not in
         // slot order: slot 4 comes first and slot 2 sixth.
         super(bindingComponent, root, 0

@@ -22,7 +22,7 @@ import com.daltetix.opd.ui.views.ClickToSelectEditText;
  * addressDetailsText, and most entries have an edit field, a TextInputLayout and a label. All
  * fields are set once in the constructor.
  */
-public abstract class ProfileEditBaseBinding extends ViewDataBinding {
+public abstract class PatientProfileScreenFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout layoutButtons;
 
@@ -158,7 +158,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
      * few misorderings. A MaterialTextView is also accepted where a TextView parameter is
      * expected.
      */
-    protected ProfileEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PatientProfileScreenFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      LinearLayout layoutButtons, AppCompatButton cancelButton, TextInputEditText addressEditText, ClickToSelectEditText etCity, TextInputEditText countryEditText, TextView dobEditText, TextInputEditText etEmail, TextInputEditText firstNameEditText, TextInputEditText lastNameEditText, TextInputEditText localityEditText, TextInputEditText mobileEditText, TextInputEditText passwordEditText, TextInputEditText pincodeEditText, ClickToSelectEditText etState, ImageView profileIcon, ProgressBar progressBar, RelativeLayout progressContainer, RadioButton maleRadioButton, RadioButton femaleRadioButton, RadioGroup genderRadioGroup, RelativeLayout relativeLayout, TextInputLayout firstNameLayout, TextInputLayout pincodeLayout, TextInputLayout lastNameLayout, TextInputLayout emailLayout, TextInputLayout textInputLayout4, TextInputLayout addressLayout, TextInputLayout localityLayout, TextInputLayout cityLayout, TextInputLayout stateLayout, TextInputLayout countryLayout, MaterialTextView addressText, MaterialTextView addressDetailsText, MaterialTextView cityText, MaterialTextView contactDetailsText, MaterialTextView countryText, MaterialTextView dobText, MaterialTextView emailText, MaterialTextView firstNameText, MaterialTextView genderText, MaterialTextView lastNameText, MaterialTextView localityText, MaterialTextView tvPassword, MaterialTextView personalDetailsText, TextView phoneCodeText, MaterialTextView pincodeText, MaterialTextView profileEditMessage, MaterialTextView stateText, AppCompatButton updateButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutButtons = layoutButtons;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of one information-center list item: title, read button, picture or web content and
  * description. InformationCenterListItemBindingImpl fills them.
  */
-public abstract class AbstractWebContentBinding extends ViewDataBinding {
+public abstract class InformationCenterListItemBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -31,7 +31,7 @@ public abstract class AbstractWebContentBinding extends ViewDataBinding {
 
     public final WebView webView;
 
-    protected AbstractWebContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected InformationCenterListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, FrameLayout informationCenterLayout, ConstraintLayout rootLayout,
             AppCompatButton button, TextView tvDescription, TextView tvTitle, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);

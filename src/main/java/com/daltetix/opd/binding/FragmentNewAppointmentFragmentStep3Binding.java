@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.daltetix.opd.ui.views.ClickToSelectEditText;
 
-public abstract class AppointmentFormBinding extends ViewDataBinding {
+public abstract class FragmentNewAppointmentFragmentStep3Binding extends ViewDataBinding {
   @NonNull
   public final LinearLayout appointmentChargeLayout;
 
@@ -79,7 +79,7 @@ public abstract class AppointmentFormBinding extends ViewDataBinding {
    * Arguments map to fields by name in declared order. Several share a type, such as the three
    * step buttons or the four Chips, so a reordered call still compiles but binds the wrong views.
    */
-  protected AppointmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentNewAppointmentFragmentStep3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout appointmentChargeLayout, ChipGroup appointmentTypeGroup,
       RelativeLayout dateButtonLayout, TextView dateTv, Chip inPersonChip,
       MaterialTextView inPersonChargeText, Chip nextChip, Chip prevChip,

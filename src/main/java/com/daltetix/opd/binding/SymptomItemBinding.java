@@ -10,14 +10,14 @@ import com.google.android.material.chip.Chip;
 /**
  * Holds a single Chip view.
  */
-public abstract class ChipBinding extends ViewDataBinding {
+public abstract class SymptomItemBinding extends ViewDataBinding {
   @NonNull
   public final Chip symptom;
 
   /**
    * symptom is the only view and must not be null.
    */
-  protected ChipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SymptomItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Chip symptom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.symptom = symptom;

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of one row of a name list with an on/off switch.
  */
-public abstract class AbstractDoctorSwitchBinding extends ViewDataBinding {
+public abstract class IdNameItemBinding extends ViewDataBinding {
     @NonNull
     public final SwitchCompat doctorSwitchCompat;
 
     @NonNull
     public final TextView tvName;
 
-    protected AbstractDoctorSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected IdNameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SwitchCompat doctorSwitchCompat, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.doctorSwitchCompat = doctorSwitchCompat;

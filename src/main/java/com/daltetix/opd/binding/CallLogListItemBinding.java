@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The four text views of one call entry. All are final and set once.
  */
-public abstract class CallDetailBinding extends ViewDataBinding {
+public abstract class CallLogListItemBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView tvCallTime;
 
@@ -27,7 +27,7 @@ public abstract class CallDetailBinding extends ViewDataBinding {
    * All four parameters are MaterialTextView, so swapped arguments compile but show text in the
    * wrong view.
    */
-  protected CallDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CallLogListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialTextView tvCallTime, MaterialTextView tvCallType, MaterialTextView tvDurationResponse,
       MaterialTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of one row of the doctor filter list: the clickable row and the filter's name.
  */
-public abstract class AbstractFilterItemBinding extends ViewDataBinding {
+public abstract class DoctorFilterListItemBinding extends ViewDataBinding {
     /** The row's root layout. */
     @NonNull
     public final ConstraintLayout filterLayout;
@@ -18,7 +18,7 @@ public abstract class AbstractFilterItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvFilterName;
 
-    protected AbstractFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DoctorFilterListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout filterLayout, TextView tvFilterName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.filterLayout = filterLayout;

@@ -28,7 +28,7 @@ import com.daltetix.opd.databinding.AddNewFamilyMemberFragmentBinding;
  * Binding for the add-member form layout. The root ConstraintLayout sits in slot 0, and 45 child
  * views are found by id into slots 1 to 45.
  */
-public class AddMemberFormBindingImpl extends AddNewFamilyMemberFragmentBinding {
+public class AddNewFamilyMemberFragmentBindingImpl extends AddNewFamilyMemberFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -88,12 +88,12 @@ public class AddMemberFormBindingImpl extends AddNewFamilyMemberFragmentBinding 
         sViewsWithIds.put(R.id.progress, 45);
     }
 
-    public AddMemberFormBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public AddNewFamilyMemberFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 46 is slot 0 for the root plus the 45 id slots declared above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 46, sIncludes, sViewsWithIds));
     }
 
-    private AddMemberFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private AddNewFamilyMemberFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Each cast must match the view's class in the layout and its position in the base
         // argument list. Swapping two slots of the same type still compiles but binds the wrong
         // view. The 0 tells ViewDataBinding that no observable fields are tracked.

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a root layout and one title text. Subclasses pass both views in this order.
  */
-public abstract class SimpleTextBinding extends ViewDataBinding {
+public abstract class AppointmentFilterListItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView tvFilterName;
 
-  protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AppointmentFilterListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView tvFilterName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

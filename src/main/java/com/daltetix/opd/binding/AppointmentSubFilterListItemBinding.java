@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a checkable row. All four views are final and set once.
  */
-public abstract class CheckableItemBaseBinding extends ViewDataBinding {
+public abstract class AppointmentSubFilterListItemBinding extends ViewDataBinding {
     public final LinearLayout appointmentSubFilterLayout;
 
     public final ConstraintLayout appointmentFilterLayout;
@@ -23,7 +23,7 @@ public abstract class CheckableItemBaseBinding extends ViewDataBinding {
     /**
      * CheckBox extends TextView, so a checkbox passed in the label's position still compiles.
      */
-    protected CheckableItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AppointmentSubFilterListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
           LinearLayout appointmentSubFilterLayout, ConstraintLayout appointmentFilterLayout, CheckBox tvFilterCheck,
           TextView tvFilterName) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.daltetix.opd.ui.views.ClickToSelectEditText;
 /**
  * Holds the views of one time-slot row: the add icon and the start and end time inputs.
  */
-public abstract class TimeSlotItemBinding extends ViewDataBinding {
+public abstract class SlotItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView add;
   @NonNull
@@ -33,7 +33,7 @@ public abstract class TimeSlotItemBinding extends ViewDataBinding {
    * The two inputs come in start-then-end order, unlike the field order, so callers must pass them
    * in this order.
    */
-  protected TimeSlotItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SlotItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView add, ClickToSelectEditText startTimeInput, ClickToSelectEditText endTimeInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.add = add;

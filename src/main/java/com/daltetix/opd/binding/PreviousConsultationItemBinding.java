@@ -11,10 +11,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base for the appointment detail layout: 25 views exposed as final fields, set once in the
+ * Base for the previous consultation item: 25 views exposed as final fields, set once in the
  * constructor.
  */
-public abstract class AppointmentDetailBinding extends ViewDataBinding {
+public abstract class PreviousConsultationItemBinding extends ViewDataBinding {
 
     public final MaterialTextView appointment;
 
@@ -71,7 +71,7 @@ public abstract class AppointmentDetailBinding extends ViewDataBinding {
      * textView to textView8 are told apart only by position, so a reordered argument puts a Chip
      * or TextView into the wrong field without a compile error.
      */
-    protected AppointmentDetailBinding(Object obj, View view, int i2, MaterialTextView materialTextView, TextView textView, Chip chip, MaterialTextView materialTextView2, TextView textView2, LinearLayout linearLayout, Chip chip2, LinearLayout linearLayout2, Chip chip3, Chip chip4, ImageView imageView, Chip chip5, LinearLayout linearLayout3, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, Chip chip6, LinearLayout linearLayout4, LinearLayout linearLayout5, Chip chip7, Chip chip8, Chip chip9) {
+    protected PreviousConsultationItemBinding(Object obj, View view, int i2, MaterialTextView materialTextView, TextView textView, Chip chip, MaterialTextView materialTextView2, TextView textView2, LinearLayout linearLayout, Chip chip2, LinearLayout linearLayout2, Chip chip3, Chip chip4, ImageView imageView, Chip chip5, LinearLayout linearLayout3, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, Chip chip6, LinearLayout linearLayout4, LinearLayout linearLayout5, Chip chip7, Chip chip8, Chip chip9) {
         // i2 is handed to ViewDataBinding as the number of observable local fields.
         super(obj, view, i2);
         this.appointment = materialTextView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class IconHeaderBaseBinding extends ViewDataBinding {
+public abstract class FamilyMemberListItemBinding extends ViewDataBinding {
 
   public final ImageView tvDelink;
   public final ImageView tvEdit;
@@ -18,7 +18,7 @@ public abstract class IconHeaderBaseBinding extends ViewDataBinding {
    * tvMemberName sits between tvEdit and tvPermission in the parameter list. The four ImageView
    * parameters share a type, so a swap compiles unnoticed.
    */
-  protected IconHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+  protected FamilyMemberListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView tvDelink, ImageView tvEdit, TextView tvMemberName, ImageView tvPermission, ImageView fourthImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvDelink = tvDelink;

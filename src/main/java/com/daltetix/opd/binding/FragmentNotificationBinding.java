@@ -15,7 +15,7 @@ import com.google.android.material.chip.Chip;
  * Holds the header, dividers, scroll container, empty-state layout, list and mark-all chip of the
  * notification list. Each field is final and set once.
  */
-public abstract class NotificationListBinding extends ViewDataBinding {
+public abstract class FragmentNotificationBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout headerLayout;
 
@@ -44,7 +44,7 @@ public abstract class NotificationListBinding extends ViewDataBinding {
    * llProgressBar and noDataLayout are both plain Views, so swapping them causes no compile
    * error.
    */
-  protected NotificationListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerLayout, View llProgressBar, TextView headerText,
       NestedScrollView scrollView, View noDataLayout, LinearLayout emptyStateLayout,
       RecyclerView rvNotificationList, Chip markAllChip) {

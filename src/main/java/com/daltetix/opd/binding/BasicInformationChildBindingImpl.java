@@ -12,7 +12,7 @@ import com.daltetix.opd.databinding.BasicInformationChildBinding;
 /**
  * Binds the profile edit form. It has no variables, so binding work is only flag bookkeeping.
  */
-public class ProfileEditBindingImpl extends BasicInformationChildBinding {
+public class BasicInformationChildBindingImpl extends BasicInformationChildBinding {
 
 	/**
 	 * The root NestedScrollView is slot 0 and is not exposed through the base class.
@@ -63,7 +63,7 @@ public class ProfileEditBindingImpl extends BasicInformationChildBinding {
 
 	private long dirtyFlags = -1;
 
-	public ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+	public BasicInformationChildBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 33 slots cover 0 through 32 (et_pincode). Raise it whenever a higher slot is added.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
 	}
@@ -103,7 +103,7 @@ public class ProfileEditBindingImpl extends BasicInformationChildBinding {
 		return false;
 	}
 
-	private ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private BasicInformationChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 32 casts follow BasicInformationChildBinding's parameter list. For example, the first
 		// argument is slot 22 (etAddress) and the last is slot 16 (websiteUrl). Any reordering
 		// must change both sides together.

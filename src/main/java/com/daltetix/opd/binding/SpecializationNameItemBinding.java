@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a doctor row's container layout and name text.
+ * Holds a specialisation row's container layout and name text.
  */
-public abstract class DoctorItemBinding extends ViewDataBinding {
+public abstract class SpecializationNameItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout doctorLayout;
 
@@ -20,7 +20,7 @@ public abstract class DoctorItemBinding extends ViewDataBinding {
   /**
    * doctorLayout comes first, then tvName; the subclass passes them in this order.
    */
-  protected DoctorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SpecializationNameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout doctorLayout, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doctorLayout = doctorLayout;

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Holds one row's container and its name view, assigned once in the order the subclass passes
  * them.
  */
-public abstract class FamilyMemberItemBindingBase extends ViewDataBinding {
+public abstract class FamilyNameItemBinding extends ViewDataBinding {
   public final LinearLayout familyMemberLinearLayout;
 
   public final TextView tvName;
 
-  protected FamilyMemberItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FamilyNameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout familyMemberLinearLayout, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.familyMemberLinearLayout = familyMemberLinearLayout;

@@ -20,7 +20,7 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * One field per view of the appointments layout; all are final and set once in the constructor.
  */
-public abstract class AppointmentsBindingBase extends ViewDataBinding {
+public abstract class MyAppointmentsFragmentBinding extends ViewDataBinding {
   public final ChipGroup filterGroup;
 
   public final Chip endDateChip;
@@ -90,7 +90,7 @@ public abstract class AppointmentsBindingBase extends ViewDataBinding {
    * TextViews. A swap still compiles but attaches a field to the wrong view, so subclasses must
    * keep this exact order.
    */
-  protected AppointmentsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MyAppointmentsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ChipGroup filterGroup, Chip endDateChip, LinearLayout filterLayout,
       LinearLayout filterByLayout, LinearLayout statusFilterLayout, Chip filterTypeDateRangeChip,
       Chip filterTypeStatusChip, Chip filterTypeStatusCancelledChip,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MemberRadioItemBindingBase extends ViewDataBinding {
+public abstract class MemberListItemBinding extends ViewDataBinding {
   public final AppCompatRadioButton memberRadioButton;
 
   public final TextView tvMemberName;
@@ -15,7 +15,7 @@ public abstract class MemberRadioItemBindingBase extends ViewDataBinding {
    * Positional: the radio button comes first, then the name text, and subclasses must pass them in
    * that order.
    */
-  protected MemberRadioItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MemberListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatRadioButton memberRadioButton, TextView tvMemberName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.memberRadioButton = memberRadioButton;

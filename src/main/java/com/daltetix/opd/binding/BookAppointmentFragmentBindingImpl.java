@@ -12,7 +12,7 @@ import com.daltetix.opd.databinding.BookAppointmentFragmentBinding;
 /**
  * Binds the appointment form. It has no variables, so executeBindings only clears the dirty flags.
  */
-public class AppointmentCreateBindingImpl extends BookAppointmentFragmentBinding {
+public class BookAppointmentFragmentBindingImpl extends BookAppointmentFragmentBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class AppointmentCreateBindingImpl extends BookAppointmentFragmentBinding
 
 	private long dirtyFlags = -1;
 
-	public AppointmentCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
+	public BookAppointmentFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 13 is one past the highest slot, 12 (create_btn).
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
@@ -80,7 +80,7 @@ public class AppointmentCreateBindingImpl extends BookAppointmentFragmentBinding
 		return false;
 	}
 
-	private AppointmentCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private BookAppointmentFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow BookAppointmentFragmentBinding's order, not slot order. For example,
 		// availability_spinner (slot 9) comes first and textInputLayout1 takes slot 6, the layout just
 		// above time_spinner at 7.

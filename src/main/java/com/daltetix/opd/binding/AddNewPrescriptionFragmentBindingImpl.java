@@ -17,7 +17,7 @@ import com.daltetix.opd.databinding.AddNewPrescriptionFragmentBinding;
  * Binding for the upload-prescription layout. It holds two ConstraintLayouts: the root in slot 0
  * and an inner one in slot 1.
  */
-public class UploadPrescriptionBindingImpl extends AddNewPrescriptionFragmentBinding {
+public class AddNewPrescriptionFragmentBindingImpl extends AddNewPrescriptionFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class UploadPrescriptionBindingImpl extends AddNewPrescriptionFragmentBin
         sViewsWithIds.put(R.id.upload_btn, 6);
     }
 
-    public UploadPrescriptionBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public AddNewPrescriptionFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 7 slots: the root, the tagged inner layout and the five ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private UploadPrescriptionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private AddNewPrescriptionFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (ConstraintLayout) objects[0], (LinearLayout) objects[4], (Chip) objects[5], (View) objects[2], (Chip) objects[6], (MaterialTextView) objects[3]);
         this.mDirtyFlags = -1L;
         // rootLayout is the base field from slot 0, so this can only run after super has assigned

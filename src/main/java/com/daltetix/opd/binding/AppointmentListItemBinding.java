@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 /**
  * Base for an appointment card. It holds final view references that the subclass sets once.
  */
-public abstract class AppointmentCardBaseBinding extends ViewDataBinding {
+public abstract class AppointmentListItemBinding extends ViewDataBinding {
     public final Chip call;
 
     public final ImageView imageView5;
@@ -36,7 +36,7 @@ public abstract class AppointmentCardBaseBinding extends ViewDataBinding {
      * The four Chip and five TextView parameters are positional. Swapping two of the same type
      * compiles but puts text or actions on the wrong view.
      */
-    protected AppointmentCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AppointmentListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
           Chip call, ImageView imageView5, Chip invoice, TextView tvAppointmentBy,
           TextView tvAppointmentTime, TextView tvDoctorName, TextView tvSpecialization,
           TextView tvStatus, Chip viewAppointment, Chip viewReport) {

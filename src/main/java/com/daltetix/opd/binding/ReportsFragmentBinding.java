@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
  * constructor. Each field is final and set once, so a view reference never changes for the life of
  * the binding.
  */
-public abstract class ReportsBaseBinding extends ViewDataBinding {
+public abstract class ReportsFragmentBinding extends ViewDataBinding {
     public final TextView clearFilterView;
 
     public final ChipGroup dateFilterGroup;
@@ -84,7 +84,7 @@ public abstract class ReportsBaseBinding extends ViewDataBinding {
      * type, such as the two SearchViews, the two SwipeRefreshLayouts and the ten Chips. Swapping
      * two of them still compiles but leaves a field pointing at the wrong view.
      */
-    protected ReportsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ReportsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
           TextView clearFilterView, ChipGroup dateFilterGroup, ChipGroup dateFilterGroup2,
           Chip endDate, Chip endDateChip2, LinearLayout filterByLayout,
           LinearLayout filterByLayout2, ChipGroup filterChipGroup,

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one row's switch and its label, each final and assigned once in constructor order.
  */
-public abstract class SwitchItemBindingBase extends ViewDataBinding {
+public abstract class PermissionFamilyMemberListItemsBinding extends ViewDataBinding {
   public final SwitchCompat switchCompatPermission;
 
   public final TextView tvPermissionName;
 
-  protected SwitchItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PermissionFamilyMemberListItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchCompat switchCompatPermission, TextView tvPermissionName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.switchCompatPermission = switchCompatPermission;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of one filter row. Every field is final and set once in the constructor, and the subclass
  * decides which inflated view fills each one.
  */
-public abstract class FilterItemBaseBinding extends ViewDataBinding {
+public abstract class DoctorSubFilterListItemBinding extends ViewDataBinding {
 
     public final LinearLayout doctorSubFilterLayout;
 
@@ -25,7 +25,7 @@ public abstract class FilterItemBaseBinding extends ViewDataBinding {
 
     public final TextView tvFilterName;
 
-    protected FilterItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DoctorSubFilterListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout doctorSubFilterLayout, ConstraintLayout rootLayout, CheckBox tvFilterCheck,
         TextView tvFilterName) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class CallDetailBindingImpl extends CallDetailBinding {
+public class CallLogListItemBindingImpl extends CallLogListItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,13 +26,13 @@ public class CallDetailBindingImpl extends CallDetailBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
-  public CallDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CallLogListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots. Slot 0 is the ConstraintLayout root, and slots 1 to 4 are the text views listed
     // in sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private CallDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CallLogListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passed in id order: call time, call type, duration (R.id.tv_duration_response), then name.
     super(bindingComponent, root, 0
         , (com.google.android.material.textview.MaterialTextView) bindings[1]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of one notification row. Each field is set once at construction and never reassigned.
  */
-public abstract class NotificationItemBaseBinding extends ViewDataBinding {
+public abstract class NotificationListItemBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -34,7 +34,7 @@ public abstract class NotificationItemBaseBinding extends ViewDataBinding {
      * tvBody, tvNotificationDate and tvTitle are all TextView, so passing them in the wrong order still
      * compiles and only shows as text in the wrong view.
      */
-    protected NotificationItemBaseBinding(Object _bindingComponent, View _root,
+    protected NotificationListItemBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView imageView, LinearLayout notificationLayout,
         ConstraintLayout rootLayout, TextView tvBody, TextView tvNotificationDate, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);

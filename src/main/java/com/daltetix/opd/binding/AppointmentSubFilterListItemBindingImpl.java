@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltetix.opd.R;
 
-public class SubFilterItemBindingImpl extends CheckableItemBaseBinding {
+public class AppointmentSubFilterListItemBindingImpl extends AppointmentSubFilterListItemBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public class SubFilterItemBindingImpl extends CheckableItemBaseBinding {
 	 */
 	private long dirtyFlags = -1;
 
-	public SubFilterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+	public AppointmentSubFilterListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	@Override
@@ -68,7 +68,7 @@ public class SubFilterItemBindingImpl extends CheckableItemBaseBinding {
 		return false;
 	}
 
-	private SubFilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private AppointmentSubFilterListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each cast reads the slot from the id table above, with slot 0 as the root; the argument
 		// order has to match the superclass constructor.
 		super(bindingComponent, root, 0
