@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * Registers this device for push messages, keyed by ANDROID_ID; logout deregisters with the same
  * ID, so both requests refer to one device record.
  */
-class FcmTokenListener(private val activity: AuthResponseObserver) : OnSuccessListener<InstanceIdResult> {
+class FcmTokenListener(private val observer: AuthResponseObserver) : OnSuccessListener<InstanceIdResult> {
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val mToken = instanceIdResult.token
         Log.d("\ud83e\udd80", "fcm token:$mToken")
-        val deviceId = Settings.Secure.getString(activity.screen.contentResolver, Settings.Secure.ANDROID_ID)
-        activity.screen.helpService.registerDevice(FCMRegisterReq(deviceId, fcmToken = mToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, { e -> Log.w("\ud83e\udd80", "device registration failed", e) })
+        val deviceId = Settings.Secure.getString(observer.screen.contentResolver, Settings.Secure.ANDROID_ID)
+        observer.screen.helpService.registerDevice(FCMRegisterReq(deviceId, fcmToken = mToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, { e -> Log.w("\ud83e\udd80", "device registration failed", e) })
     }
 }

@@ -17,7 +17,7 @@ import com.daltetix.opd.util.Constants
  * gate as PatientProfileClickListener.
  */
 internal class BookAppointmentClickListener constructor(
-    private val fragment: DoctorDelegate,
+    private val delegate: DoctorDelegate,
     private val doctorItem: Identifiable,
     private val viewHolder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
@@ -26,13 +26,13 @@ internal class BookAppointmentClickListener constructor(
 
         // Users whose stored role is not Constants.zeroType get no response. A missing role reads
         // as 0.
-        if (PreferenceManager.getDefaultSharedPreferences(fragment.context).getInt(Constants.roleTypeKey, 0) == Constants.zeroType) {
-            val patientProfileApprovalStatus = PreferenceManager.getDefaultSharedPreferences(fragment.context)
+        if (PreferenceManager.getDefaultSharedPreferences(delegate.context).getInt(Constants.roleTypeKey, 0) == Constants.zeroType) {
+            val patientProfileApprovalStatus = PreferenceManager.getDefaultSharedPreferences(delegate.context)
                 .getString("PATIENT_PROFILE_STATUS", "")
             // Only "Approved" launches booking. A missing, empty or "Draft" status, or any other
             // value, shows the error dialog.
             if (!patientProfileApprovalStatus.isNullOrEmpty() && patientProfileApprovalStatus == "Draft")
-                fragment.showErrorDialog(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showErrorDialog(delegate.context?.getString(R.string.error_patient_profile_update))
             else if (!patientProfileApprovalStatus.isNullOrEmpty() && patientProfileApprovalStatus == "Approved") {
                 // Falls back to an empty image when the doctor has no profile image
                 val doctorDescription = (doctorItem as DoctorItem).profileImageURL ?: ""
@@ -61,7 +61,7 @@ internal class BookAppointmentClickListener constructor(
                 // user comes back.
                 v.context.startActivity(intent)
             } else
-                fragment.showErrorDialog(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showErrorDialog(delegate.context?.getString(R.string.error_patient_profile_update))
         }
     }
 }

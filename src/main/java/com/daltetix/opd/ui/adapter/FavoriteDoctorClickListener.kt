@@ -11,7 +11,7 @@ import com.daltetix.opd.ui.recycler.Identifiable
 import com.daltetix.opd.ui.recycler.ItemActionListener
 
 class FavoriteDoctorClickListener(
-    private val fragment: FavouriteDoctorDelegate,
+    private val delegate: FavouriteDoctorDelegate,
     private val presenter: Identifiable,
     private val holder: RecyclerView.ViewHolder,
     private val callback: ItemActionListener?
@@ -35,7 +35,7 @@ class FavoriteDoctorClickListener(
                 MarkUnMarkFavDoctors("Mark", doctor.user?.id)
             }
             // Receives both the request and the already-updated doctor.
-            fragment.markFavourite(unMarkAction, doctor, callback)
+            delegate.markFavourite(unMarkAction, doctor, callback)
         }
     }
 }

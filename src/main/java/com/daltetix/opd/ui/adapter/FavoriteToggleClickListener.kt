@@ -10,7 +10,7 @@ import com.daltetix.opd.ui.doctor.DoctorItem
 import com.daltetix.opd.ui.recycler.Identifiable
 
 internal class FavoriteToggleClickListener constructor(
-    private val fragment: DoctorDelegate,
+    private val delegate: DoctorDelegate,
     private val doctorItem: Identifiable,
     private val viewHolder: RecyclerView.ViewHolder
 ): View.OnClickListener {
@@ -38,7 +38,7 @@ internal class FavoriteToggleClickListener constructor(
 
         val markUnMarkFavDoctor = MarkUnMarkFavDoctors(markStatus, currentDoctorItem.user?.id)
         // markStatus goes both inside the request body and as a separate argument.
-        fragment.markFavourite(markUnMarkFavDoctor, markStatus)
+        delegate.markFavourite(markUnMarkFavDoctor, markStatus)
     }
 
 }

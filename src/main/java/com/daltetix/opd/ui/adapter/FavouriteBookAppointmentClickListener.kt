@@ -17,7 +17,7 @@ import com.daltetix.opd.util.Constants
  * checks as ProfileStatusClickListener.
  */
 class FavouriteBookAppointmentClickListener(
-    private val fragment: FavouriteDoctorDelegate,
+    private val delegate: FavouriteDoctorDelegate,
     private val presenter: Identifiable,
     private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
@@ -26,14 +26,14 @@ class FavouriteBookAppointmentClickListener(
     override fun onClick(view: View) {
         // A role missing from preferences reads as 0, and only zeroType continues.
         val type =
-            PreferenceManager.getDefaultSharedPreferences(fragment.context)
+            PreferenceManager.getDefaultSharedPreferences(delegate.context)
                 .getInt(Constants.Keys.roleTypeKey, 0)
 
         if (type == Constants.Keys.zeroType) {
-            val profile_status= PreferenceManager.getDefaultSharedPreferences(fragment.context).getString("PATIENT_PROFILE_STATUS","")
+            val profile_status= PreferenceManager.getDefaultSharedPreferences(delegate.context).getString("PATIENT_PROFILE_STATUS","")
             // Anything other than "Approved" shows the profile-update error and starts nothing.
             if(!profile_status.isNullOrEmpty() && profile_status == "Draft") {
-                fragment.showError(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showError(delegate.context?.getString(R.string.error_patient_profile_update))
             } else if (!profile_status.isNullOrEmpty() && profile_status == "Approved") {
                 (presenter as DoctorItem)
                     .let { doctor ->
@@ -84,7 +84,7 @@ class FavouriteBookAppointmentClickListener(
 
                     }
             } else {
-                fragment.showError(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showError(delegate.context?.getString(R.string.error_patient_profile_update))
             }
         }
 

@@ -15,7 +15,7 @@ import com.daltetix.opd.util.Constants
  * the callback.
  */
 internal class PatientProfileClickListener constructor(
-    private val fragment: DoctorDelegate,
+    private val delegate: DoctorDelegate,
     private val doctorItem: Identifiable,
     private val callback: ItemActionListener?
 ) : View.OnClickListener {
@@ -23,18 +23,18 @@ internal class PatientProfileClickListener constructor(
     override fun onClick(v: View) {
         // Users whose stored role is not Constants.zeroType get no response at all. A missing role
         // reads as 0.
-        if (PreferenceManager.getDefaultSharedPreferences(fragment.context).getInt(Constants.roleTypeKey, 0) == Constants.zeroType) {
-            val patientProfileApprovalStatus = PreferenceManager.getDefaultSharedPreferences(fragment.context)
+        if (PreferenceManager.getDefaultSharedPreferences(delegate.context).getInt(Constants.roleTypeKey, 0) == Constants.zeroType) {
+            val patientProfileApprovalStatus = PreferenceManager.getDefaultSharedPreferences(delegate.context)
                 .getString("PATIENT_PROFILE_STATUS", "")
             // A missing or empty status, "Draft" and any other value all show the same error
             // dialog.
             if (!patientProfileApprovalStatus.isNullOrEmpty() && patientProfileApprovalStatus == "Draft")
-                fragment.showErrorDialog(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showErrorDialog(delegate.context?.getString(R.string.error_patient_profile_update))
             else if (!patientProfileApprovalStatus.isNullOrEmpty() && patientProfileApprovalStatus == "Approved") {
                 (doctorItem as DoctorItem).action = "launch_appointment"
                 callback?.onItemAction(doctorItem as RecyclerItem)
             }  else
-                fragment.showErrorDialog(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showErrorDialog(delegate.context?.getString(R.string.error_patient_profile_update))
         }
     }
 

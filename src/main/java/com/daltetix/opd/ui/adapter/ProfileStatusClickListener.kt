@@ -13,7 +13,7 @@ import com.daltetix.opd.util.Constants
  * Only the role equal to Constants.Keys.zeroType reacts to the click. Other roles are ignored.
  */
 class ProfileStatusClickListener(
-    private val fragment: FavouriteDoctorDelegate,
+    private val delegate: FavouriteDoctorDelegate,
     private val presenter: Identifiable,
     private val callback: ItemActionListener?
 ) : View.OnClickListener {
@@ -22,14 +22,14 @@ class ProfileStatusClickListener(
     override fun onClick(view: View) {
         // A role missing from preferences reads as 0.
         val type =
-            PreferenceManager.getDefaultSharedPreferences(fragment.context)
+            PreferenceManager.getDefaultSharedPreferences(delegate.context)
                 .getInt(Constants.Keys.roleTypeKey, 0)
         if (type == Constants.Keys.zeroType) {
-            val profile_status= PreferenceManager.getDefaultSharedPreferences(fragment.context).getString("PATIENT_PROFILE_STATUS","")
+            val profile_status= PreferenceManager.getDefaultSharedPreferences(delegate.context).getString("PATIENT_PROFILE_STATUS","")
             // Only status "Approved" proceeds. "Draft", empty, missing or any other value shows
             // the profile-update error.
             if(!profile_status.isNullOrEmpty() && profile_status == "Draft") {
-                fragment.showError(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showError(delegate.context?.getString(R.string.error_patient_profile_update))
             } else if (!profile_status.isNullOrEmpty() && profile_status == "Approved") {
                 (presenter as DoctorItem)
                     .let { doctor ->
@@ -40,7 +40,7 @@ class ProfileStatusClickListener(
 
                     }
             } else {
-                fragment.showError(fragment.context?.getString(R.string.error_patient_profile_update))
+                delegate.showError(delegate.context?.getString(R.string.error_patient_profile_update))
             }
         }
     }

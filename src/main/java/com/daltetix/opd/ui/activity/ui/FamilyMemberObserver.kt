@@ -12,7 +12,7 @@ import retrofit2.Response
  * Reports results through the view model's live data: success goes to the subtitle, errors go to
  * the title.
  */
-class FamilyMemberObserver(private val fragment: FamilyMemberFormViewModel) : Observer<BaseResponse<SignUpFamilyMemberReqRes>> {
+class FamilyMemberObserver(private val viewModel: FamilyMemberFormViewModel) : Observer<BaseResponse<SignUpFamilyMemberReqRes>> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -21,7 +21,7 @@ class FamilyMemberObserver(private val fragment: FamilyMemberFormViewModel) : Ob
         // Only the exact message "SUCCESS" is forwarded; every other response is dropped.
         if(response?.message == "SUCCESS")
         {
-            fragment.subtitleLiveData.value = "SUCCESS"
+            viewModel.subtitleLiveData.value = "SUCCESS"
         }
     }
 
@@ -36,11 +36,11 @@ class FamilyMemberObserver(private val fragment: FamilyMemberFormViewModel) : Ob
             errorBody?.let {
                 val errorMessageParser = ErrorMessageParser<Any>()
                 val errorMessage = errorMessageParser.parse(it)
-                fragment.titleLiveData.value = errorMessage
+                viewModel.titleLiveData.value = errorMessage
             }
         } else {
             e?.message?.let {
-                fragment?.titleLiveData?.value = it
+                viewModel?.titleLiveData?.value = it
             }
         }
     }

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 /**
  * Handles the link result for the fragment owned by the given ConsultationLinkClickListener.
  */
-class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
+class LinkFamilyMemberObserver(val listener: ConsultationLinkClickListener) :
     Observer<BaseResponse<LinkDeLinkFamilyMember>> {
 
     override fun onSubscribe(d: Disposable) {
@@ -28,7 +28,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
     override fun onNext(resource: BaseResponse<LinkDeLinkFamilyMember>) {
         // Only an exact "SUCCESS" message shows the green snackbar and finishes the activity.
         if (resource?.message == "SUCCESS") {
-            val activity = fragment.owner.activity ?: return
+            val activity = listener.owner.activity ?: return
             val successMessage =
                 activity.getString(R.string.link_message_sucess)
             DialogUtils.showSnackbar(
@@ -53,7 +53,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
             // snackbar.
             error = errorString?.let { ErrorMessageParser<Any>().parse(it) } ?: ""
             if (error.isNotEmpty()) {
-                fragment.owner.activity?.let { DialogUtils.showSnackbar(error, it, R.color.redColor) }
+                listener.owner.activity?.let { DialogUtils.showSnackbar(error, it, R.color.redColor) }
             }
         }
         e?.printStackTrace()
@@ -61,7 +61,7 @@ class LinkFamilyMemberObserver(val fragment: ConsultationLinkClickListener) :
             if (e.message != null) {
                 if (e !is HttpException) {
                     error = e.message!!
-                    fragment.owner.activity?.let { DialogUtils.showSnackbar(error, it, R.color.redColor) }
+                    listener.owner.activity?.let { DialogUtils.showSnackbar(error, it, R.color.redColor) }
                 }
                 Resource.error(error, null)
             }

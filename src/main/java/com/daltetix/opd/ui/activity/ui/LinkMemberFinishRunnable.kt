@@ -3,9 +3,9 @@ package com.daltetix.opd.ui.activity.ui
 /**
  * Finishes the owner's activity; requireActivity throws if the fragment is detached.
  */
-internal class LinkMemberFinishRunnable(private val context: LinkFamilyMemberObserver) : Runnable {
+internal class LinkMemberFinishRunnable(private val observer: LinkFamilyMemberObserver) : Runnable {
     override fun run() {
-        context.fragment.owner.requireActivity().finish()
+        observer.listener.owner.requireActivity().finish()
     }
 
 }

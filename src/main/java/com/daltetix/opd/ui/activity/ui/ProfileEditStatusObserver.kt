@@ -6,7 +6,7 @@ import com.daltetix.opd.api.model.ProfileStatusRes
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-class ProfileEditStatusObserver(val fragment : PatientProfileScreenEditActivity) : Observer<BaseResponse<ProfileStatusRes>> {
+class ProfileEditStatusObserver(val activity : PatientProfileScreenEditActivity) : Observer<BaseResponse<ProfileStatusRes>> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -17,9 +17,9 @@ class ProfileEditStatusObserver(val fragment : PatientProfileScreenEditActivity)
      */
     override fun onNext(response: BaseResponse<ProfileStatusRes>) {
         if (response?.data != null) {
-            fragment.status = response.data?.profile_status
-            val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.application)
-            sharedPreferences.edit().putString("PATIENT_PROFILE_STATUS", fragment.status).apply()
+            activity.status = response.data?.profile_status
+            val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.application)
+            sharedPreferences.edit().putString("PATIENT_PROFILE_STATUS", activity.status).apply()
         }
     }
 

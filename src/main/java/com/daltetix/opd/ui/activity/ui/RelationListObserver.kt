@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Fills the relation list, headed by the "select relation" entry.
  */
-class RelationListObserver(private val fragment: FamilyMemberFormViewModel) : Observer<Any> {
+class RelationListObserver(private val viewModel: FamilyMemberFormViewModel) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -32,14 +32,14 @@ class RelationListObserver(private val fragment: FamilyMemberFormViewModel) : Ob
         // The prompt entry with id 0 always comes first, so the real relations start at position
         // 1.
         val spinnerItems: MutableList<IdRelation> = mutableListOf()
-        spinnerItems.add(0, IdRelation(0, fragment.getApplication<Application>().getString(R.string.select_relation)))
+        spinnerItems.add(0, IdRelation(0, viewModel.getApplication<Application>().getString(R.string.select_relation)))
         // Requires a non-null response. Null or empty data leaves only the prompt.
         if(test!!.data?.isNotEmpty() == true){
             for (i in test.data!!){
                 spinnerItems.add(i)
             }
         }
-        fragment.relationsLiveData.value = spinnerItems
+        viewModel.relationsLiveData.value = spinnerItems
     }
 
     override fun onError(e: Throwable) {
@@ -50,11 +50,11 @@ class RelationListObserver(private val fragment: FamilyMemberFormViewModel) : Ob
             errorBody?.let {
                 val errorMessageParser = ErrorMessageParser<Any>()
                 val errorMessage = errorMessageParser.parse(it)
-                fragment.titleLiveData.value = errorMessage
+                viewModel.titleLiveData.value = errorMessage
             }
         } else {
             e?.message?.let {
-                fragment?.titleLiveData?.value = it
+                viewModel?.titleLiveData?.value = it
             }
         }
     }
