@@ -26,14 +26,14 @@ class OtpVerificationCallback(private val screen: AddFamilyMemberFragment) : Obs
             screen.getBinding().W.visibility = View.VISIBLE
             // The running countdown is cancelled before resetTimer and startResendCountdown, so
             // the old timer stops before a new one starts.
-            AddFamilyMemberFragment.Companion.getCountDownTimer(screen)?.cancel()
+            AddFamilyMemberFragment.getCountDownTimer(screen)?.cancel()
             otpResponseBaseResponse.data?.message?.let {
                 DialogUtils.showSnackbar(it,
                         screen.requireActivity(),
                         R.color.green)
             }
-            AddFamilyMemberFragment.Companion.resetTimer(screen)
-            AddFamilyMemberFragment.Companion.startResendCountdown(screen)
+            AddFamilyMemberFragment.resetTimer(screen)
+            AddFamilyMemberFragment.startResendCountdown(screen)
         } else if (otpResponseBaseResponse.errors?.isNotEmpty() == true) {
             Toast.makeText(screen.requireActivity(), ErrorMessageParser<Any>().parse(otpResponseBaseResponse.errors), Toast.LENGTH_LONG).show()
         }
