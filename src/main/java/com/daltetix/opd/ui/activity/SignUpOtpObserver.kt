@@ -57,7 +57,7 @@ class SignUpOtpObserver(
                 // A missing role type extra defaults to 0; a null intent gives null, and then no
                 // screen opens.
                 val roleType: Int? = screen.intent?.getIntExtra(Constants.Keys.roleTypeKey, 0)
-                if (roleType == 0) {
+                if (roleType == Constants.Keys.patientType) {
 
                     Intent(screen, CreateAccountScreen::class.java).let {
 
@@ -72,7 +72,7 @@ class SignUpOtpObserver(
 
                         screen.startActivity(it)
                     }
-                } else if (roleType == 1) {
+                } else if (roleType == Constants.Keys.doctorType) {
                     Intent(screen, CreateDoctorAccountScreen::class.java).let {
                         it.putExtra(Constants.Keys.mobileNoKey, textType)
                         it.putExtra("type", screen.type)
