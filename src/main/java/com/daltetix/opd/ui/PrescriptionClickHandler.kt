@@ -8,7 +8,7 @@ import com.daltetix.opd.util.Constants
  * Click callback for a prescription row, passed as a plain (Prescription) -> Unit function.
  */
 internal class PrescriptionClickHandler(private val owner: ReportsFragment) :
-    Function1<Prescription, Unit> {
+    (Prescription) -> Unit {
     override fun invoke(prescription: Prescription) {
         handlePrescription(prescription)
     }

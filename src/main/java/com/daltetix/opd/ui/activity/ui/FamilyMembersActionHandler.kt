@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.activity.ui
 import com.daltetix.opd.api.model.FamilyMembersList
 
 class FamilyMembersActionHandler(private val owner: PatientProfileViewFragment) :
-    Function1<FamilyMembersList, Unit> {
+    (FamilyMembersList) -> Unit {
 
     override fun invoke(familyMembersItem: FamilyMembersList) {
         handleMemberAction(familyMembersItem)

@@ -7,7 +7,7 @@ import com.daltetix.opd.api.model.IdName
  * its position; the position is never read.
  */
 internal class ItemSelectionHandler(private val fragment: ConsultationListFragment) :
-    Function3<IdName, Boolean, Int, Unit> {
+    (IdName, Boolean, Int) -> Unit {
     override fun invoke(p1: IdName, p2: Boolean, p3: Int) {
         onItemSelected(p1, p2, p3)
     }

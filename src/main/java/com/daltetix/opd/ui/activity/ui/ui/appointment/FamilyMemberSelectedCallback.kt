@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.activity.ui.ui.appointment
 import android.widget.RadioButton
 import com.daltetix.opd.api.model.FamilyMembersList
 
-internal class FamilyMemberSelectedCallback(fragment: AppointmentStep2Fragment) : Function2<FamilyMembersList, RadioButton, Unit> {
+internal class FamilyMemberSelectedCallback(fragment: AppointmentStep2Fragment) : (FamilyMembersList, RadioButton) -> Unit {
     override fun invoke(familyMembersList: FamilyMembersList, lastCheckedRB: RadioButton) {
         onMemberSelected(familyMembersList, lastCheckedRB)
     }

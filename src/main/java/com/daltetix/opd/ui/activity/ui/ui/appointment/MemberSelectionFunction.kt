@@ -5,7 +5,7 @@ import com.daltetix.opd.api.model.FamilyMembersList
 
 internal class MemberSelectionFunction(
   private val owner: DirectConsultationFragment
-) : Function2<FamilyMembersList, RadioButton, Unit> {
+) : (FamilyMembersList, RadioButton) -> Unit {
   override fun invoke(
     familyMembersList: FamilyMembersList,
     lastCheckedRB: RadioButton

@@ -3,7 +3,7 @@ package com.daltetix.opd.ui.activity.ui.ui.appointment
 import android.util.Log
 import com.daltetix.opd.api.model.IdName
 
-internal class SymptomSelectionCallback(private val fragment: AppointmentStep1Fragment) : Function3<IdName, Boolean, Int, Unit> {
+internal class SymptomSelectionCallback(private val fragment: AppointmentStep1Fragment) : (IdName, Boolean, Int) -> Unit {
     override fun invoke(symptom: IdName, isSelected: Boolean, position: Int) {
         updateSelection(symptom, isSelected, position)
     }
