@@ -37,8 +37,8 @@ class SearchInputConsumer(private val fragment: ConsultationListFragment) : Cons
                 filterDate = filterParams?.get("payment_status")
                 filterTypeName = filterParams?.get("primary_consultation_id")
                 // Arguments are passed by position in this field order. filterPatientName and
-                // filterTypeName go through toInt, so a non-numeric value throws, and so does a
-                // digits-only query beyond Int range such as "99999999999".
+                // filterTypeName go through toInt; only a query that fits in an Int is stored as
+                // primary_consultation_id.
                 viewModel.loadAllConsultations(
                     page = 1,
                     filterPatientName?.toInt(),
@@ -61,9 +61,9 @@ class SearchInputConsumer(private val fragment: ConsultationListFragment) : Cons
                     fragment.adapter.notifyDataSetChanged()
                     fragment.listResponse = null
                     // In both roles a digits-only query such as "1234" is stored as
-                    // primary_consultation_id. Text such as "abc" goes to patient_name here and to
-                    // doctor_name for other roles.
-                    if (TextUtils.isDigitsOnly(t.toString())) {
+                    // primary_consultation_id. Text such as "abc", or digits beyond Int range such
+                    // as "99999999999", go to patient_name here and to doctor_name for other roles.
+                    if (TextUtils.isDigitsOnly(t.toString()) && t.toString().toIntOrNull() != null) {
                         fragment.filterParams.remove("patient_name")
                         fragment.filterParams["primary_consultation_id"] = t.toString()
                     } else {
@@ -97,7 +97,7 @@ class SearchInputConsumer(private val fragment: ConsultationListFragment) : Cons
                     fragment.consultations.clear()
                     fragment.adapter.notifyDataSetChanged()
                     fragment.listResponse = null
-                    if (TextUtils.isDigitsOnly(t.toString())) {
+                    if (TextUtils.isDigitsOnly(t.toString()) && t.toString().toIntOrNull() != null) {
                         fragment.filterParams.remove("doctor_name")
                         fragment.filterParams["primary_consultation_id"] = t.toString()
                     } else {
