@@ -1,15 +1,21 @@
 package com.daltetix.opd.jobs
 
+import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.daltetix.opd.Launcher
+import com.daltetix.opd.OyeHelpApp
 import com.daltetix.opd.R
+import com.daltetix.opd.UserListListener
+import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.api.model.NotifyMe
 import com.daltetix.opd.backend.BackendServer
 import com.daltetix.opd.jobs.BookingSupport.doctorList
@@ -24,6 +30,7 @@ import com.daltetix.opd.ui.activity.FavouriteActivity
 import com.daltetix.opd.ui.activity.FilterActivity
 import com.daltetix.opd.ui.activity.ui.BookAppointmentActivity
 import com.daltetix.opd.ui.activity.ui.DirectConsultationActivity
+import com.daltetix.opd.ui.activity.ui.doctor.DoctorProfileFragment
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentConfirmedFragment
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStep4Fragment
 import com.daltetix.opd.ui.activity.ui.ui.appointment.AppointmentStepFragment
@@ -43,6 +50,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.json.JSONArray
+import org.json.JSONObject
 import java.util.Calendar
 
 /** Finding doctors, their profile, favourites, notify me, booking and instant consultation. */
@@ -71,20 +80,26 @@ class BookingTest {
         assertEquals(listOf("Farah Siddiqui"), names(fragment.reclPatientList))
     }
 
+    private fun rowOf(rows: RecyclerView, text: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.tv_filter_name).text.toString() == text }
+
+    /** Picks [value] under the filter [type] on the filter screen and applies it. */
+    private fun pick(screen: FilterActivity, type: Int, value: String) {
+        until { rowOf(screen.findViewById(R.id.rvFilterType), screen.getString(type))?.performClick() == true }
+        until { rowOf(screen.findViewById(R.id.rvSubFilter), value)?.findViewById<View>(R.id.tv_filter_check)?.performClick() == true }
+        screen.findViewById<View>(R.id.apply_btn).performClick()
+    }
+
     /** The filter screen narrows the list by gender, by specialisation, by mode, and a filter without a mode drops it. */
     @Test
     fun filtersNarrowTheDoctorList() {
         val home = BookingSupport.home()
         val list = doctorList(home)
-        fun rowOf(rows: RecyclerView, text: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_filter_name).text.toString() == text }
         fun filter(type: Int, value: String) {
             list.tvFilter.performClick()
             val request = shadowOf(home).nextStartedActivityForResult.intent
             val screen = start<FilterActivity>(request)
-            until { rowOf(screen.findViewById(R.id.rvFilterType), screen.getString(type))?.performClick() == true }
-            until { rowOf(screen.findViewById(R.id.rvSubFilter), value)?.findViewById<View>(R.id.tv_filter_check)?.performClick() == true }
-            screen.findViewById<View>(R.id.apply_btn).performClick()
+            pick(screen, type, value)
             shadowOf(home).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         }
         filter(R.string.gender, "Male")
@@ -98,7 +113,24 @@ class BookingTest {
         assertEquals("Filters (1)", list.tvFilter.text.toString())
     }
 
-    /** A doctor card opens the profile, whose video chart shows the weekly schedule. */
+    /** The values that the list hands through the filter screen come back beside the chosen gender, not as it or as other filters. */
+    @Test
+    fun filterScreenKeepsTheChosenGenderBesideHandedThroughValues() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screen = start<FilterActivity>(Intent(app, FilterActivity::class.java).putExtra("filterType", "FILTER_TYPE_DOCTOR")
+            .putExtra(app.getString(R.string.multiple), "2").putExtra(app.getString(R.string.online), "true")
+            .putExtra(app.getString(R.string.logicalOrIds), "101,102"))
+        pick(screen, R.string.gender, "Male")
+        val chosen = shadowOf(screen).resultIntent.getBundleExtra("applied_filters")!!.getSparseParcelableArray<IdName>("applied_filters_key")!!
+        assertEquals("Male", chosen[9].name)
+        assertEquals(null, chosen[10])
+        assertEquals(null, chosen[11])
+    }
+
+    /**
+     * A doctor card opens the profile, whose video chart shows the weekly schedule; a user list
+     * without a busy list still tells the profile whether the doctor can take a video call.
+     */
     @Test
     fun doctorCardOpensProfileAndSchedule() {
         val home = BookingSupport.home()
@@ -110,6 +142,11 @@ class BookingTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("09:00 AM-01:00 PM", dialog.findViewById<TextView>(R.id.mondayMorningTextView).text.toString())
         assertEquals("05:00 PM-09:00 PM", dialog.findViewById<TextView>(R.id.mondayEveningTextView).text.toString())
+
+        val doctor = find(profile, DoctorProfileFragment::class.java)!!.docId
+        UserListListener(profile.application as OyeHelpApp).call(JSONObject().put("allusers", JSONArray().put(doctor)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("VIDEO CALL", profile.findViewById<TextView>(R.id.videoCall).text.toString())
     }
 
     /** The heart on a card marks the doctor; the favourites screen lists him. */

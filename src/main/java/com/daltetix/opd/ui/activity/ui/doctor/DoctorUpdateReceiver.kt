@@ -29,13 +29,12 @@ class DoctorUpdateReceiver(private val fragment: DoctorProfileFragment) : Broadc
                     authPref!!.isFcmRegistered
                 } else false
             // The chip shows when the doctor is registered or listed in allUsers, and is not busy.
-            // A null busyUsers always throws. A null allUsers throws only when not registered,
-            // because || short-circuits.
+            // A null busyUsers means nobody is busy. A null allUsers throws only when not
+            // registered, because || short-circuits.
             if (userList != null) {
                 visibility = (fcmRegistered || userList!!.allUsers?.contains(fragment.docId) ?: throw
                 NullPointerException())
-                        && userList!!.busyUsers?.contains(fragment.docId)?.not() ?: throw
-                        NullPointerException()
+                        && userList!!.busyUsers?.contains(fragment.docId)?.not() ?: true
             }
             fragment.showVideoChip(visibility)
         }

@@ -457,10 +457,11 @@ class DoctorFilterFragment : Fragment(), FragmentCallbacks{
                     selectedFilters?.put(3, IdName(0, this.selectedSpecializations!!, true))
                 }
             }
-            // These arguments are not shown as sub-filters and are forwarded as received.
-            selectedFilter4?.let { selectedFilters?.put(9, IdName(0, it, true)) }
-            selectedFilter5?.let { selectedFilters?.put(10, IdName(0, it, true)) }
-            selectedFilter6?.let { selectedFilters?.put(11, IdName(0, it, true)) }
+            // These arguments are not shown as sub-filters and are forwarded as received, under
+            // keys of their own: 9 to 11 are read as gender, experience and fee.
+            selectedFilter4?.let { selectedFilters?.put(13, IdName(0, it, true)) }
+            selectedFilter5?.let { selectedFilters?.put(14, IdName(0, it, true)) }
+            selectedFilter6?.let { selectedFilters?.put(15, IdName(0, it, true)) }
         }
         onApplyListener.onFiltersApplied(selectedFilters)
     }
