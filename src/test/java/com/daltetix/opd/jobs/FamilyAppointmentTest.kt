@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 import com.razorpay.PaymentData
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -125,6 +126,28 @@ class FamilyAppointmentTest {
         assertEquals("Travelling", cancelled["cancel_reason"].asString)
     }
 
+    /** The cancel dialog that the system restores with its screen still cancels and closes the screen. */
+    @Test
+    fun j46_restoredCancelDialogStillCancels() {
+        val patient = newPatient("Mala")
+        val id = book(patient, FREE_DOCTOR)["appointment_id"].asInt
+        signInApp(patient)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AppointmentDetailsActivity::class.java)
+            .putExtra("APPOINTMENT_ID", id.toString()).putExtra("ROLE_TYPE", 0)
+        val controller = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, intent).setup()
+        fun fragment() = controller.get().supportFragmentManager.findFragmentById(R.id.container) as AppointmentDetailFragment
+        until { fragment().appointment != null }
+        fragment().binding.preButton.performClick()
+        until { fragment().childFragmentManager.findFragmentByTag("dialog")?.view != null }
+        controller.recreate()
+        until { fragment().childFragmentManager.findFragmentByTag("dialog")?.view != null }
+        val dialog = fragment().childFragmentManager.findFragmentByTag("dialog") as CancelAppointmentDialog
+        dialog.requireView().findViewById<EditText>(R.id.reason).setText("Unwell")
+        dialog.requireView().findViewById<View>(R.id.submitButton).performClick()
+        until { controller.get().isFinishing }
+        assertEquals("Cancelled", appointment(patient, id)["status"].asString)
+    }
+
     @Test
     fun j47_downloadsInvoiceOfPaidAppointment() {
         val patient = newPatient("Usha")
@@ -151,11 +174,13 @@ class FamilyAppointmentTest {
         until { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.invoice).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.download).performClick()
+        val loading = ShadowDialog.getLatestDialog()
 
         var viewer: Intent? = null
         until { shadowOf(activity).nextStartedActivity?.also { viewer = it }?.action == Intent.ACTION_VIEW }
         assertEquals("application/pdf", viewer!!.type)
         val file = File(android.os.Environment.getExternalStorageDirectory(), "daltetix-opd/" + viewer!!.data!!.lastPathSegment)
         assertTrue(file.readBytes().decodeToString(0, 4) == "%PDF")
+        assertFalse(loading.isShowing)
     }
 }

@@ -1,5 +1,6 @@
 package com.daltetix.opd.ui.activity.ui.main.overview
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,9 +20,18 @@ import kotlin.jvm.internal.Ref
  * assigned before submit is tapped.
  */
 class CancelAppointmentDialog(
-  var onDismissListener: DismissListener
+  var onDismissListener: DismissListener? = null
 ) : DialogFragment(), FragmentCallbacks {
   lateinit var oyeHelpService: OyeHelpService
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // A dialog that the system restores is built without the listener; its owner is the details
+    // screen that it is shown from.
+    if (onDismissListener == null) {
+      onDismissListener = (parentFragment as? AppointmentDetailFragment)?.let { DismissFinishListener(it) }
+    }
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, b: Bundle?): View? {
     val view = inflater.inflate(R.layout.dialog_cancel_appointment, container, false)

@@ -35,7 +35,7 @@ class CancelCallback internal constructor(
     )
     DialogUtils.dismissDialog(listener.dialog.requireContext())
     // The owner is notified through onDismissListener before the dialog itself closes.
-    listener.dialog.onDismissListener.onDismiss()
+    listener.dialog.onDismissListener?.onDismiss()
     listener.dialog.dismiss()
   }
 }

@@ -40,12 +40,15 @@ internal class AppointmentContentObserver(private val fragment: MyAppointmentsFr
                 // decodeByteArray returns null for bytes it cannot decode, which makes this throw.
                 fragment.showReportDialog(fragment.reportBitmap ?: throw java.lang.NullPointerException())
                 DialogUtils.hideKeyboard(fragment.requireContext())
+                DialogUtils.dismissDialog(fragment.requireContext())
             } else {
                 DialogUtils.openContent(fragment.activity as Context, resource.data ?: throw java.lang.NullPointerException())
                 DialogUtils.hideKeyboard(fragment.requireContext())
+                DialogUtils.dismissDialog(fragment.requireContext())
             }
         } else if (resource.status == ResponseStatus.ERROR) {
-            // A snackbar appears only when there is a message. The keyboard is hidden either way.
+            // A snackbar appears only when there is a message. The keyboard and the loading dialog are
+            // hidden either way.
             if (resource.message != null) {
                 DialogUtils.showSnackbar(
                     resource.message,
@@ -54,6 +57,7 @@ internal class AppointmentContentObserver(private val fragment: MyAppointmentsFr
                 )
             }
             DialogUtils.hideKeyboard(fragment.requireContext())
+            DialogUtils.dismissDialog(fragment.requireContext())
         }
     }
 
