@@ -4,8 +4,10 @@ import android.preference.PreferenceManager
 import com.daltetix.opd.api.model.BaseResponse
 import com.daltetix.opd.api.model.ProfileStatusRes
 import com.daltetix.opd.api.model.Resource
+import com.daltetix.opd.util.ErrorMessageParser
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.HttpException
 
 class ProfileStatusObserver (private val viewModel: ProfileViewModel) : Observer<BaseResponse<ProfileStatusRes>> {
     override fun onComplete() {}
@@ -13,8 +15,8 @@ class ProfileStatusObserver (private val viewModel: ProfileViewModel) : Observer
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(userData: BaseResponse<ProfileStatusRes>) {
-        // Only a response carrying data stores the status and reports success; null data and
-        // errors are dropped silently.
+        // Only a response carrying data stores the status and reports success; null data is
+        // dropped silently, and an error goes to primaryResource.
         if(userData?.data!=null) {
             // apply writes the preference in the background, so the status is visible in memory at
             // once but may not be on disk yet.
@@ -23,5 +25,8 @@ class ProfileStatusObserver (private val viewModel: ProfileViewModel) : Observer
         }
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        val body = (e as? HttpException)?.response()?.errorBody()?.string()
+        viewModel.primaryResource.value = Resource.error(body?.let { ErrorMessageParser<Any>().parse(it) } ?: e.message ?: "", null)
+    }
 }
