@@ -51,7 +51,7 @@ class DateFilterToggleListener(private val owner: ReportsFragment) : CompoundBut
                         else owner.ownerFilter = null
                     else owner.ownerFilter = null
                     // The patient id text must parse as an Int here, or toInt throws.
-                    owner.viewModel.loadPatientReports(page = 1, id = owner.patientIdText?.toInt(), startDate = owner.searchQuery, endDate = owner.ownerFilter)
+                    owner.viewModel.loadPatientReports(page = 1, id = owner.patientIdText?.toInt(), startDate = owner.searchQuery, endDate = owner.ownerFilter, query = owner.nameFilter)
                 }
                 else if (owner.binding.reportType.checkedChipId == R.id.prescription) {
                     owner.activeFilters.remove("start_date")
@@ -84,7 +84,7 @@ class DateFilterToggleListener(private val owner: ReportsFragment) : CompoundBut
                             owner.ownerFilter = owner.activeFilters!!["end_date"]
                         else owner.ownerFilter = null
                     else owner.ownerFilter = null
-                    // Unlike the lab report reload, this one also passes nameFilter as query.
+                    // Like the lab report reload, this one passes nameFilter as query.
                     owner.viewModel.loadPrescriptions(page = 1, id = owner.patientIdText?.toInt(), startDate = owner.searchQuery, endDate = owner.ownerFilter, query = owner.nameFilter)
                 }
             }

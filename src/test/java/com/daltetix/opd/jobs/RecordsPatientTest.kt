@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.Launcher
 import com.daltetix.opd.R
@@ -51,6 +52,24 @@ class RecordsPatientTest {
         val tab = generateSequence<View>(row) { it.parent as? View }.first { it.findViewById<View>(R.id.filter_type_date_range) != null }
         RecordsSteps.pickDateRange(tab, 1, 31)
         RecordsSteps.waitFor("the report within the range") { RecordsSteps.findText(tab, "Thyroid panel") }
+    }
+
+    /** Turning the date filter off reloads the lab reports with the name search still applied. */
+    @Test
+    fun j29_dateFilterTurnedOffKeepsTheNameSearch() {
+        val token = RecordsSteps.token(PATIENT, PASSWORD)
+        RecordsSteps.uploadReport(token, "Ferritin level", "Metro Labs")
+        RecordsSteps.uploadReport(token, "Kidney panel", "Metro Labs")
+        Launcher.signIn(PATIENT, PASSWORD)
+        val activity = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
+        RecordsSteps.waitFor("the reports") { RecordsSteps.findText(activity, "Kidney panel") }
+        activity.findViewById<SearchView>(R.id.searchView).setQuery("Ferritin", false)
+        RecordsSteps.waitFor("the search") { RecordsSteps.findText(activity, "Kidney panel") == null }
+        val dates = activity.findViewById<View>(R.id.filter_type_date_range)
+        dates.performClick()
+        dates.performClick()
+        RecordsSteps.waitFor("the reload") { RecordsSteps.findText(activity, "Ferritin level") }
+        assertTrue(RecordsSteps.findText(activity, "Kidney panel") == null)
     }
 
     @Test
