@@ -327,7 +327,7 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 adapter.notifyDataSetChanged()
                 listResponse = null
                 filterParams = if (checkedId) hashMapOf("consultation_tool" to filterStatus!!) else hashMapOf()
-                viewModel.loadAllConsultations(consultationTool = filterStatus)
+                viewModel.loadAllConsultations(consultationTool = filterParams["consultation_tool"])
             })
 
         binding.statusFilterChip.setOnCheckedChangeListener(
@@ -336,8 +336,8 @@ class ConsultationListFragment : Fragment(), FragmentCallbacks {
                 consultations.clear()
                 adapter.notifyDataSetChanged()
                 listResponse = null
-                filterParams = if (checkedId) hashMapOf("consultation_tool" to filterStatus!!) else hashMapOf()
-                viewModel.loadAllConsultations(consultationTool = filterStatus)
+                filterParams = if (checkedId) hashMapOf("payment_status" to filterStatus!!) else hashMapOf()
+                viewModel.loadAllConsultations(paymentStatus = filterParams["payment_status"])
             })
         // Runs after the hint listener is attached, so a change to checked goes through it and
         // sets the name-search hint.
