@@ -12,7 +12,7 @@ import com.daltetix.opd.R;
 import com.daltetix.opd.databinding.InformationCenterDetailFragmentBinding;
 
 /**
- * Finds the views of its layout by id: the root is slot 0 and the ids take slots 1 to 1.
+ * Finds the views of its layout by id: the root is slot 0 and the ids take slots 1 to 3.
  * The layout declares no variables, so a bind pass only clears the dirty flags.
  */
 public class InformationCenterDetailFragmentBindingImpl extends InformationCenterDetailFragmentBinding {
@@ -22,17 +22,21 @@ public class InformationCenterDetailFragmentBindingImpl extends InformationCente
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_description, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public InformationCenterDetailFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private InformationCenterDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         // Clears the layout tag of the root; setRootTag then links this binding to it.
         ((View) bindings[0]).setTag(null);

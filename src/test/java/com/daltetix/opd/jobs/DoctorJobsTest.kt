@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.daltetix.opd.Launcher
@@ -27,6 +28,7 @@ import com.daltetix.opd.ui.activity.DoctorProfileViewFragment
 import com.daltetix.opd.ui.activity.InformationCenterActivity
 import com.daltetix.opd.ui.activity.OPDWebViewActivity
 import com.daltetix.opd.ui.activity.ui.AppointmentDetailsActivity
+import com.daltetix.opd.ui.activity.ui.InformationCenterDetailActivity
 import com.daltetix.opd.ui.activity.ui.DoctorScheduleFragment
 import com.daltetix.opd.ui.activity.ui.main.RescheduleAppointmentActivity
 import com.daltetix.opd.ui.activity.ui.main.overview.AppointmentDetailFragment
@@ -243,5 +245,13 @@ class DoctorJobsTest {
         val pdf = nextScreen(center)
         assertEquals(Intent.ACTION_VIEW, pdf.action)
         assertEquals("application/pdf", pdf.type)
+    }
+
+    /** An information item that is no PDF opens on a screen of its own, under its title. */
+    @Test
+    fun informationItemOpensUnderItsTitle() {
+        val detail = open<InformationCenterDetailActivity>(Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+            InformationCenterDetailActivity::class.java).putExtra("title", "Clinic map").putExtra("media_type", "png").putExtra("media_url", ""))
+        assertEquals("Clinic map", detail.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }

@@ -71,6 +71,8 @@ class InformationCenterDetailFragment : Fragment(), FragmentCallbacks {
             inflater,
             R.layout.information_center_detail_fragment, container, false
         )
+        binding.tvTitle.text = title
+        binding.tvDescription.text = description
 
         // The media type must equal these resource strings exactly; both are null while the
         // fragment has no context.
