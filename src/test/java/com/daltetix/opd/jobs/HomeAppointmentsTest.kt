@@ -9,13 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.daltetix.opd.Launcher
+import com.daltetix.opd.R
 import com.daltetix.opd.api.model.IdName
 import com.daltetix.opd.ui.activity.FilterActivity
 import com.daltetix.opd.ui.activity.HomeActivity
+import com.daltetix.opd.ui.activity.ui.AppointmentDetailsActivity
 import com.daltetix.opd.ui.activity.ui.ui.myappointments.MyAppointmentsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +90,39 @@ class HomeAppointmentsTest {
         shadowOf(home).receiveResult(filter.intent, Activity.RESULT_OK, result)
         HomeSupport.waitFor("cancelled list") { ids(list) == listOf(cancelled) }
         assertEquals("Filters (1)", list.binding.tvFilter.text.toString())
+    }
+
+    /** Each button of a row in the doctor's list acts for itself: after the details, the report button does not open them again. */
+    @Test
+    fun doctorsRowButtonsDoNotActOnAnEarlierTap() {
+        val priya = HomeSupport.token("priya.sharma@patients.test", "Patient@123")
+        // A doctor of her own, so that the other test's lists stay as they are; her fee is paid.
+        val order = HomeSupport.bookVideo(priya, 101, 4)
+        val booked = order["appointment_id"].asInt
+        HomeSupport.call("POST", "payment/razorpayCallback", priya,
+            """{"razorpay_order_id":"${order["order_id"].asString}","razorpay_payment_id":"pay_home_1","razorpay_signature":"sig_home_1"}""")
+        Launcher.signIn("asha.kulkarni@doctors.test", "Doctor@123")
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("roleType", 1)).setup().get()
+        lateinit var list: MyAppointmentsFragment
+        HomeSupport.waitFor("the list") { find(home.supportFragmentManager)?.also { list = it }?.getAdapter() != null }
+        list.binding.tvFilter.performClick()
+        val filter = shadowOf(home).nextStartedActivityForResult
+        val chosen = SparseArray<IdName>().apply { put(5, IdName(0, "Confirmed", true)) }
+        shadowOf(home).receiveResult(filter.intent, Activity.RESULT_OK,
+            Intent().putExtra("applied_filters", Bundle().apply { putSparseParcelableArray("applied_filters_key", chosen) }))
+        HomeSupport.waitFor("the confirmed appointment") {
+            ids(list)?.indexOf(booked)?.let { list.binding.rvAppointment.findViewHolderForAdapterPosition(it) } != null
+        }
+        val row = list.binding.rvAppointment.findViewHolderForAdapterPosition(ids(list)!!.indexOf(booked))!!.itemView
+        while (shadowOf(home).nextStartedActivity != null) continue
+        row.findViewById<View>(R.id.view_appointment).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(AppointmentDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals("$booked", opened.getStringExtra("APPOINTMENT_ID"))
+        val report = row.findViewById<View>(R.id.view_report)
+        assertTrue(report.isShown)
+        report.performClick()
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 }

@@ -253,9 +253,10 @@ class AppointmentAdapter
             binding.call.isClickable = isFromUserCallable(item.fromUser)
         }
 
-        // Call, report and avatar pass the item to the callback untagged; details and invoice tag
-        // it with their actionType first.
+        // Each button tags the item with its actionType before the callback, so that it can tell
+        // them apart.
         binding.call.setOnClickListener{
+            item.actionType = "launch_appointment"
             onAppointmentClick.invoke(item)
         }
 
@@ -270,6 +271,7 @@ class AppointmentAdapter
             binding.viewReport.visibility = GONE
 
         binding.viewReport.setOnClickListener{
+            item.actionType = "view_report"
             onAppointmentClick.invoke(item)
         }
 
@@ -412,7 +414,7 @@ class AppointmentAdapter
 
         /*setting the listener for the profile of the doctor*/
         binding.imageView5.setOnClickListener {
-
+            item.actionType = "view_profile"
             onAppointmentClick.invoke(item)
         }
 
