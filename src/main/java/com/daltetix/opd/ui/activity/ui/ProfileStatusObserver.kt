@@ -27,6 +27,7 @@ class ProfileStatusObserver (private val viewModel: ProfileViewModel) : Observer
 
     override fun onError(e: Throwable) {
         val body = (e as? HttpException)?.response()?.errorBody()?.string()
-        viewModel.primaryResource.value = Resource.error(body?.let { ErrorMessageParser<Any>().parse(it) } ?: e.message ?: "", null)
+        val message = body?.let { ErrorMessageParser<Any>().parse(it) } ?: e.message ?: ""
+        viewModel.primaryResource.value = Resource.error(message, null)
     }
 }

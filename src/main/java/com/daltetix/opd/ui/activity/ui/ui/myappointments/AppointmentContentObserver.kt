@@ -47,8 +47,8 @@ internal class AppointmentContentObserver(private val fragment: MyAppointmentsFr
                 DialogUtils.dismissDialog(fragment.requireContext())
             }
         } else if (resource.status == ResponseStatus.ERROR) {
-            // A snackbar appears only when there is a message. The keyboard and the loading dialog are
-            // hidden either way.
+            // A snackbar appears only when there is a message. The keyboard and the loading dialog
+            // are hidden either way.
             if (resource.message != null) {
                 DialogUtils.showSnackbar(
                     resource.message,
