@@ -144,9 +144,13 @@ class BookingTest {
         assertEquals("05:00 PM-09:00 PM", dialog.findViewById<TextView>(R.id.mondayEveningTextView).text.toString())
 
         val doctor = find(profile, DoctorProfileFragment::class.java)!!.docId
-        UserListListener(profile.application as OyeHelpApp).call(JSONObject().put("allusers", JSONArray().put(doctor)))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("VIDEO CALL", profile.findViewById<TextView>(R.id.videoCall).text.toString())
+        val listener = UserListListener(profile.application as OyeHelpApp)
+        // The stand-in's socket may send its own list in between, so the list is fed until the chip shows it.
+        until {
+            listener.call(JSONObject().put("allusers", JSONArray().put(doctor)))
+            shadowOf(Looper.getMainLooper()).idle()
+            profile.findViewById<TextView>(R.id.videoCall).text.toString() == "VIDEO CALL"
+        }
     }
 
     /** The heart on a card marks the doctor; the favourites screen lists him. */
